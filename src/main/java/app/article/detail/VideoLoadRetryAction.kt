@@ -1,0 +1,15 @@
+package app.article.detail
+
+import com.priridex.mednews.ui.fragment.detail.VideoDetailsFragment
+
+class VideoLoadRetryAction(
+    private val fragment: VideoDetailsFragment
+) : () -> Any {
+
+    override fun invoke(): Any {
+        // Puts the load service back into its loading state, for example when a retry is
+        // triggered.
+        ext.LoadSirUtils.showLoading(fragment.loadService)
+        return Unit
+    }
+}

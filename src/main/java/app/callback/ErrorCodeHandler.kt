@@ -1,0 +1,16 @@
+package app.callback
+
+import app.api.ApiError
+
+class ErrorCodeHandler(val t: NewsFragment) : (ApiError) -> Unit {
+
+    override fun invoke(it: ApiError) {
+        val g = t
+        // Only code 10001 changes the load state.
+        if (it.errCode == 10001) {
+            val p = g.loadsir
+            a4.a_2.M0(p)
+        }
+    }
+
+}

@@ -1,0 +1,71 @@
+package app.callback
+
+import adapter.NoticeGroupAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.media.ImageLoader
+import callback.EmptyCallback
+import com.priridex.mednews.R
+import com.priridex.mednews.data.entity.Article
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import ktx.AppKtx
+import java.util.ArrayList
+import java.util.LinkedHashMap
+
+class NoticeListLoader(val t: NewsFragment) : (ArrayList<Article>) -> Unit {
+
+    /**
+     * Articles are grouped by formatted publish time, in arrival order; a refresh rebuilds the
+     * adapter, while a page appends to the same list.
+     */
+    override fun invoke(data: ArrayList<Article>) {
+        val list = data
+        val g = t
+        val p = g.loadsir
+        p.a()
+        if (g.refreshing) {
+            g.refreshing = true
+            val mGroupMap: LinkedHashMap<String, MutableList<Article>> =
+                LinkedHashMap<String, MutableList<Article>>()
+            for (a in list) {
+                mGroupMap.getOrPut(ImageLoader.formatTime(a.publish_time)) {
+                    ArrayList()
+                }.add(a)
+            }
+            g.groupDataLists.clear()
+            g.fillGroups(mGroupMap)
+
+            val adapter = NoticeGroupAdapter(AppKtx.appContext, g.groupDataLists)
+            g.noticeGroupAdapter = adapter
+            adapter.setOnChildClickListener(NoticeChildClickListener(g))
+            val r = g.noticeGroupAdapter
+            (g.getCachedView(R.id.mRecyclerView) as RecyclerView).adapter = r
+            (g.getCachedView(R.id.smartRefresh) as SmartRefreshLayout).r()
+            // An empty first page shows the empty state in place of the list.
+            if (list.size == 0) {
+                val p2 = g.loadsir
+                p2.a.b(EmptyCallback::class.java)
+            }
+        } else {
+            g.refreshing = false
+            // An empty page finishes loading with no more data left.
+            if (list.isEmpty()) {
+                (g.getCachedView(R.id.smartRefresh) as SmartRefreshLayout).q()
+            }
+
+            val mGroupMap: LinkedHashMap<String, MutableList<Article>> =
+                LinkedHashMap<String, MutableList<Article>>()
+            for (a in list) {
+                mGroupMap.getOrPut(ImageLoader.formatTime(a.publish_time)) {
+                    ArrayList()
+                }.add(a)
+            }
+            g.fillGroups(mGroupMap)
+
+            val r = g.noticeGroupAdapter
+            // Flags the adapter before it is notified of the appended groups.
+            r.m = true
+            r.e()
+            (g.getCachedView(R.id.smartRefresh) as SmartRefreshLayout).j()
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+/**
+ * Holds either a toolbar include with a title view, or a collapsing toolbar with a user info row,
+ * in the same two fields.
+ */
+public abstract class TitleBarBaseBinding extends ViewDataBinding {
+    public final Object target;
+    public final View root;
+
+    public TitleBarBaseBinding(Object bindingComponent, View view, ToolbarBinding include,TextView tv_title) {
+        super(0, view, (Object)bindingComponent);
+        // target is a ToolbarBinding or a CollapsingToolbarLayout depending on the constructor;
+        // callers must cast accordingly.
+        this.target = include;
+        this.root = tv_title;
+    }
+    public TitleBarBaseBinding(Object bindingComponent, View view, CollapsingToolbarLayout collapsingToolbarLayout,RelativeLayout rl_user_info) {
+        super(0, view, (Object)bindingComponent);
+        this.target = collapsingToolbarLayout;
+        this.root = rl_user_info;
+    }
+}

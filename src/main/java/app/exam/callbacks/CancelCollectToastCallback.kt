@@ -1,0 +1,12 @@
+package app.exam.callbacks
+
+import com.blankj.utilcode.util.ToastUtils
+
+object CancelCollectToastCallback : (List<*>) -> Unit {
+    /**
+     * The payload is ignored; any success shows the same toast.
+     */
+    override fun invoke(data: List<*>) {
+        ToastUtils.a("取消收藏成功")
+    }
+}

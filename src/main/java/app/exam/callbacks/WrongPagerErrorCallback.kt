@@ -1,0 +1,16 @@
+package app.exam.callbacks
+
+import app.ext.showError
+import app.network.ApiError
+import com.priridex.mednews.ui.fragment.home.exam.WrongPagerFragment
+
+class WrongPagerErrorCallback(
+    private val fragment: WrongPagerFragment
+) : (ApiError) -> Unit {
+    /**
+     * Shows the server's error text through the page-state layer, not as a toast.
+     */
+    override fun invoke(apiError: ApiError) {
+        fragment.loadsir.showError(apiError.errorMsg)
+    }
+}

@@ -1,0 +1,42 @@
+package app.feed
+
+import android.view.View
+import app.media.ImageLoader
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.priridex.mednews.R
+import com.priridex.mednews.data.entity.Article
+import app.context.AppContextHolder
+
+/**
+ * 问答
+ */
+class ConsultItemProvider : t3.a_2() {
+    /**
+     * Returns 0, the same type as CasesItemProvider, so both cannot be registered in one adapter.
+     */
+    override fun getItemViewType(): Int {
+        return 0
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.item_consult
+    }
+
+    override fun a(helper: BaseViewHolder, data: Any) {
+        val item = data as Article
+        helper.setText(R.id.tv_post_title, item.post_title)
+        helper.setText(R.id.tv_user_nickname, item.user_nickname)
+        // post_hits is turned into a string so setText does not take it as a resource id.
+        helper.setText(R.id.tv_post_hits, item.post_hits.toString())
+
+        ImageLoader.load(
+            AppContextHolder.appContext,
+            item.thumbnail, helper.getView(R.id.img_thumbnail)
+        )
+
+        // Consult rows always open details with the portal_post table.
+        helper.getView<View>(R.id.rl_consult).setOnClickListener(
+            PortalPostClickListener(helper, item)
+        )
+    }
+}

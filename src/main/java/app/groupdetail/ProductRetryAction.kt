@@ -1,0 +1,16 @@
+package app.groupdetail
+
+import com.priridex.mednews.ui.fragment.group.GroupProductDetailFragment
+import loadutil.LoadSirUtils
+
+class ProductRetryAction(
+    private val fragment: GroupProductDetailFragment,
+) : () -> Unit {
+    /**
+     * Shows the loading page, then requests the product again with the fragment's id.
+     */
+    override fun invoke() {
+        LoadSirUtils.showLoading(fragment.loadsir)
+        GroupProductDetailFragment.viewModelOf(fragment).getGroupProductDetail(fragment.id)
+    }
+}

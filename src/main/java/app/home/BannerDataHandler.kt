@@ -1,0 +1,11 @@
+package app.home
+
+import com.priridex.mednews.ui.fragment.home.HealthTopicFragment
+
+internal class BannerDataHandler(private val fragment: HealthTopicFragment) : (ArrayList<Any>) -> Unit {
+    override fun invoke(list: ArrayList<Any>) {
+        // Shows the content state before the banner data is replaced.
+        fragment.loadsir.showSuccess()
+        fragment.mBanner.refreshData(list)
+    }
+}

@@ -1,0 +1,14 @@
+package app.home
+
+import com.priridex.mednews.ui.fragment.home.HealthTopicFragment
+import loadsir.LoadSirUtils
+import net.ApiError
+
+internal class HealthTopicErrorHandler(private val fragment: HealthTopicFragment) : (ApiError) -> Unit {
+    override fun invoke(it: ApiError) {
+        // Error code 10001 switches the page to the login state; other errors change nothing.
+        if (it.errCode == 10001) {
+            LoadSirUtils.showLogin(fragment.loadsir)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.home
+
+import com.priridex.mednews.ui.fragment.home.HealthTopicFragment
+import loadsir.LoadSirUtils
+
+internal class HealthTopicLoadingStarter(private val fragment: HealthTopicFragment) : () -> Unit {
+
+    override fun invoke() {
+        // Shows the loading state first, then requests the topic list.
+        LoadSirUtils.showLoading(fragment.loadsir)
+        HealthTopicFragment.viewModelOf(fragment).getTopicList()
+    }
+}

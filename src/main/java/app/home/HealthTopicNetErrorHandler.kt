@@ -1,0 +1,15 @@
+package app.home
+
+import com.priridex.mednews.ui.fragment.home.HealthTopicFragment
+import loadsir.LoadSirUtils
+import net.ApiError
+
+internal class HealthTopicNetErrorHandler(private val fragment: HealthTopicFragment) : (ApiError) -> Unit {
+
+    override fun invoke(error: ApiError) {
+        // Error code 10001 switches the page to the login state; every other error is ignored.
+        if (error.errCode == 10001) {
+            LoadSirUtils.showLogin(fragment.loadsir)
+        }
+    }
+}

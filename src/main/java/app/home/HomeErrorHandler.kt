@@ -1,0 +1,21 @@
+package app.home
+
+import app.media.UserSession
+import app.network.ApiError
+import app.global.AppViewModelHolder
+
+/**
+ * Code 10001 clears the stored session. Other codes change nothing here.
+ */
+class HomeErrorHandler(private val host: HomeFragment) : (ApiError) -> Unit {
+    override fun invoke(error: ApiError) {
+        if (error.errCode == 10001) {
+            host.hideLoading()
+            UserSession.user = null
+            UserSession.token = null
+            // Clearing userInfo triggers HomeFragment's observer, which requests the index again.
+            AppViewModelHolder.appViewModel.userInfo.value = null
+        }
+    }
+
+}

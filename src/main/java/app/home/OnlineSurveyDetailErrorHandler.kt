@@ -1,0 +1,13 @@
+package app.home
+
+import com.priridex.mednews.ui.fragment.home.OnlineSurveyDetailFragment
+import loadsir.LoadSirUtils
+import net.ApiError
+
+internal class OnlineSurveyDetailErrorHandler(private val fragment: OnlineSurveyDetailFragment) : (ApiError) -> Unit {
+
+    override fun invoke(error: ApiError) {
+        // Every error shows the error page with an empty message and ignores the error's code.
+        LoadSirUtils.showError(fragment.loadsir, "")
+    }
+}

@@ -1,0 +1,13 @@
+package app.login.callbacks
+
+import app.network.ApiError
+import com.blankj.utilcode.util.ToastUtils
+
+/**
+ * Shows the server error message as a toast and does nothing else.
+ */
+object ErrorToastHandler : (ApiError) -> Unit {
+    override fun invoke(error: ApiError) {
+        ToastUtils.a(error.errorMsg)
+    }
+}

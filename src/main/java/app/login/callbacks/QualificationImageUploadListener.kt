@@ -1,0 +1,38 @@
+package app.login.callbacks
+
+import android.widget.ImageView
+import app.context.AppContextHolder
+import app.media.ImageLoader
+import app.picker.callback.ResultCallback
+import app.picker.entity.PickedMedia
+import com.priridex.mednews.ui.fragment.login.SetQualificationsFragment
+import kotlin.jvm.internal.Ref
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import java.io.File
+
+/**
+ * Shows the first picked image and uploads it as a multipart "file" part.
+ */
+class QualificationImageUploadListener(
+    private val imageView: ImageView,
+    private val uploadPart: Ref.ObjectRef<MultipartBody.Part?>,
+    private val fragment: SetQualificationsFragment
+) : ResultCallback<PickedMedia> {
+    override fun onCancel() {
+    }
+
+    override fun onResult(result: List<PickedMedia>) {
+        // Only the first result is used; an empty list throws here.
+        ImageLoader.load(AppContextHolder.appContext, result[0]?.path, imageView, 10)
+        uploadPart.element = MultipartBody.Part.createFormData("file", ".jpg",
+            RequestBody.create(
+                "multipart/form-data".toMediaTypeOrNull(), File(result[0]?.path.toString())
+            )
+        )
+        // Upload success is handled through the ViewModel, which writes the id slot for
+        // currentIndex.
+        SetQualificationsFragment.requestViewModelOf(fragment).getUploadImage(uploadPart.element!!)
+    }
+}

@@ -1,0 +1,16 @@
+package app.login.callbacks
+
+import app.navigation.NavHelper
+import com.priridex.mednews.R
+import com.priridex.mednews.ui.fragment.login.SetQualificationsFragment
+
+/**
+ * After qualifications are submitted, moves to the waiting screen; the boolean list is ignored.
+ */
+class QualificationsWaitNavigator(
+    private val fragment: SetQualificationsFragment
+) : (ArrayList<Boolean>) -> Unit {
+    override fun invoke(data: ArrayList<Boolean>) {
+        NavHelper.navigate(NavHelper.findNavController2(fragment), R.id.action_SetQualificationsFragment_to_SetQualificationsWaitFragment)
+    }
+}

@@ -1,0 +1,13 @@
+package app.mine
+
+import app.error.ApiError
+
+/**
+ * Error handler for requests whose failure needs no user feedback.
+ */
+object IgnoreResultAction : (ApiError) -> Unit {
+    override fun invoke(it: ApiError) {
+        // 不处理错误
+    }
+
+}

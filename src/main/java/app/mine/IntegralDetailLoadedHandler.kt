@@ -1,0 +1,17 @@
+package app.mine
+
+import com.priridex.mednews.data.entity.UploadFileListData
+import com.priridex.mednews.ui.fragment.mine.IntegralDetailFragment
+
+class IntegralDetailLoadedHandler(
+    private val fragment: IntegralDetailFragment,
+) : (ArrayList<UploadFileListData>) -> Unit {
+
+    override fun invoke(data: ArrayList<UploadFileListData>) {
+        fragment.loadService.showSuccess()
+        // Only the first entry is shown; an empty list throws here before bindFileInfo runs.
+        fragment.hideLoading()
+        fragment.fileData = data[0]
+        fragment.bindFileInfo()
+    }
+}

@@ -1,0 +1,25 @@
+package app.mine
+
+import android.widget.EditText
+import android.widget.TextView
+import com.priridex.mednews.R
+import com.priridex.mednews.data.entity.FileData
+import com.priridex.mednews.ui.fragment.mine.SetFragment
+
+internal class SetAvatarIdCallback(
+    private val fragment: SetFragment
+) : Function1<FileData, Unit> {
+
+    override fun invoke(data: FileData): Unit = fragment.run {
+        val id = data.id
+        age = id
+        SetFragment.requestViewModelOf(fragment).getSetUser(
+            (findCachedViewById(R.id.tv_nickname) as TextView).text.toString(),
+            sex,
+            age,
+            departmentId,
+            departmentTagId,
+            (findCachedViewById(R.id.et_hospital) as EditText).text.toString(),
+            professionalId)
+    }
+}

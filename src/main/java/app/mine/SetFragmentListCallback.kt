@@ -1,0 +1,12 @@
+package app.mine
+
+import com.priridex.mednews.ui.fragment.mine.SetFragment
+
+internal class SetFragmentListCallback(
+    private val fragment: SetFragment
+) : Function1<ArrayList<*>, Unit> {
+
+    override fun invoke(data: ArrayList<*>) {
+        fragment.professionalList = data
+    }
+}

@@ -1,0 +1,44 @@
+package app.network
+
+import app.context.AppContextHolder
+import app.util.NetworkUtils
+import okhttp3.CacheControl
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class CacheInterceptor : Interceptor {
+    //定义缓存失效时间为7天
+    var day = 7
+
+    /**
+     * With no network the request is forced to the cache; the returned response is the one from
+     * the chain.
+     */
+    override fun intercept(chain: Interceptor.Chain): Response {
+        var request = chain.request()
+        // 没有网络
+        if (!NetworkUtils.isNetworkAvailable(AppContextHolder.appContext)) {
+            //不使用网络，强制从缓存读取
+            request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build()
+        }
+        // Without network and no cached copy, FORCE_CACHE makes OkHttp return a 504 response.
+        val response = chain.proceed(request)
+        //有网络
+        if (NetworkUtils.isNetworkAvailable(AppContextHolder.appContext)) {
+            // Seconds in day days: with day = 7 this is 604800.
+            val maxStale = 60 * 60 * 24 * day
+            // These builders make new responses that are not assigned, so the headers of the
+            // returned response stay as the server sent them.
+            response.newBuilder()
+                .removeHeader("Pragma")
+                .header("Cache-Control", "public, only-if-cached, max-stale=$maxStale")
+                .build()
+        } else {
+            response.newBuilder()
+                .removeHeader("Pragma")
+                .header("Cache-Control", "public, max-age=3600")
+                .build()
+        }
+        return response
+    }
+}

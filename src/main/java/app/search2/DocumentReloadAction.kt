@@ -1,0 +1,13 @@
+package app.search2
+
+import app.ext.LoadSirUtils
+
+/**
+ * Reloads page 1 of the current keyword and listType, showing loading first.
+ */
+class DocumentReloadAction(private val fragment: DocumentListFragment) : () -> Unit {
+    override fun invoke() {
+        LoadSirUtils.showLoading(fragment.loadsir)
+        fragment.viewModelOf().getSearch(fragment.keyword, fragment.listType, 1)
+    }
+}

@@ -1,0 +1,23 @@
+package app.search2
+
+import android.view.LayoutInflater
+import android.widget.TextView
+import com.priridex.mednews.R
+import com.priridex.mednews.ui.fragment.search.SearchFragment
+import com.zhy.view.flowlayout.TagFlowLayout
+
+/**
+ * Each tag is inflated against tagHis without attaching it; the flow layout adds the view itself.
+ */
+class HistoryTagAdapter(
+    private val inflater: LayoutInflater,
+    private val fragment: SearchFragment,
+    historyList: List<String>?
+) : com.zhy.view.flowlayout.a_2<String>(historyList) {
+    override fun a(parent: sf.a_2, historyName: String): TextView {
+        return (inflater.inflate(
+            R.layout.item_history,
+            fragment.requireView().findViewById<TagFlowLayout>(R.id.tagHis), false
+        ) as TextView).also { tv -> tv.text = historyName }
+    }
+}

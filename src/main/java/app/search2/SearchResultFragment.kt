@@ -1,0 +1,103 @@
+package app.search2
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.ArticleListAdapter
+import app.databinding.AbstractDataBinding
+import app.ext.loadServiceInit
+import app.ext.showLoading
+import ui.base.BaseNetFragment
+import com.priridex.mednews.R
+import com.priridex.mednews.viewmodel.request.RequestSearchViewModel
+import com.priridex.mednews.viewmodel.state.SearchViewModel
+import kotlinx.android.synthetic.main.include_list.*
+
+class SearchResultFragment : BaseNetFragment<SearchViewModel, AbstractDataBinding>() {
+    private var listType = 0
+    var mDataList: ArrayList<String>? = null
+    private val mListTypeAdapter: ArticleListAdapter by lazy { ArticleListAdapter() }
+    private val requestSearchViewModel: RequestSearchViewModel by viewModels()
+    //true 表示下拉刷新，false 表示加载更多
+    private var isRefresh: Boolean = true
+    private var page: Int = 1
+    private var keyword: String = ""
+    lateinit var loadsir: z8.d<Any>
+
+    override fun setupRefresh() {
+        smartRefresh.apply {
+            setRefreshHeader(ee.a_2(context))
+            setOnRefreshListener {
+                isRefresh = true
+                // INITIAL_INDEX + 1 is 1, matching the page-1 request below, so the next load more
+                // asks for page 2.
+                page = INITIAL_INDEX + 1
+                requestSearchViewModel.getSearch(
+                    keyword,listType, 1
+                )
+            }
+            setOnLoadMoreListener {
+                // This flag tells the observer to append the result instead of replacing the list.
+                isRefresh = false
+                requestSearchViewModel.getSearch(
+                    keyword,listType, ++page
+                )
+            }
+        }
+    }
+
+    override fun setupViews() {
+        // Retry always reloads page 1 with the current keyword and listType.
+        loadsir = loadServiceInit(smartRefresh) {
+            //点击重试时触发的操作
+            loadsir.showLoading()
+            requestSearchViewModel.getSearch(keyword, listType, 1)
+        }
+        mRecyclerView.layoutManager = LinearLayoutManager(activity)
+        mRecyclerView.adapter = mListTypeAdapter
+    }
+
+
+    override fun observeSearchData() {
+        requestSearchViewModel.searchData.observe(viewLifecycleOwner, Observer { resultState ->
+            parseState(
+                resultState = resultState,
+                onSuccess = { data ->
+                    if (isRefresh) {
+                        //界面缓存数据
+                        mListTypeAdapter.setList(data)
+                    } else {
+                        mListTypeAdapter.addData(data)
+                    }
+                },
+                onSuccessEmpty = {
+                    if (isRefresh) {
+                        mListTypeAdapter.setList(it)
+                    }
+
+                }
+            )
+        }
+        )
+    }
+
+    override fun getLayoutId(): Int = R.layout.include_list
+
+    override fun initData() {
+        // loadsir is lateinit, so setupViews must have run before this.
+        loadsir.showLoading()
+        //默认第一次进入会进行网络请求
+        keyword = this.getArguments()?.getString("keyword").toString()
+        // getInt gives 0 when the key is absent; null arguments also give 0.
+        listType = this.getArguments()?.getInt("listType") ?:0
+        requestSearchViewModel.getSearch(keyword,listType,1)
+    }
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

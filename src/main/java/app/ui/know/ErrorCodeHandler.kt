@@ -1,0 +1,23 @@
+package app.ui.know
+
+import app.callback.ErrorPage
+import app.ext.LoadSirUtils
+
+/**
+ * Error code 10001 gets the dedicated error page; every other code gets the generic error display
+ * with an empty message.
+ */
+class ErrorCodeHandler(private val fragment: KnowListFragment) : (Any) -> Unit {
+    override operator fun invoke(it: Any) {
+        val error = it as ob.a_2
+        val errCode = error.errCode
+        val host = fragment
+        if (errCode == 10001) {
+            val loadService = host.loadsir
+            loadService.a.b(ErrorPage::class.java)
+        } else {
+            val loadService = host.loadsir
+            LoadSirUtils.showError(loadService, "")
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.priridex.mednews.data.entity
+
+import provider.TextProvider
+
+/**
+ * Implements TextProvider so a picker or list can show entries directly.
+ */
+data class ProfessionalListData(
+    val id: Int,
+    val name: String
+) : TextProvider {
+    /**
+     * The displayed label is the name alone; the id stays hidden.
+     */
+    override fun provideText(): String = name
+}

@@ -1,0 +1,248 @@
+package com.priridex.mednews.ui.fragment.home
+
+import a4.LoadSirUtils
+import android.os.Bundle
+import android.view.Display
+import android.view.View
+import android.widget.GridView
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ContainerBaseBinding
+import com.priridex.mednews.R
+import com.priridex.mednews.data.entity.Department
+import com.priridex.mednews.data.entity.DocumentSelectionData
+import com.priridex.mednews.viewmodel.request.RequestHomeViewModel
+import com.priridex.mednews.viewmodel.state.HomeViewModel
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import app.dialog.CollectListObserver
+import app.dialog.ResultObserver
+import f4.PopupWindowCompat
+import fd.LoginPage
+import he.RefreshLayoutEvent
+import app.navigation.NavHelper
+import app.adapter.DepartmentFlowAdapter
+import app.adapter.PathwayAdapter
+import java.io.Serializable
+import app.camera.task.ItemClickCallback
+import app.camera.task.RefreshDispatcher
+import n.LoadMoreCallback
+import n3.BaseItemAdapter
+import app.ui.clicks.ClickDispatcher
+import app.ui.clicks.NavClickDispatcher
+import r8.StatusBarHelper
+import app.home.ClinicalPathwayBackListener
+import app.home.ClinicalPathwayGridItemListener
+import app.home.ClinicalPathwayRetryAction
+import app.home.PathwayPopupDismissListener
+import app.home.SearchDocumentNavigationListener
+import ui.listener.NavigationClickListener
+import ui.base.BaseNetFragment
+import z8.LoadService
+
+class ClinicalPathwayFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
+
+    var mType: Int = 1
+    var mSelectionData: DocumentSelectionData? = null
+    private val requestHomeViewModel: RequestHomeViewModel by viewModels()
+    private val mPathWayAdapter by lazy { PathwayAdapter() }
+    private lateinit var popView: View
+    private lateinit var display: Display
+    private var popupWindow: PopupWindowCompat? = null
+
+    var yearId = ""
+    var departmentId = ""
+    var scopeId = ""
+
+    private val viewCache = LinkedHashMap<Int, View>()
+
+    private lateinit var loadsir: LoadService<Any>
+
+    var page = 1
+
+
+    override fun initView(){
+        StatusBarHelper.with(this)
+            .titleBar(getCachedView(R.id.toolbar) as Toolbar?).statusBarDarkFont(true).init()
+        (getCachedView(R.id.imgBack) as ImageView).setOnClickListener(ClinicalPathwayBackListener(this))
+        mType = requireArguments().getInt("type")
+        (getCachedView(R.id.tvTitle) as TextView).text = if (mType == 1) "临床路径" else "指南规范"
+        if (mType == 2) {
+            (getCachedView(R.id.fl_department) as LinearLayout).visibility = View.GONE
+            (getCachedView(R.id.tv_scope) as TextView).text = "类别"
+        }
+        loadsir = getCachedView(R.id.smartRefresh)?.let { LoadSirUtils.loadServiceInit(it, ClinicalPathwayRetryAction(this)) }!!
+        popView =
+            layoutInflater.inflate(R.layout.topdialog_exam_wrongpager, null)
+
+        display = mActivity.getWindowManager().getDefaultDisplay()
+        (getCachedView(R.id.mRecyclerView) as RecyclerView).run {
+            layoutManager = LinearLayoutManager(activity)
+            adapter = mPathWayAdapter
+        }
+
+        mPathWayAdapter.setOnItemClickListener(RefreshDispatcher(
+            14,
+            this
+        ) )
+
+        (getCachedView(R.id.imgShare) as ImageView).visibility =View.VISIBLE
+        (getCachedView(R.id.imgShare) as ImageView).setImageResource(R.drawable.pathway_search)
+        (getCachedView(R.id.imgShare) as ImageView).setOnClickListener(SearchDocumentNavigationListener(this))
+
+
+    }
+
+    override fun loadData() {
+        loadsir.loadLayout.showCallback(LoginPage::class.java)
+        requestHomeViewModel.getDocumentSelection(mType)
+        //下拉刷新
+        (getCachedView(R.id.smartRefresh) as SmartRefreshLayout).setOnRefreshListener(
+            ItemClickCallback(
+                5,
+                this
+            ))
+        //加载更多
+        (getCachedView(R.id.smartRefresh) as SmartRefreshLayout).setOnLoadMoreListener(
+            LoadMoreCallback(
+                7,
+                this
+            ) )
+    }
+
+    // Shows the filter popup below the filter bar; filterType is 0 for year, 1 for department, 2 for scope
+    fun showFilterPopup(filterType: Int, mSelectionDataDepartment: List<Department>) {
+        val gridView = popView.findViewById<GridView>(R.id.gv_tag)
+        val builder = PopupWindowCompat.Builder(context)
+        builder.setView(popView)
+        builder.size(display.width, display.height / 3)
+        val pendingPopup = builder.popupWindow
+        pendingPopup.outsideTouchable = true
+        pendingPopup.onDismissListener = PathwayPopupDismissListener(this)
+        val createdPopup = builder.create()
+        createdPopup.showAsDropDown(getCachedView(R.id.ll_filtrate) as LinearLayout)
+        popupWindow = createdPopup
+        gridView.adapter = DepartmentFlowAdapter(gridView.context, mSelectionDataDepartment)
+        gridView.setOnItemClickListener(
+            ClinicalPathwayGridItemListener(this, filterType, gridView, mSelectionDataDepartment)
+        )
+    }
+
+
+    override fun observeData() {
+        //筛选项列表
+        requestHomeViewModel.mDocumentSelectionData.observe(
+            viewLifecycleOwner,
+            ResultObserver<DocumentSelectionData>(this, 6))
+        //列表数据
+        requestHomeViewModel.mDocumentListData.observe(
+            viewLifecycleOwner, CollectListObserver(7, this))
+    }
+
+    override fun initData() {
+        (getCachedView(R.id.fl_year) as LinearLayout).setOnClickListener(
+            NavClickDispatcher<View>(3, this))
+        (getCachedView(R.id.fl_department) as LinearLayout).setOnClickListener(
+            NavigationClickListener(
+            3,
+            this
+        )
+        )
+        (getCachedView(R.id.fl_scope) as LinearLayout).setOnClickListener(ClickDispatcher<View>(2,this))
+
+    }
+    companion object {
+        const val INITIAL_VALUE = 0
+
+        @JvmStatic
+        fun onRefresh(thiz: ClinicalPathwayFragment, refreshLayout: SmartRefreshLayout) {
+            thiz.page = 1
+            thiz.requestHomeViewModel.getDocumentList(
+                thiz.mType.toString(), "", thiz.yearId, thiz.departmentId, thiz.scopeId, thiz.page
+            )
+        }
+
+        @JvmStatic
+        fun onFilterItemClick(
+            thiz: ClinicalPathwayFragment, filterType: Int, gridView: GridView,
+            mSelectionDataDepartment: List<Department>, position: Int
+        ) {
+            thiz.popupWindow!!.dismiss()
+            when (filterType) {
+                0 -> {
+                    (thiz.getCachedView(R.id.tv_year) as TextView)
+                        .setTextColor(gridView.resources.getColor(R.color.color_3AA7FF))
+                    (thiz.getCachedView(R.id.tv_year) as TextView).text = mSelectionDataDepartment[position].name
+                    thiz.yearId = mSelectionDataDepartment[position].id.toString()
+                }
+                1 -> {
+                    (thiz.getCachedView(R.id.tv_department) as TextView)
+                        .setTextColor(gridView.resources.getColor(R.color.color_3AA7FF))
+                    (thiz.getCachedView(R.id.tv_department) as TextView).text = mSelectionDataDepartment[position].name
+                    thiz.departmentId = mSelectionDataDepartment[position].id.toString()
+                }
+                2 -> {
+                    (thiz.getCachedView(R.id.tv_scope) as TextView)
+                        .setTextColor(gridView.resources.getColor(R.color.color_3AA7FF))
+                    (thiz.getCachedView(R.id.tv_scope) as TextView).text = mSelectionDataDepartment[position].name
+                    thiz.scopeId = mSelectionDataDepartment[position].id.toString()
+                }
+            }
+            thiz.page = 1
+            thiz.requestHomeViewModel.getDocumentList(
+                thiz.mType.toString(), "", thiz.yearId, thiz.departmentId, thiz.scopeId, thiz.page
+            )
+        }
+
+        @JvmStatic
+        fun onLoadMore(thiz: ClinicalPathwayFragment, refreshLayout: RefreshLayoutEvent) {
+            thiz.requestHomeViewModel.getDocumentList(
+                thiz.mType.toString(), "", thiz.yearId, thiz.departmentId, thiz.scopeId, ++thiz.page
+            )
+        }
+
+        @JvmStatic
+        fun onDocumentItemClick(
+            thiz: ClinicalPathwayFragment, adapter: BaseItemAdapter<*, *>?, view: View,
+            position: Int
+        ) {
+            NavHelper.navigate(
+                NavHelper.findNavController2(
+                    thiz
+                ),
+                R.id.action_to_PDFViewFragment,
+                Bundle().apply {
+                    putSerializable("DocumentData", thiz.mPathWayAdapter.data[position] as Serializable)
+                })
+        }
+    }
+    override fun getLayoutId(): Int = R.layout.fragment_clinicalpathway
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        clearCache()
+    }
+
+    override fun getCachedView(viewId: Int): View? {
+        var view = viewCache[viewId]
+        if (null == view) {
+            view = this.view?.findViewById(viewId)
+            if (null != view) {
+                viewCache[viewId] = view
+            }
+        }
+        return view
+    }
+
+    override fun clearCache() {
+        viewCache.clear()
+    }
+
+
+}

@@ -1,0 +1,194 @@
+package com.priridex.mednews.ui.fragment.home
+
+import app.adapter.OnlineVisitAdapter
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import ui.base.BaseNetFragment
+import com.priridex.mednews.R
+import com.priridex.mednews.data.entity.VisitListData
+import com.priridex.mednews.viewmodel.request.RequestVisitViewModel
+import com.priridex.mednews.viewmodel.state.HomeViewModel
+import app.databinding.ContainerBaseBinding
+import event.MessageEvent
+import ext.LoadSirUtils
+import app.navigation.NavHelper
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import refresh.RefreshHeaderView
+import status.LoadService
+import app.fragment.StatusBarHelper
+
+/**
+ * Lists online visits or online surveys, chosen by the "type" argument, in a pull-to-refresh list
+ * with paged loading.
+ */
+class OnlineVisitFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
+
+    private val requestVisitViewModel: RequestVisitViewModel by viewModels()
+
+    private val mOnlineVisitAdapter by lazy { OnlineVisitAdapter() }
+
+    private lateinit var loadsir: LoadService<Any>
+
+    /**
+     * One-based page index: refresh resets it to 1 and every load-more raises it by one.
+     */
+    private var pageNum = 1
+
+    // 1 = online visit, otherwise online survey
+    private var visitType = 1
+
+    /**
+     * Tells the observer whether a result replaces the list (refresh) or is appended to it (load
+     * more).
+     */
+    private var isRefresh = true
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_visit
+    }
+
+    override fun initView() {
+        // Bundle.getInt returns 0 for a missing "type", and 0 takes the survey branch everywhere.
+        visitType = requireArguments().getInt("type")
+        // Paired with the unregister in onDestroy, not onDestroyView, so events are received for
+        // the fragment's whole lifetime.
+        EventBus.getDefault().register(this)
+        StatusBarHelper.with(this)
+            .setToolbar(requireView().findViewById<Toolbar>(R.id.toolbar))
+            .setLightMode(true)
+            .apply()
+        val backButton = requireView().findViewById<ImageView>(R.id.imgBack)
+        backButton.setOnClickListener {
+            NavHelper.findNavController(this).popBackStack()
+        }
+        requireView().findViewById<TextView>(R.id.tvTitle).text =
+            if (visitType == 1) "线上拜访" else "线上调研"
+        val smartRefreshLayout =
+            requireView().findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.smartRefresh)
+        // Retry from the status layout always reloads page 1.
+        loadsir = LoadSirUtils.bindLoadSir(smartRefreshLayout) {
+            LoadSirUtils.showLoading(loadsir)
+            requestVisitViewModel.getVisitList(1, visitType)
+        }
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.mRecyclerView)
+        val context = recyclerView!!.context
+        val linearLayoutManager = LinearLayoutManager(activity)
+        recyclerView.layoutManager = linearLayoutManager
+        val imageView = ImageView(context)
+        imageView.setImageResource(if (visitType == 1) R.drawable.visit_banner else R.drawable.survey_banner)
+        mOnlineVisitAdapter.addHeaderView(imageView)
+        // A freshly built ImageView has no layout params, so this line relies on addHeaderView
+        // above having attached it to a parent first.
+        imageView.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+        imageView.scaleType = ImageView.ScaleType.FIT_XY
+        recyclerView.adapter = mOnlineVisitAdapter
+        requireView().findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.smartRefresh)
+            .setEnableRefresh(true)
+        requireView().findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.smartRefresh)
+            .setEnableLoadMore(true)
+    }
+
+    override fun initData() {
+        val smartRefreshLayout =
+            requireView().findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.smartRefresh)
+        smartRefreshLayout.setRefreshHeader(
+            RefreshHeaderView(
+                smartRefreshLayout!!.context
+            )
+        )
+        smartRefreshLayout.setOnLoadMoreListener {
+            pageNum++
+            this.requestVisitViewModel.getVisitList(pageNum, this.visitType)
+            isRefresh = false
+        }
+        smartRefreshLayout.setOnRefreshListener {
+            pageNum = 1
+            this.requestVisitViewModel.getVisitList(pageNum, this.visitType)
+            isRefresh = true
+        }
+        mOnlineVisitAdapter.addChildClickViewIds(R.id.rl_visit)
+        // The position is used as an index into the adapter data, and each item is cast to
+        // VisitListData.
+        mOnlineVisitAdapter.setOnItemChildClickListener { _, _, i ->
+            if (visitType == 1) {
+                NavHelper.navigateAction(
+                    NavHelper.findNavController(this),
+                    R.id.action_visitfragment_to_visitDetailFragment, Bundle().apply {
+                        putInt("id", (mOnlineVisitAdapter.data[i] as VisitListData).id)
+                    })
+            }else{
+                NavHelper.navigateAction(
+                    NavHelper.findNavController(this),
+                    R.id.action_visitfragment_to_surveyDetailFragment, Bundle().apply {
+                        putInt("id", (mOnlineVisitAdapter.data[i] as VisitListData).id)
+                    })
+            }
+        }
+    }
+
+    override fun loadData() {
+        LoadSirUtils.showLoading(loadsir)
+        requestVisitViewModel.getVisitList(1, visitType)
+    }
+
+    override fun observeData() {
+        requestVisitViewModel.visitListData.observe(viewLifecycleOwner) {
+            when {
+                it.isSuccess -> {
+                    // Null entries are dropped. If the response has no list, a refresh passes null
+                    // to setList and load-more appends nothing.
+                    val arrayList = it.getOrNull()?.list?.data?.filterNotNull()
+                    if (isRefresh) {
+                        mOnlineVisitAdapter.notifyDataSetChanged()
+                        mOnlineVisitAdapter.setList(arrayList)
+                    } else {
+                        arrayList?.let { it1 -> mOnlineVisitAdapter.addData(it1) }
+                    }
+                    LoadSirUtils.showContent(loadsir)
+                    val i = mOnlineVisitAdapter.data.size
+                    // This checks the total number of items loaded, not the size of the page just
+                    // received. Once 10 or more items are shown, load-more stays enabled.
+                    if (i < 10) {
+                        requireView().findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.smartRefresh)
+                            .finishLoadMoreWithNoMoreData()
+                    } else {
+                        requireView().findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.smartRefresh)
+                            .finishLoadMore()
+                    }
+                    requireView().findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.smartRefresh)
+                        .finishRefresh()
+                }
+
+                it.isFailure -> {
+                    showLoading(it.exceptionOrNull()?.message)
+                }
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun handleEvent(messageEvent: MessageEvent) {
+        // Only message 1 stops the refresh animation. Other messages are ignored.
+        if (messageEvent.message == 1) {
+            requireView().findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.smartRefresh)
+                .finishRefresh()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

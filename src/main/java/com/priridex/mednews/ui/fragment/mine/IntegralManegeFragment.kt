@@ -1,0 +1,149 @@
+package com.priridex.mednews.ui.fragment.mine
+
+import app.adapter.IntegralListAdapter
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import ui.base.BaseNetFragment
+import callback.LoginPage
+import com.priridex.mednews.R
+import com.priridex.mednews.viewmodel.request.RequestMineViewModel
+import com.priridex.mednews.viewmodel.state.MineViewModel
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import app.databinding.ContainerBaseBinding
+import event.MessageEvent2
+import app.listeners.CallbackAdapter
+import app.listeners.CallbackDispatcher
+import app.listeners.CallbackDispatcher2
+import app.mine.IntegralManageNavClick
+import app.mine.IntegralManageRefreshAction
+import app.mine.IntegralManageToAllListClick
+import app.dialog.IntegralFileListObserver
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import refresh.RefreshLayoutEvent
+import statusbar.StatusBarHelper
+import util.LoadSirUtils
+import z8.d
+
+/**
+ * Shows the score summary and a paged upload list, with pull-to-refresh and load-more.
+ */
+class IntegralManegeFragment : BaseNetFragment<MineViewModel, ContainerBaseBinding>() {
+    lateinit var loadsir: d<Any>
+
+    private val requestMineViewModel by viewModels<RequestMineViewModel>()
+
+    /**
+     * Pages are 1-based; refresh resets both, load-more advances only listPage.
+     */
+    private var scorePage = 1
+    private var listPage = 1
+
+
+    override fun initView() {
+        val statusBarHelper = StatusBarHelper.forFragment(this)
+        statusBarHelper.setTitleBar(requireView().findViewById<LinearLayout>(R.id.ll_toobar))
+        statusBarHelper.commit()
+
+        val backBtn = requireView().findViewById<ImageView>(R.id.iv_back)
+        backBtn.setOnClickListener(IntegralManageNavClick(this))
+        val ivIntegralDetail = requireView().findViewById<TextView>(R.id.tv_integral_detail)
+        ivIntegralDetail.setOnClickListener(IntegralManageToAllListClick(this))
+
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.rv_integral)
+        recyclerView.layoutManager = LinearLayoutManager(mActivity)
+        recyclerView.adapter = integralListAdapter
+
+        val layout: LinearLayout = requireView().findViewById<View>(R.id.ll_main) as LinearLayout
+        loadsir = LoadSirUtils.initLoadService(layout, IntegralManageRefreshAction(this))
+
+        // Registered here but unregistered in onDestroy, so the subscription outlives each view
+        // and registering again on a recreated view would hit an already registered subscriber.
+        EventBus.getDefault().register(this)
+    }
+
+    override fun initData() {
+        // Shows the LoginPage state before the requests below start.
+        loadsir.a.b(LoginPage::class.java)
+        requestMineViewModel.getMyScore(scorePage)
+        // The first page passes DEFAULT_VALUE as the first argument, while load-more passes null
+        // there.
+        requestMineViewModel.getUploadList(DEFAULT_VALUE, listPage, DEFAULT_VALUE, "", "", DEFAULT_VALUE)
+        val smartRefreshLayout =
+            requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh)
+        // These listeners are set again each time initData runs, including on event code 1.
+        smartRefreshLayout.f0 = CallbackAdapter(12, this)
+        smartRefreshLayout.B(CallbackDispatcher2(14, this))
+
+    }
+
+    override fun createObserver() {
+        requestMineViewModel.apply {
+
+            integralData.observe(
+                viewLifecycleOwner,
+                IntegralFileListObserver(12, this@IntegralManegeFragment)
+            )
+            uploadFileListData.observe(
+                viewLifecycleOwner,
+                CallbackDispatcher(15, this@IntegralManegeFragment)
+            )
+        }
+    }
+
+    private val integralListAdapter by lazy { IntegralListAdapter() }
+
+
+    override fun layoutId(): Int {
+        return R.layout.fragment_integralmanege
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun handleEvent(messageEvent: MessageEvent2) {
+        // Only message code 1 reloads; it reruns initData with the current page counters, which
+        // are not reset.
+        when (messageEvent.message) {
+            1 -> {
+                initData()
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    // Load-more callback: requests the next page of uploads.
+    @Suppress("UNUSED_PARAMETER")
+    fun onLoadMore(it: RefreshLayoutEvent) {
+        // Pre-increment requests the page after the last loaded one, e.g. 1 then 2; a failed
+        // request still leaves the counter advanced.
+        requestMineViewModel.getUploadList(null, ++listPage, DEFAULT_VALUE, "", "", DEFAULT_VALUE)
+    }
+
+    // Pull-to-refresh callback: restarts paging and reloads score and uploads.
+    @Suppress("UNUSED_PARAMETER")
+    fun onRefresh(smartRefreshLayout: SmartRefreshLayout) {
+        // Reset before the requests so both reload from page 1.
+        listPage = 1
+        scorePage = 1
+        requestMineViewModel.getMyScore(scorePage)
+        requestMineViewModel.getUploadList(DEFAULT_VALUE, listPage, DEFAULT_VALUE, "", "", DEFAULT_VALUE)
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.priridex.mednews.ui.fragment.mine
+
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import ui.base.BaseNetFragment
+import com.priridex.mednews.R
+import com.priridex.mednews.viewmodel.state.MineViewModel
+import app.databinding.BaseBinding2
+import app.mine.SecurityNavClick
+import app.mine.SecurityToBackPasswordClick
+import app.mine.SecurityToCancellationClick
+import statusbar.StatusBarHelper
+
+class SecurityFragment : BaseNetFragment<MineViewModel, BaseBinding2>() {
+
+    override fun getLayoutId() = R.layout.fragment_security
+
+    override fun initView() {
+        val statusBarHelper = StatusBarHelper.with(this)
+        statusBarHelper.setToolbar(requireView().findViewById<RelativeLayout>(R.id.rl_back))
+        statusBarHelper.setLightStatusBar(true)
+        statusBarHelper.apply()
+
+
+        val backView = requireView().findViewById<ImageView>(R.id.imgBack)
+        backView.setOnClickListener(SecurityNavClick(this))
+
+        requireView().findViewById<RelativeLayout>(R.id.rl_cz).setOnClickListener(SecurityToBackPasswordClick(this))
+        requireView().findViewById<RelativeLayout>(R.id.rl_zx).setOnClickListener(SecurityToCancellationClick(this))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+}

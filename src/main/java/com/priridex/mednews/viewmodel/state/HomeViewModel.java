@@ -1,0 +1,12 @@
+package com.priridex.mednews.viewmodel.state;
+
+import com.priridex.jetpackarch.base.viewmodel.BaseViewModel;
+
+/**
+ * Adds nothing to BaseViewModel.
+ */
+public final class HomeViewModel extends BaseViewModel {
+    public HomeViewModel() {
+        super();
+    }
+}

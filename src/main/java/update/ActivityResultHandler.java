@@ -1,0 +1,39 @@
+package update;
+
+import android.util.Log;
+
+import install.InstallResultCallbackImpl;
+
+import result.ResultListener;
+
+/**
+ * Maps an activity result to success or failure.
+ */
+public final class ActivityResultHandler implements ResultListener {
+    public final ApkInstaller.InstallResultCallback resultCallback;
+
+    public ActivityResultHandler(InstallResultCallbackImpl callback) {
+        this.resultCallback = callback;
+    }
+
+    @Override
+    public void onResult(int resultCode) {
+        ApkInstaller.InstallResultCallback cb;
+        ApkInstaller current = ApkInstaller.instance;
+        Log.i("d", "onActivityResult:" + resultCode);
+        // -1 is Activity.RESULT_OK. Every other code, including a cancel, goes to onFailure.
+        if (resultCode == -1) {
+            cb = this.resultCallback;
+            // A null callback drops the result on both paths.
+            if (cb != null) {
+                cb.onSuccess();
+                return;
+            }
+            return;
+        }
+        cb = this.resultCallback;
+        if (cb != null) {
+            cb.onFailure();
+        }
+    }
+}
