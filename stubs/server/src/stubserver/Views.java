@@ -1,0 +1,134 @@
+// Part of the stand-in for the app's backend (stubs/server): entity JSON shapes, always with every field present.
+package stubserver;
+
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.Map;
+
+import static stubserver.Api.obj;
+
+/** Builds the app's entity shapes (keys = the Kotlin property names). Strings are never null. */
+final class Views {
+    static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
+    private static final DateTimeFormatter FULL = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(ZONE);
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd").withZone(ZONE);
+
+    private Views() {}
+
+    static String s(String v) {
+        return v == null ? "" : v;
+    }
+
+    /** An Article with every field at its empty value. */
+    static Map<String, Object> blankArticle() {
+        return obj("id", 0, "table_name", "", "show_type", 0,
+                "post_title", "", "post_excerpt", "", "post_content", "", "post_source", "",
+                "post_like", 0, "post_hits", 0, "comment_count", 0, "is_like", 0, "is_collect", 0,
+                "time_str", "", "time", "", "publish_time", 0L, "group_name", "", "group_img", "",
+                "thumbnail", "", "title", "", "content", "", "collection", "", "physique", "", "auxiliary", "",
+                "user_id", 0, "user_nickname", "", "avatar_url", "", "avatar", "", "url", "",
+                "video_time", "", "video_id", "", "privacy_content", "", "agreement_settings", "");
+    }
+
+    /** An article, case or video, with is_like / is_collect for {@code viewer} (may be null). */
+    static Map<String, Object> article(Req r, Store.Post p, Store.User viewer) {
+        Store store = r.store;
+        Store.Group g = store.group(p.group_id);
+        Store.User author = store.user(p.user_id);
+        Map<String, Object> a = blankArticle();
+        a.put("id", p.id);
+        a.put("table_name", s(p.table_name));
+        a.put("show_type", p.show_type);
+        a.put("post_title", s(p.post_title));
+        a.put("post_excerpt", s(p.post_excerpt));
+        a.put("post_content", s(p.post_content));
+        a.put("post_source", s(p.post_source));
+        a.put("post_like", p.post_like);
+        a.put("post_hits", p.post_hits);
+        a.put("comment_count", p.comment_count);
+        a.put("is_like", Store.marked(store.likes, viewer, p) ? 1 : 0);
+        a.put("is_collect", Store.marked(store.favorites, viewer, p) ? 1 : 0);
+        a.put("time_str", timeStr(p.publish_time));
+        a.put("time", FULL.format(Instant.ofEpochSecond(p.publish_time)));
+        a.put("publish_time", p.publish_time);
+        a.put("group_name", g == null ? "" : s(g.name));
+        a.put("group_img", g == null ? "" : r.url(g.cover));
+        a.put("thumbnail", r.url(p.thumbnail));
+        a.put("title", s(p.title));
+        a.put("content", s(p.content));
+        a.put("collection", s(p.collection));
+        a.put("physique", s(p.physique));
+        a.put("auxiliary", s(p.auxiliary));
+        a.put("user_id", p.user_id);
+        if (author != null) {
+            a.put("user_nickname", s(author.user_nickname));
+            a.put("avatar", author.avatar == 0 ? "" : String.valueOf(author.avatar));
+            a.put("avatar_url", r.url(store.fileName(author.avatar)));
+        }
+        a.put("video_time", s(p.video_time));
+        a.put("video_id", r.url(p.video));
+        return a;
+    }
+
+    /** A notice in the Article shape (id, title, content, publish_time). */
+    static Map<String, Object> notice(Store.Message m) {
+        Map<String, Object> a = blankArticle();
+        a.put("id", m.id);
+        a.put("title", s(m.title));
+        a.put("content", s(m.content));
+        a.put("publish_time", m.publish_time);
+        a.put("time_str", timeStr(m.publish_time));
+        a.put("time", FULL.format(Instant.ofEpochSecond(m.publish_time)));
+        return a;
+    }
+
+    static Map<String, Object> userInfo(Req r, Store.User u) {
+        Store store = r.store;
+        boolean needQualifications = u.check_status == Codes.CHECK_NONE || u.check_status == Codes.CHECK_REJECTED;
+        return obj("id", u.id,
+                "user_nickname", s(u.user_nickname),
+                "avatar", u.avatar == 0 ? "" : String.valueOf(u.avatar),
+                "avatar_url", r.url(store.fileName(u.avatar)),
+                "sex", u.sex,
+                "mobile", s(u.mobile),
+                "hospital", s(u.hospital),
+                "department_id", u.department_id,
+                "department_tag", u.department_tag,
+                "professional_id", u.professional_id,
+                "user_department", store.departmentName(u.department_id),
+                "user_department_tag", store.departmentName(u.department_tag),
+                "professional", store.professionalName(u.professional_id),
+                "user_follow_count", store.followCount(u),
+                "need_pwd", u.need_pwd,
+                "need_qualifications", needQualifications ? 1 : 0,
+                "check_status", u.check_status);
+    }
+
+    static Map<String, Object> slide(Req r, Store.Slide sl) {
+        return obj("id", sl.id, "image", r.url(sl.image), "title", s(sl.title), "url", s(sl.url),
+                "object_id", sl.object_id);
+    }
+
+    static Map<String, Object> group(Req r, Store.Group g, Store.User viewer) {
+        return obj("cover", r.url(g.cover), "id", g.id, "name", s(g.name), "url", "", "type", s(g.type),
+                "is_collect", r.store.follows(viewer, g) ? 1 : 0);
+    }
+
+    static Map<String, Object> recommendGroup(Req r, Store.Group g, Store.User viewer) {
+        Store store = r.store;
+        return obj("article", store.postCount(g, Codes.PORTAL_POST), "case", store.postCount(g, Codes.CASES),
+                "cover", r.url(g.cover), "id", g.id, "name", s(g.name), "video", store.postCount(g, Codes.VIDEO),
+                "is_collect", store.follows(viewer, g) ? 1 : 0);
+    }
+
+    /** "刚刚", "5分钟前", "3小时前", "2天前", or the date. */
+    static String timeStr(long epochSeconds) {
+        long ago = System.currentTimeMillis() / 1000 - epochSeconds;
+        if (ago < 60) return "刚刚";
+        if (ago < 3600) return ago / 60 + "分钟前";
+        if (ago < 86400) return ago / 3600 + "小时前";
+        if (ago < 30 * 86400) return ago / 86400 + "天前";
+        return DAY.format(Instant.ofEpochSecond(epochSeconds));
+    }
+}
