@@ -10,9 +10,9 @@ class HeaderInterceptor : Interceptor {
         val builder = original.newBuilder()
         // A null token is sent as the literal text "null", since string templates render null that
         // way.
-        builder.addHeader("XX-Token", "${UserSession.token}")
+        builder.addHeader("XX-Token", "${UserSession.getToken()}")
         builder.addHeader("XX-Device-Type", "android")
-        builder.addHeader("XX-Api-Version", com.blankj.utilcode.util.a_2.a())
+        builder.addHeader("XX-Api-Version", com.blankj.utilcode.util.AppUtils.getAppVersionName())
         return chain.proceed(builder.build())
     }
 }

@@ -6,15 +6,15 @@ import app.progress.ProgressInterceptor
 import app.progress.ProgressListener
 import app.http.log.RetryInterceptor
 import app.util.view.LazyFactory
-import ec.ProgressEvent
-import k8.NetworkConfigBuilder
-import ob.BaseNetworkApi
+import event.ProgressEvent
+import com.google.gson.GsonBuilder
+import com.priridex.jetpackarch.network.BaseNetworkApi
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import org.greenrobot.eventbus.EventBus
 import com.priridex.mednews.data.entity.ProgressInfo
-import retrofit2.a0_2
-import th.LoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -43,10 +43,10 @@ class HttpClientConfig : BaseNetworkApi() {
         return builder
     }
 
-    override fun configureRetrofit(retrofitBuilder: a0_2.b_2): a0_2.b_2 {
-        val networkConfig = NetworkConfigBuilder().build()
-        val loggingInterceptor = LoggingInterceptor(networkConfig)
-        retrofitBuilder.d.add(loggingInterceptor)
+    override fun configureRetrofit(retrofitBuilder: Retrofit.Builder): Retrofit.Builder {
+        val networkConfig = GsonBuilder().create()
+        val loggingInterceptor = GsonConverterFactory.create(networkConfig)
+        retrofitBuilder.addConverterFactory(loggingInterceptor)
         return retrofitBuilder
     }
 

@@ -8,6 +8,7 @@ object AppContextHolder {
     @JvmField
     val appContextLazy: Lazy<Any> = lazy { Ktx.app }
 
-    fun getAppContext(): Application =
-        appContextLazy.value as Application
+    @JvmStatic
+    val appContext: Application
+        get() = appContextLazy.value as Application
 }

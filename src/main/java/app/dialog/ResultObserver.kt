@@ -142,7 +142,7 @@ class ResultObserver(private val owner: BaseFragment<*>, private val kind: Int) 
         if (userInfo != null) {
             // The value passed in only decides logged-in versus logged-out; the fields shown are
             // read from the shared app view model, and if that holds null nothing is updated.
-            val user = AppViewModelHolder.getAppViewModel().userInfo.value
+            val user = AppViewModelHolder.appViewModel.userInfo.value
             user?.run {
                 owner.mViewModel.name.set(user_nickname)
                 owner.mViewModel.focus_num.set(user_follow_count)

@@ -4,8 +4,6 @@ import com.priridex.mednews.app.event.AppViewModel
 
 object AppViewModelHolder {
 
-    private val appViewModel: AppViewModel by lazy(AppViewModelInitializer)
-
     @JvmStatic
-    fun getAppViewModel() = appViewModel
+    val appViewModel: AppViewModel by lazy(AppViewModelInitializer)
 }

@@ -11,8 +11,8 @@ class HomeErrorHandler(private val host: HomeFragment) : (ApiError) -> Unit {
     override fun invoke(error: ApiError) {
         if (error.errCode == 10001) {
             host.hideLoading()
-            UserSession.user = null
-            UserSession.token = null
+            UserSession.setUser(null)
+            UserSession.setToken(null)
             // Clearing userInfo triggers HomeFragment's observer, which requests the index again.
             AppViewModelHolder.appViewModel.userInfo.value = null
         }

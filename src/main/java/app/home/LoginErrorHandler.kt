@@ -13,7 +13,7 @@ internal object LoginErrorHandler : (ApiError) -> Unit {
         if (it.getErrCode() == 10001) {
             UserSession.setUser(null)
             UserSession.setToken(null)
-            AppViewModelHolder.getAppViewModel().getUserInfo().value = null
+            AppViewModelHolder.appViewModel.getUserInfo().value = null
         }
     }
 }

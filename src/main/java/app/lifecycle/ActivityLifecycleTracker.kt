@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import java.util.LinkedList
 
-import app.log.LogConfig
+import logging.LogConfig
 
 /**
  * Keeps ActivityStack.activities ordered so its last element is the most recently created activity

@@ -2,6 +2,7 @@ package app.listeners
 
 import android.os.Bundle
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 
 import com.priridex.jetpackarch.base.viewmodel.BaseViewModel
@@ -15,7 +16,7 @@ import app.media.ImageLoader
  *     desc   : Activity基类
  * </pre>
  */
-abstract class BaseMvvmActivity<VM : BaseViewModel> : e.e_2() {
+abstract class BaseMvvmActivity<VM : BaseViewModel> : AppCompatActivity() {
 
      lateinit var mViewModel: VM
     @JvmField

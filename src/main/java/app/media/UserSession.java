@@ -2,13 +2,14 @@ package app.media;
 
 import android.text.TextUtils;
 
-import app.json.InvalidJsonException;
-import app.json.JsonMapper;
-import app.json.JsonReadException;
-import app.json.internal.PrimitiveTypes;
-import app.json.reflect.TypeRef;
-import app.json.stream.BadJsonException;
-import app.json.stream.JsonTokenReader;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.Primitives;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
 import com.priridex.mednews.data.entity.UserInfo;
 import com.tencent.mmkv.MMKV;
@@ -26,64 +27,64 @@ public final class UserSession {
      * Returns null when nothing is stored, the stored value is empty, or the JSON is an empty
      * document.
      */
-    public final UserInfo getUser() {
+    public static UserInfo getUser() {
         String json = MMKV.defaultMMKV().decodeString("user");
         boolean empty = TextUtils.isEmpty(json);
         UserInfo info = null;
         Object result = null;
         if (!empty) {
-            JsonMapper mapper = new JsonMapper();
+            Gson mapper = new Gson();
             Class<UserInfo> type = UserInfo.class;
             if (json != null) {
                 // Parses the stored user leniently; an empty document yields null
                 StringReader stringReader = new StringReader(json);
-                JsonTokenReader reader = new JsonTokenReader(stringReader);
-                boolean lenient = mapper.lenient;
+                JsonReader reader = new JsonReader(stringReader);
+                boolean lenient = reader.isLenient();
                 boolean emptyDocument = true;
                 // Lenient parsing is forced for this read and restored in finally so the mapper's
                 // own setting is left intact.
-                reader.lenient = true;
+                reader.setLenient(true);
                 try {
                     reader.peek();
                     // Set only after peek succeeds, so an EOF before any token means an empty
                     // document rather than an error.
                     emptyDocument = false;
-                    result = mapper.getAdapter(TypeRef.get((Type) UserInfo.class)).read(reader);
+                    result = mapper.getAdapter(TypeToken.get((Type) UserInfo.class)).read(reader);
                 } catch (EOFException e) {
                     if (!emptyDocument) {
-                        throw new InvalidJsonException(e);
+                        throw new JsonSyntaxException(e);
                     }
                 } catch (IllegalStateException e) {
-                    throw new InvalidJsonException(e);
+                    throw new JsonSyntaxException(e);
                 } catch (IOException e) {
-                    throw new InvalidJsonException(e);
+                    throw new JsonSyntaxException(e);
                 } catch (AssertionError e) {
                     throw new AssertionError("AssertionError (GSON 2.8.5): " + e.getMessage(), e);
                 } finally {
-                    reader.lenient = lenient;
+                    reader.setLenient(lenient);
                 }
                 if (result != null) {
                     try {
-                        // Token 10 is end of document; trailing content after the object is
+                        // Anything but the end of the document after the object is
                         // rejected.
-                        if (reader.peek() != 10) {
-                            throw new JsonReadException("JSON document was not fully consumed.");
+                        if (reader.peek() != JsonToken.END_DOCUMENT) {
+                            throw new JsonIOException("JSON document was not fully consumed.");
                         }
-                    } catch (BadJsonException e) {
-                        throw new InvalidJsonException(e);
+                    } catch (MalformedJsonException e) {
+                        throw new JsonSyntaxException(e);
                     } catch (IOException e) {
-                        throw new JsonReadException(e);
+                        throw new JsonIOException(e);
                     }
                 }
             }
             // UserInfo has no primitive wrapper, so this cast uses UserInfo itself.
-            Class wrapper = PrimitiveTypes.WRAPPERS.get(UserInfo.class);
+            Class wrapper = Primitives.wrap(UserInfo.class);
             info = (UserInfo) (wrapper != null ? wrapper : type).cast(result);
         }
         return info;
     }
 
-    public final String getToken() {
+    public static String getToken() {
         return MMKV.defaultMMKV().decodeString("token");
     }
 
@@ -91,7 +92,7 @@ public final class UserSession {
      * A null token stores an empty string and marks the session logged out; any non-null token,
      * even empty, counts as logged in.
      */
-    public final void setToken(String token) {
+    public static void setToken(String token) {
         MMKV mmkv = MMKV.defaultMMKV();
         boolean loggedIn = true;
         if (token == null) {
@@ -106,14 +107,14 @@ public final class UserSession {
     /**
      * Same login rule as setToken; whichever of the two is called last decides the flag.
      */
-    public final void setUser(UserInfo userInfo) {
+    public static void setUser(UserInfo userInfo) {
         MMKV mmkv = MMKV.defaultMMKV();
         boolean loggedIn = true;
         if (userInfo == null) {
             mmkv.encode("user", "");
             loggedIn = false;
         } else {
-            mmkv.encode("user", new JsonMapper().toJson(userInfo));
+            mmkv.encode("user", new Gson().toJson(userInfo));
         }
         setIsLogin(loggedIn);
     }
@@ -122,7 +123,7 @@ public final class UserSession {
      * Generates a 32-character hex id once and keeps it for later calls; an existing empty value
      * is returned as is.
      */
-    public final String getDeviceId() {
+    public static String getDeviceId() {
         MMKV mmkv = MMKV.defaultMMKV();
         String uuid = mmkv.decodeString("app-uuid");
         if (uuid != null) {
@@ -133,7 +134,7 @@ public final class UserSession {
         return replaceAll;
     }
 
-    public final void setIsLogin(boolean loggedIn) {
+    public static void setIsLogin(boolean loggedIn) {
         MMKV.defaultMMKV().encode("login", loggedIn);
     }
 }

@@ -13,12 +13,10 @@ internal class CancellationCallback(
 
     override fun invoke(it: List<*>): Unit = fragment.run {
         // 清除当前全局用户数据
-        UserSession.apply {
-            setUser(null)
-            setToken(null)
-        }
+        UserSession.setUser(null)
+        UserSession.setToken(null)
         // 清空全局用户信息
-        AppViewModelHolder.getAppViewModel().userInfo.value = null
+        AppViewModelHolder.appViewModel.userInfo.value = null
         ToastUtils.a("账号已注销")
         // 跳转到主界面
         val intent = Intent(activity, MainActivity::class.java)

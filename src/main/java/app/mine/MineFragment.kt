@@ -12,7 +12,7 @@ import ui.base.BaseNetFragment
 import app.context.AppContextHolder
 import app.databinding.MineInfoBinding
 import app.global.AppViewModelHolder
-import app.log.LogConfig
+import logging.LogConfig
 import app.navigation.navController
 import app.navigation.navigateTo
 import app.throttle.StringUtil

@@ -15,7 +15,7 @@ internal class SetUserCallback(
         // 设置当前全局用户信息
         UserSession.setUser(data)
         // 通过全局用户变量发射一条消息
-        AppViewModelHolder.getAppViewModel().userInfo.value = data
+        AppViewModelHolder.appViewModel.userInfo.value = data
         // 延迟0.5秒执行
         Handler().postDelayed(DelayedRunnable(5, fragment), 500)
     }

@@ -12,7 +12,7 @@ class UserInfoObserver(private val fragment: MineFragment) : (UserInfo) -> Unit 
     // Order matters: the session is set before the shared value is published, so observers of the
     // shared value can rely on it.
     override fun invoke(data: UserInfo) {
-        UserSession.user = data
+        UserSession.setUser(data)
         // Setting value requires the main thread; this observer runs there.
         AppViewModelHolder.appViewModel.userInfo.value = data
         val appContext = AppContextHolder.appContext

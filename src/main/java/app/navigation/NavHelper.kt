@@ -7,7 +7,7 @@ import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import app.log.LogConfig
+import logging.LogConfig
 
 /**
  * 常用页面跳转导航帮助类
@@ -28,6 +28,7 @@ object NavHelper {
      * @param args Bundle? 参数 Bundle
      * @param debouncing Long 防抖时间 ms 默认 500
      */
+    @JvmStatic
     fun navigate(
         controller: NavController,
         @IdRes action: Int,
@@ -52,7 +53,34 @@ object NavHelper {
         }
     }
 
+    @JvmStatic
     fun findNavController2(fragment: Fragment): NavController {
         return NavHostFragment.findNavController(fragment)
     }
+
+    @JvmStatic
+    fun findNavController(fragment: Fragment): NavController = findNavController2(fragment)
+
+    @JvmStatic
+    fun nav(fragment: Fragment): NavController = findNavController2(fragment)
+
+    @JvmStatic
+    fun navigateAction(controller: NavController, @IdRes action: Int, args: Bundle? = null, debouncing: Long = 500L) =
+        navigate(controller, action, args, debouncing)
 }
+
+/** This fragment's navigation controller. */
+fun Fragment.nav(): NavController = NavHelper.findNavController2(this)
+
+fun Fragment.navController(): NavController = NavHelper.findNavController2(this)
+
+/** Debounced navigation along [action], see [NavHelper.navigate]. */
+fun NavController.navigateAction(@IdRes action: Int, args: Bundle? = null, debouncing: Long = 500L) =
+    NavHelper.navigate(this, action, args, debouncing)
+
+fun NavController.navigateTo(@IdRes action: Int, args: Bundle? = null) = NavHelper.navigate(this, action, args)
+
+fun NavController.navigateWithBundle(@IdRes action: Int, args: Bundle? = null) = NavHelper.navigate(this, action, args)
+
+/** Goes back one screen. */
+fun NavController.navigateBack() = navigateUp()

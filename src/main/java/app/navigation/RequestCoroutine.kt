@@ -7,15 +7,15 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLException
-import k8.s_2
-import app.log.LogConfig
-import app.error.ApiError
-import app.error.ErrorCode
+import com.google.gson.JsonParseException
+import logging.LogConfig
+import app.network.ApiError
+import app.network.ErrorCode
 import org.apache.http.conn.ConnectTimeoutException
 import org.json.JSONException
-import q8.c_2
+import com.google.gson.stream.MalformedJsonException
 import retrofit2.HttpException
-import app.state.Resource
+import state.Resource
 
 /**
  * Runs a request and posts its loading, success or error state to [liveState].
@@ -59,7 +59,7 @@ class RequestCoroutine(
             // unchanged.
             val error = when (throwable) {
                 is HttpException -> ApiError(ErrorCode.NETWORK_ERROR, throwable)
-                is s_2, is JSONException, is ParseException, is c_2 ->
+                is JsonParseException, is JSONException, is ParseException, is MalformedJsonException ->
                     ApiError(ErrorCode.PARSE_ERROR, throwable)
                 is ConnectException -> ApiError(ErrorCode.NETWORK_ERROR, throwable)
                 is SSLException -> ApiError(ErrorCode.SSL_ERROR, throwable)

@@ -2,7 +2,7 @@ package app.progress;
 
 import androidx.annotation.NonNull;
 
-import network.ProgressEventPublisher;
+import network.HttpClientConfig.ProgressEventPublisher;
 
 import com.priridex.mednews.data.entity.ProgressInfo;
 

@@ -5,8 +5,10 @@ import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.r0_2
-import com.afollestad.materialdialogs.lifecycle.DialogLifecycleObserver
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.blankj.utilcode.util.ToastUtils
 import com.priridex.jetpackarch.base.viewmodel.BaseViewModel
 import com.priridex.mednews.R
@@ -14,8 +16,14 @@ import app.dialog.BaseBindingFragment
 import app.global.AppViewModelHolder
 import app.media.UserSession
 import app.tabs.LoadingDialogHolder
-import app.api.ApiError
-import app.api.ErrorCode
+import app.network.ApiError
+import app.network.ErrorCode
+import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import java.util.ArrayList
 
 abstract class BaseNetFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseBindingFragment<VM, DB>() {
@@ -51,21 +59,21 @@ abstract class BaseNetFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseB
         // Only one dialog is shared through the holder; while it exists, the message text of a
         // later call is not applied.
         if (LoadingDialogHolder.dialog == null) {
-            val dialog = d2.c_2(activity)
-            dialog.b()
-            dialog.a()
-            d2.c_2.c(dialog, 12f)
-            a4.a_2.f0(dialog, R.layout.layout_custom_progress_dialog_view, false, 62)
+            val dialog = MaterialDialog(activity)
+            dialog.cancelable(true)
+            dialog.cancelOnTouchOutside(false)
+            dialog.cornerRadius(12f)
+            dialog.customView(R.layout.layout_custom_progress_dialog_view)
             // Ties the dialog to this fragment's lifecycle, so it is dismissed along with it.
-            lifecycle.a(DialogLifecycleObserver(g2.a_2(dialog)))
+            dialog.lifecycleOwner(this)
             LoadingDialogHolder.dialog = dialog
-            a4.a_2.n0(dialog).findViewById<TextView>(R.id.loading_tips).text = message
+            dialog.getCustomView().findViewById<TextView>(R.id.loading_tips).text = message
         }
         LoadingDialogHolder.dialog?.show()
     }
 
-    fun createIndicator(mDataList: ArrayList<String>): jh.a_2 {
-        val navigator = jh.a_2(this.activity)
+    fun createIndicator(mDataList: ArrayList<String>): CommonNavigator {
+        val navigator = CommonNavigator(this.activity)
         navigator.setAdapter(TabTitleAdapter(mDataList, this))
         return navigator
     }
@@ -73,7 +81,7 @@ abstract class BaseNetFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseB
     class TabTitleAdapter(
         private val list: ArrayList<String>?,
         private val t: BaseNetFragment<*, *>
-    ) : kh.a_2() {
+    ) : CommonNavigatorAdapter() {
         override fun getCount(): Int {
             return list?.size ?: 0
         }
@@ -82,8 +90,8 @@ abstract class BaseNetFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseB
          * Builds one title per index; a null list is counted as zero, so this is never reached
          * with a null list.
          */
-        override fun b(context: Context, index: Int): kh.d {
-            val titleView = nh.c_2(context)
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
+            val titleView = ColorTransitionPagerTitleView(context)
             titleView.text = list!![index]
             titleView.setNormalColor(Color.parseColor("#b3b3b3"))
             titleView.setSelectedColor(t.resources.getColor(R.color.color_1A1A1A))
@@ -93,10 +101,10 @@ abstract class BaseNetFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseB
             return titleView
         }
 
-        override fun a(context: Context?): lh.a_2 {
-            val indicator = lh.a_2(context)
+        override fun getIndicator(context: Context): LinePagerIndicator {
+            val indicator = LinePagerIndicator(context)
             indicator.setMode(2)
-            indicator.setYOffset(r0_2.g(context, 3f).toFloat())
+            indicator.setYOffset(UIUtil.dip2px(context, 3.0).toFloat())
             indicator.setColors(t.resources.getColor(R.color.color_1A1A1A))
             return indicator
         }
@@ -133,15 +141,15 @@ abstract class BaseNetFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseB
      */
     final override fun handleError(exception: ApiError) {
         if (exception.errCode == ErrorCode.NO_LOGIN_ERROR.key) {
-            ToastUtils.a(exception.errorMsg)
+            ToastUtils.showShort(exception.errorMsg)
         }
 
         if (exception.errCode == ErrorCode.NO_LOGIN_ERROR.key || exception.errCode == ErrorCode.WAIT_QUALIFICATION_ERROR.key
             || exception.errCode == ErrorCode.NO_QUALIFICATION_ERROR.key
             || exception.errCode == ErrorCode.NOT_PASS_QUALIFICATION_ERROR.key) {
             //清除登录信息
-            UserSession.token = null
-            UserSession.user = null
+            UserSession.setToken(null)
+            UserSession.setUser(null)
             UserSession.setIsLogin(false)
             AppViewModelHolder.appViewModel.userInfo.value = null
         }

@@ -2,7 +2,7 @@ package app.http.log
 
 import android.text.TextUtils
 import android.util.Log
-import app.log.LogConfig
+import logging.LogConfig
 import okhttp3.Request
 
 /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import app.log.LogConfig
+import logging.LogConfig
 import app.navigation.NavHelper
 import com.priridex.mednews.R
 import com.priridex.mednews.ui.fragment.login.LoginFragment

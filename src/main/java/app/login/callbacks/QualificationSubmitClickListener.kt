@@ -3,7 +3,7 @@ package app.login.callbacks
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import app.log.LogConfig
+import logging.LogConfig
 import app.throttle.StringUtil
 import com.blankj.utilcode.util.ToastUtils
 import com.priridex.mednews.ui.fragment.login.SetQualificationsFragment

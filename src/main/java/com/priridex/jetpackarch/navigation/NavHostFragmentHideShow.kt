@@ -4,7 +4,6 @@ import androidx.navigation.Navigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.priridex.mednews.R
-import navigator.HideShowFragmentNavigator
 
 class NavHostFragmentHideShow : NavHostFragment() {
 

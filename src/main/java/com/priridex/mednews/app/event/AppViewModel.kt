@@ -13,7 +13,7 @@ class AppViewModel : BaseViewModel() {
 
     init {
         // Seeded from the session, so observers start with the current user, which may be null.
-        userInfo.value = UserSession.user
+        userInfo.value = UserSession.getUser()
     }
 
 }

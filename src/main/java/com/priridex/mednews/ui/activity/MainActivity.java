@@ -3,14 +3,14 @@ package com.priridex.mednews.ui.activity;
 import com.priridex.mednews.R;
 import com.priridex.mednews.viewmodel.state.MainViewModel;
 
-import base.BaseVmDbActivity;
+import ui.base.BaseVmDbFragment;
 import callbacks.ExitAppBackCallback;
 import app.databinding.AbstractDataBinding;
 
 /**
  * Main screen backed by MainViewModel and its data binding.
  */
-public final class MainActivity extends BaseVmDbActivity<MainViewModel, AbstractDataBinding> {
+public final class MainActivity extends BaseVmDbFragment<MainViewModel, AbstractDataBinding> {
     /**
      * Read and written through the accessors below by the back-press handling.
      */

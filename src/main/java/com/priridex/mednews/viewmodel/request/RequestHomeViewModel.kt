@@ -62,10 +62,10 @@ class RequestHomeViewModel : BaseViewModel() {
     fun getIndex() {
         // A missing session user is sent as id 0 rather than skipping the request, so the index
         // still loads when nobody is logged in.
-        val user_id = if (UserSession.user == null) {
+        val user_id = if (UserSession.getUser() == null) {
             0
         } else {
-            UserSession.user!!.id
+            UserSession.getUser()!!.id
         }
         // Debug log of the user id, only when library logging is on
         val userIdText = user_id.toString()

@@ -57,7 +57,7 @@ class LoginFragment : BaseNetFragment<LoginViewModel, LoginBaseBinding>(), Login
      * Read once when the fragment is built. The same value tags the captcha request and is sent
      * with getCode, so both use one random key.
      */
-    private val deviceId: String = UserSession.deviceId
+    private val deviceId: String = UserSession.getDeviceId()
 
     override fun initView() {
         EventBus.getDefault().register(this)

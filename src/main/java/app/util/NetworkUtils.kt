@@ -1,0 +1,15 @@
+package app.util
+
+import android.content.Context
+import android.net.ConnectivityManager
+
+/**
+ * Whether the device has a usable network connection.
+ */
+object NetworkUtils {
+    @Suppress("DEPRECATION")
+    fun isNetworkAvailable(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return manager.activeNetworkInfo?.isConnected == true
+    }
+}

@@ -1,0 +1,32 @@
+package ext
+
+import app.dialog.BaseFragment
+import app.network.ApiError
+import state.Resource
+
+/**
+ * Shows a request's state on a screen: loading shows the dialog; data hides it and goes to
+ * [onSuccess]; an error hides it, lets the screen handle the error, then goes to [onError].
+ */
+fun <T> BaseFragment<*>.parseState(
+    resultState: Resource<T>,
+    onSuccess: (T) -> Unit,
+    onError: ((ApiError) -> Unit)? = null,
+    onLoading: (() -> Unit)? = null
+) {
+    when (resultState) {
+        is Resource.Loading -> {
+            showLoading(resultState.loadingMessage)
+            onLoading?.invoke()
+        }
+        is Resource.Success -> {
+            dismissLoading()
+            onSuccess(resultState.data)
+        }
+        is Resource.Error -> {
+            dismissLoading()
+            handleError(resultState.error)
+            onError?.invoke(resultState.error)
+        }
+    }
+}
