@@ -10,7 +10,7 @@ import com.priridex.mednews.data.entity.Article
 import app.context.AppContextHolder
 import app.media.ImageLoader
 
-class ArticleImageItemProvider : BaseItemProvider<Any>() {
+class ArticleImageItemProvider : BaseItemProvider<Article>() {
 
     /**
      * View type 1 must stay distinct from ArticleTextItemProvider's 0 so the two layouts are not
@@ -20,7 +20,7 @@ class ArticleImageItemProvider : BaseItemProvider<Any>() {
 
     override val layoutId = R.layout.item_type_article
 
-    override fun convert(helper: BaseViewHolder, item: Any) {
+    override fun convert(helper: BaseViewHolder, item: Article) {
 
         // Items routed here must be Article, otherwise this cast throws ClassCastException.
         val article = item as Article

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.Article
 
-class ArticleTextItemProvider : BaseItemProvider<Any>() {
+class ArticleTextItemProvider : BaseItemProvider<Article>() {
     /**
      * View type 0 pairs with this provider's layout, distinct from ArticleImageItemProvider's 1.
      */
@@ -16,7 +16,7 @@ class ArticleTextItemProvider : BaseItemProvider<Any>() {
 
     override val layoutId = R.layout.item_type_cases
 
-    override fun convert(helper: BaseViewHolder, item: Any) {
+    override fun convert(helper: BaseViewHolder, item: Article) {
 
         // Items routed here must be Article, otherwise this cast throws ClassCastException.
         val article = item as Article

@@ -20,7 +20,7 @@ class ArticleClickListener(
      */
     override fun onClick(v: View?) {
         val currentTimeMillis = System.currentTimeMillis()
-        val lastTime = StringUtil.getLastTime()
+        val lastTime = StringUtil.lastTime
         val l = currentTimeMillis - lastTime
         if (l > 500) {
             val navController = Navigation.findNavController(holder.itemView)
@@ -34,7 +34,7 @@ class ArticleClickListener(
         }
         // Runs even when the click was ignored, so rapid taps keep pushing the window forward and
         // only a 500 ms pause lets the next one through.
-        StringUtil.setLastTime(currentTimeMillis)
+        StringUtil.lastTime = currentTimeMillis
 
     }
 }

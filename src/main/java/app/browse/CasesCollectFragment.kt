@@ -5,15 +5,15 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.camera.task.ItemClickCallback
-import app.camera.task.RefreshDispatcher
+import androidx.lifecycle.Observer
+import ext.parseState
 import app.databinding.GroupDetailsBinding
-import app.ext.LoadSirUtils
-import app.pagestate.LoadStateService
-import app.refresh.RefreshLayoutEvent
+import ext.LoadSirUtils
+import com.kingja.loadsir.core.LoadService
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.ui.home.CasesBrowseAdapter
 import app.util.view.LazyFactory
-import app.widget.RefreshHeaderView
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.BrowseData
 import com.priridex.mednews.viewmodel.request.RequestCollectViewModel
@@ -26,7 +26,7 @@ import ui.base.BaseNetFragment
  * browseList or appends to it.
  */
 class CasesCollectFragment : BaseNetFragment<CollectViewModel, GroupDetailsBinding>() {
-    lateinit var loadsir: LoadStateService<Any>
+    lateinit var loadsir: LoadService<Any>
     private val requestCollectViewModel: RequestCollectViewModel by viewModels()
     val browseList = arrayListOf<BrowseData>()
     /**
@@ -38,30 +38,30 @@ class CasesCollectFragment : BaseNetFragment<CollectViewModel, GroupDetailsBindi
      * One-based page number; refresh resets it to 1 and loadMore increments it before requesting.
      */
     var page: Int = 1
-    private val mBrowseCasesAdapter: CasesBrowseAdapter by LazyFactory.createLazy { CasesBrowseAdapter() }
+    private val mBrowseCasesAdapter: CasesBrowseAdapter by LazyFactory.create { CasesBrowseAdapter() }
 
     override fun clearCache() { viewCache.clear() }
 
     override fun observeData() {
         // Kind 0 makes ResultObserver cast this fragment to CasesCollectFragment and hand success
         // data to CollectDataHandler2.
-        requestCollectViewModel.mCollectData.observe(viewLifecycleOwner, ResultObserver(this, 0))
+        requestCollectViewModel.mCollectData.observe(viewLifecycleOwner, Observer { parseState(it, CollectDataHandler2(this)) })
     }
 
-    override fun setupRefresh() {
+    override fun initRefreshLayout() {
         val mSmartRefresh = getCachedView(R.id.mSmartRefresh) as SmartRefreshLayout
-        mSmartRefresh.C(RefreshHeaderView(mSmartRefresh.context))
+        mSmartRefresh.setRefreshHeader(ClassicsHeader(mSmartRefresh.context))
         // The 10 and 2 passed to these callbacks are forwarded unchanged; which call reaches
         // refresh and which reaches loadMore is decided inside those classes.
-        mSmartRefresh.f0 = RefreshDispatcher(10, this)
-        mSmartRefresh.B(ItemClickCallback(2, this))
+        mSmartRefresh.setOnRefreshListener { refresh(this, mSmartRefresh) }
+        mSmartRefresh.setOnLoadMoreListener { loadMore(this, it) }
     }
 
     override fun initView() {
         val mSmartRefresh = getCachedView(R.id.mSmartRefresh) as SmartRefreshLayout
         // loadsir is assigned here, and CollectDataHandler2 and ReloadAction read it later, so
         // results must not arrive before initView has run.
-        loadsir = LoadSirUtils.bindLoadService(mSmartRefresh, ReloadAction(this))
+        loadsir = LoadSirUtils.loadServiceInit(mSmartRefresh, ReloadAction(this))
         val mRecyclerView = getCachedView(R.id.mRecyclerView) as RecyclerView
         mRecyclerView.layoutManager = LinearLayoutManager(this.activity)
         mRecyclerView.adapter = mBrowseCasesAdapter
@@ -113,7 +113,7 @@ class CasesCollectFragment : BaseNetFragment<CollectViewModel, GroupDetailsBindi
 
         /** Load more: requests the next page. */
         @JvmStatic
-        fun loadMore(o: CasesCollectFragment, it: RefreshLayoutEvent) {
+        fun loadMore(o: CasesCollectFragment, it: RefreshLayout) {
             o.refreshing = false
             // page is incremented before the call, so from page 1 this requests page 2; a failed
             // request still leaves page advanced.

@@ -1,9 +1,10 @@
 package app.browse
 
-import callback.EmptyPage
+import app.callback.EmptyPage
 import com.priridex.mednews.data.entity.BrowseData
 import com.priridex.mednews.data.entity.CollectData
 import kotlinx.android.synthetic.main.fragment_detailsresult.*
+import com.priridex.mednews.data.entity.Article
 
 /** 处理收藏列表数据的刷新与分页加载，按时间分组后交给适配器 */
 class CollectDataHandler(@JvmField val fragment: CollectFragment) :
@@ -14,18 +15,18 @@ class CollectDataHandler(@JvmField val fragment: CollectFragment) :
         if (fragment.isRefresh) {
             fragment.browseList.clear()
             fragment.isRefresh = true
-            fragment.mSmartRefresh.r()
+            fragment.mSmartRefresh.finishRefresh()
             if (data.size == 0) {
                 // An empty refresh result shows EmptyPage over the list.
                 fragment.loadsir.loadLayout.showCallback(EmptyPage::class.java)
             }
             // Items are grouped by time. HashMap does not keep server order, so the group order is
             // not guaranteed.
-            val map: MutableMap<String, ArrayList<Any>> = HashMap<String, ArrayList<Any>>()
+            val map: MutableMap<String, ArrayList<Article>> = HashMap<String, ArrayList<Article>>()
             for (collectData in data) {
                 var list = map[collectData.time]
                 if (list == null) {
-                    list = ArrayList<Any>()
+                    list = ArrayList<Article>()
                 }
                 list.add(collectData.articles)
                 map[collectData.time] = list
@@ -42,15 +43,15 @@ class CollectDataHandler(@JvmField val fragment: CollectFragment) :
             fragment.isRefresh = false
             // An empty load-more result leaves the list unchanged.
             if (data.isEmpty())
-                fragment.mSmartRefresh.q()
+                fragment.mSmartRefresh.finishLoadMoreWithNoMoreData()
             else {
                 // Grouping happens only within this page. A time already shown from an earlier
                 // page gets a second group.
-                val map: MutableMap<String, ArrayList<Any>> = HashMap<String, ArrayList<Any>>()
+                val map: MutableMap<String, ArrayList<Article>> = HashMap<String, ArrayList<Article>>()
                 for (collectData in data) {
                     var list = map[collectData.time]
                     if (list == null) {
-                        list = ArrayList<Any>()
+                        list = ArrayList<Article>()
                     }
                     list.add(collectData.articles)
                     map[collectData.time] = list
@@ -63,7 +64,7 @@ class CollectDataHandler(@JvmField val fragment: CollectFragment) :
                 }
                 fragment.mBrowseArticleAdapter.setList(fragment.browseList)
             }
-            fragment.mSmartRefresh.j()
+            fragment.mSmartRefresh.finishLoadMore()
         }
     }
 }

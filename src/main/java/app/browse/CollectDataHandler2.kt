@@ -1,10 +1,11 @@
 package app.browse
 
-import app.page.EmptyPage
+import app.callback.EmptyPage
 import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.BrowseData
 import com.priridex.mednews.data.entity.CollectData
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.priridex.mednews.data.entity.Article
 
 class CollectDataHandler2(private val owner: CasesCollectFragment) : (ArrayList<CollectData>) -> Unit {
     override fun invoke(data: ArrayList<CollectData>) {
@@ -14,14 +15,14 @@ class CollectDataHandler2(private val owner: CasesCollectFragment) : (ArrayList<
         if (o.refreshing) {
             o.browseList.clear()
             o.refreshing = true
-            (o.getCachedView(R.id.mSmartRefresh) as SmartRefreshLayout).r()
+            (o.getCachedView(R.id.mSmartRefresh) as SmartRefreshLayout).finishRefresh()
             // Shows the empty page but keeps going, so an empty refresh still clears the adapter
             // through setList.
             if (data.size == 0) o.loadsir.loadLayout.showCallback(EmptyPage::class.java)
             // Groups articles by time, e.g. three items with times A, A, B give two BrowseData
             // rows: A with two articles and B with one. HashMap iteration order is unspecified, so
             // the order of rows is not guaranteed.
-            val map = hashMapOf<String, ArrayList<Any>>()
+            val map = hashMapOf<String, ArrayList<Article>>()
             for (entity in data) {
                 val hashMap =
                     if (!map.containsKey(entity.time)) ArrayList() else map[entity.time]!!
@@ -38,11 +39,11 @@ class CollectDataHandler2(private val owner: CasesCollectFragment) : (ArrayList<
         } else {
             o.refreshing = false
             // An empty next page calls q() on the refresh layout and leaves the list as it was.
-            if (data.isEmpty()) (o.getCachedView(R.id.mSmartRefresh) as SmartRefreshLayout).q()
+            if (data.isEmpty()) (o.getCachedView(R.id.mSmartRefresh) as SmartRefreshLayout).finishLoadMoreWithNoMoreData()
             else {
                 // Groups only this page; a time already present from earlier pages becomes a
                 // second row instead of being merged.
-                val map = hashMapOf<String, ArrayList<Any>>()
+                val map = hashMapOf<String, ArrayList<Article>>()
                 for (entity in data) {
                     val hashMap =
                         if (!map.containsKey(entity.time)) ArrayList() else map[entity.time]!!
@@ -57,7 +58,7 @@ class CollectDataHandler2(private val owner: CasesCollectFragment) : (ArrayList<
                 }
                 adapterOf(o).setList(o.browseList)
             }
-            (o.getCachedView(R.id.mSmartRefresh) as SmartRefreshLayout).j()
+            (o.getCachedView(R.id.mSmartRefresh) as SmartRefreshLayout).finishLoadMore()
         }
     }
 

@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.GroupDetailsBinding
-import app.dialog.CollectListObserver
+import androidx.lifecycle.Observer
+import ext.parseState
 import app.ui.home.PortalBrowseAdapter
 import app.util.view.LazyFactory
 import com.priridex.mednews.R
@@ -13,8 +14,8 @@ import com.priridex.mednews.viewmodel.request.RequestCollectViewModel
 import com.priridex.mednews.viewmodel.state.CollectViewModel
 import ext.LoadSirUtils
 import kotlinx.android.synthetic.main.fragment_detailsresult.*
-import loading.LoadingService
-import refresh.RefreshHeaderView
+import com.kingja.loadsir.core.LoadService
+import com.scwang.smart.refresh.header.ClassicsHeader
 import ui.base.BaseNetFragment
 
 /**
@@ -37,7 +38,7 @@ class CollectFragment : BaseNetFragment<CollectViewModel, GroupDetailsBinding>()
     var isRefresh = true
     var page = 1
 
-    lateinit var loadsir: LoadingService<Any>
+    lateinit var loadsir: LoadService<Any>
 
     private val requestCollectViewModel: RequestCollectViewModel by viewModels()
 
@@ -51,9 +52,9 @@ class CollectFragment : BaseNetFragment<CollectViewModel, GroupDetailsBinding>()
         }
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         mSmartRefresh.apply {
-            setRefreshHeader(RefreshHeaderView(context))
+            setRefreshHeader(ClassicsHeader(context))
             //刷新列表
             setOnRefreshListener {
                 // The flag is set before the request so the response clears the old list.
@@ -74,7 +75,7 @@ class CollectFragment : BaseNetFragment<CollectViewModel, GroupDetailsBinding>()
     override fun initView() {
         // Retrying from the load state shows loading and requests page 1 again.
         loadsir =
-            LoadSirUtils.bind(mSmartRefresh
+            LoadSirUtils.loadServiceInit(mSmartRefresh
             ) {
                 LoadSirUtils.showLoading(loadsir)
                 requestCollectViewModel.getBrowseList("portal_post", 1)
@@ -89,7 +90,7 @@ class CollectFragment : BaseNetFragment<CollectViewModel, GroupDetailsBinding>()
         // Responses arrive through CollectListObserver with kind 2 and are tied to the view
         // lifecycle.
         requestCollectViewModel.mCollectData.observe(viewLifecycleOwner,
-            CollectListObserver(2, this))
+            Observer { parseState(it, CollectDataHandler(this)) })
     }
 
     override fun getLayoutId(): Int {

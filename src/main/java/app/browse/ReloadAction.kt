@@ -1,6 +1,6 @@
 package app.browse
 
-import app.ext.LoadSirUtils
+import ext.LoadSirUtils
 
 /**
  * Retry from the load-state page: shows loading again and fetches page 1 without resetting page or

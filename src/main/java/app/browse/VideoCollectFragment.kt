@@ -7,14 +7,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GroupDetailsBinding
 import app.dialog.ResultObserver
-import app.ext.LoadSirUtils
-import app.handler.RefreshCallback
-import app.listener.LoadMoreCallback
-import app.pagestate.LoadStateService
-import app.refresh.RefreshLayoutEvent
+import ext.LoadSirUtils
+import com.kingja.loadsir.core.LoadService
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.ui.home.VideoBrowseAdapter
 import app.util.view.LazyFactory
-import app.widget.RefreshHeaderView
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.BrowseData
 import com.priridex.mednews.viewmodel.request.RequestCollectViewModel
@@ -32,7 +30,7 @@ class VideoCollectFragment : BaseNetFragment<CollectViewModel, GroupDetailsBindi
      * Assigned in initView; code that reads it before initView has run throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var loadsir: LoadStateService<Any>
+    lateinit var loadsir: LoadService<Any>
     private val requestCollectViewModel: RequestCollectViewModel by viewModels()
     val browseList: ArrayList<BrowseData> = ArrayList<BrowseData>()
     /**
@@ -40,7 +38,7 @@ class VideoCollectFragment : BaseNetFragment<CollectViewModel, GroupDetailsBindi
      */
     var refreshing = true
     var page: Int = 1
-    private val mBrowseVideoAdapter: VideoBrowseAdapter by LazyFactory.createLazy { VideoBrowseAdapter() }
+    private val mBrowseVideoAdapter: VideoBrowseAdapter by LazyFactory.create { VideoBrowseAdapter() }
 
     override fun clearCache() {
         this.viewCache.clear()
@@ -55,18 +53,18 @@ class VideoCollectFragment : BaseNetFragment<CollectViewModel, GroupDetailsBindi
         )
     }
 
-    override fun setupRefresh() {
+    override fun initRefreshLayout() {
         val smartRefreshLayout = this.getCachedView(R.id.mSmartRefresh) as SmartRefreshLayout
-        smartRefreshLayout.C(RefreshHeaderView(smartRefreshLayout.context))
+        smartRefreshLayout.setRefreshHeader(ClassicsHeader(smartRefreshLayout.context))
         // The 5 and 8 passed to these callbacks are forwarded unchanged; which one reaches refresh
         // and which reaches loadMore is decided inside those classes.
-        smartRefreshLayout.f0 = LoadMoreCallback(5, this)
-        smartRefreshLayout.B(RefreshCallback(8, this))
+        smartRefreshLayout.setOnRefreshListener { refresh(this, smartRefreshLayout) }
+        smartRefreshLayout.setOnLoadMoreListener { loadMore(this, it) }
     }
 
     override fun initView() {
         val smartRefreshLayout = this.getCachedView(R.id.mSmartRefresh) as SmartRefreshLayout
-        this.loadsir = LoadSirUtils.bindLoadService(
+        this.loadsir = LoadSirUtils.loadServiceInit(
             smartRefreshLayout,
             VideoReloadAction(this)
         )
@@ -132,7 +130,7 @@ class VideoCollectFragment : BaseNetFragment<CollectViewModel, GroupDetailsBindi
 
         /** Load more: requests the next page. */
         @JvmStatic
-        fun loadMore(thisRef: VideoCollectFragment, it: RefreshLayoutEvent) {
+        fun loadMore(thisRef: VideoCollectFragment, it: RefreshLayout) {
             thisRef.refreshing = false
             // Pre-increment requests the next page, e.g. page 1 becomes 2; page stays advanced
             // even if the request fails.

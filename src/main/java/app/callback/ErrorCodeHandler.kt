@@ -1,6 +1,7 @@
 package app.callback
 
-import app.api.ApiError
+import app.network.ApiError
+import ext.LoadSirUtils
 
 class ErrorCodeHandler(val t: NewsFragment) : (ApiError) -> Unit {
 
@@ -9,7 +10,7 @@ class ErrorCodeHandler(val t: NewsFragment) : (ApiError) -> Unit {
         // Only code 10001 changes the load state.
         if (it.errCode == 10001) {
             val p = g.loadsir
-            a4.a_2.M0(p)
+            LoadSirUtils.showLogin(p)
         }
     }
 

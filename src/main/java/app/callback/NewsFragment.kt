@@ -1,6 +1,6 @@
 package app.callback
 
-import adapter.NoticeGroupAdapter
+import app.adapter.NoticeExpandableAdapter as NoticeGroupAdapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -8,11 +8,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.listeners.LoadMoreHandler
-import app.listeners.RefreshHandler
-import app.listeners.StateObserver
-import callback.LoadingCallback
-import callback.LoginCallback
+import app.listeners.CallbackAdapter
+import app.listeners.CallbackDispatcher
+import app.listeners.CallbackDispatcher2
+import com.kingja.loadsir.core.LoadService
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.Article
 import com.priridex.mednews.data.entity.NoticeGroupData
@@ -20,8 +20,11 @@ import com.priridex.mednews.viewmodel.request.RequestNewsViewModel
 import com.priridex.mednews.viewmodel.state.NewsViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
-import databinding.FragmentNewsBinding
+import app.databinding.NewsListBinding as FragmentNewsBinding
 import ui.base.BaseNetFragment
+import com.gyf.immersionbar.ImmersionBar
+import com.scwang.smart.refresh.header.ClassicsHeader
+import ext.LoadSirUtils
 
 class NewsFragment : BaseNetFragment<NewsViewModel, FragmentNewsBinding>() {
 
@@ -31,7 +34,7 @@ class NewsFragment : BaseNetFragment<NewsViewModel, FragmentNewsBinding>() {
     var groupDataLists: ArrayList<NoticeGroupData> = ArrayList()
     var refreshing = true
     var pageNumber = 1
-    lateinit var loadsir: z8.d<Any>
+    lateinit var loadsir: LoadService<Any>
 
     /**
      * Appends one group per key in map order; it never clears, so the caller clears before a
@@ -55,19 +58,19 @@ class NewsFragment : BaseNetFragment<NewsViewModel, FragmentNewsBinding>() {
     /**
      * Advances the page before the request; the loader appends when refreshing is false.
      */
-    fun onLoadMore(it: he.e_2) {
+    fun onLoadMore(it: RefreshLayout) {
         refreshing = false
         requestNewsViewModel.getNotice(++pageNumber)
     }
 
-    override fun onInitData() {
+    override fun initView() {
         val mRefreshLayout = getCachedView(R.id.smartRefresh) as SmartRefreshLayout
         // Wraps the refresh layout in a load-state holder whose retry checks login again.
-        loadsir = a4.a_2.D0(mRefreshLayout, LoginRetryAction(this))
-        val immersionBar = r8.f_2.m(this)
-        immersionBar.k(getCachedView(R.id.toolbar) as Toolbar)
-        immersionBar.j(true)
-        immersionBar.e()
+        loadsir = LoadSirUtils.loadServiceInit(mRefreshLayout, LoginRetryAction(this))
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.titleBar(getCachedView(R.id.toolbar) as Toolbar)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
 
         (getCachedView(R.id.imgBack) as ImageView).visibility = View.GONE
 
@@ -92,29 +95,35 @@ class NewsFragment : BaseNetFragment<NewsViewModel, FragmentNewsBinding>() {
     override fun onInitView() {
         val smartRefresh = getCachedView(R.id.smartRefresh) as SmartRefreshLayout
         smartRefresh.run {
-            C(ee.a_2(context))
-            f0 = RefreshHandler(18, this@NewsFragment)
-            B(LoadMoreHandler(14, this@NewsFragment))
+            setRefreshHeader(ClassicsHeader(context))
+            setOnRefreshListener(CallbackDispatcher(18, this@NewsFragment))
+            setOnLoadMoreListener(CallbackAdapter(14, this@NewsFragment))
         }
     }
 
     override fun createObserver() {
-        requestNewsViewModel.noticeData.d(viewLifecycleOwner, StateObserver(15, this))
+        requestNewsViewModel.noticeData.observe(viewLifecycleOwner, CallbackDispatcher2(15, this))
     }
 
-    override fun toggleLoading() {
+    override fun loadData() {
         // Only a stored login flag triggers loading; otherwise the login prompt state is shown.
-        if (MMKV.f().a("login", false)) {
-            loadsir.a.b(LoadingCallback::class.java)
+        if (MMKV.defaultMMKV().decodeBool("login", false)) {
+            loadsir.showCallback(LoadingCallback::class.java)
             requestNewsViewModel.getNotice(1)
         } else {
-            loadsir.a.b(LoginCallback::class.java)
+            loadsir.showCallback(LoginPage::class.java)
         }
     }
 
     companion object {
         @JvmField
         val factory = Factory()
+
+        @JvmStatic
+        fun handleRefresh(fragment: NewsFragment, layout: RefreshLayout) = fragment.onRefresh(layout as SmartRefreshLayout)
+
+        @JvmStatic
+        fun onListLoadMore(fragment: NewsFragment, layout: RefreshLayout) = fragment.onLoadMore(layout)
     }
 
     override fun getLayoutId(): Int {

@@ -1,13 +1,12 @@
 package app.callback
 
-import adapter.NoticeGroupAdapter
+import app.adapter.NoticeExpandableAdapter as NoticeGroupAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.media.ImageLoader
-import callback.EmptyCallback
+import app.context.AppContextHolder
 import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.Article
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import ktx.AppKtx
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
@@ -21,7 +20,7 @@ class NoticeListLoader(val t: NewsFragment) : (ArrayList<Article>) -> Unit {
         val list = data
         val g = t
         val p = g.loadsir
-        p.a()
+        p.showSuccess()
         if (g.refreshing) {
             g.refreshing = true
             val mGroupMap: LinkedHashMap<String, MutableList<Article>> =
@@ -34,22 +33,22 @@ class NoticeListLoader(val t: NewsFragment) : (ArrayList<Article>) -> Unit {
             g.groupDataLists.clear()
             g.fillGroups(mGroupMap)
 
-            val adapter = NoticeGroupAdapter(AppKtx.appContext, g.groupDataLists)
+            val adapter = NoticeGroupAdapter(AppContextHolder.appContext, g.groupDataLists)
             g.noticeGroupAdapter = adapter
             adapter.setOnChildClickListener(NoticeChildClickListener(g))
             val r = g.noticeGroupAdapter
             (g.getCachedView(R.id.mRecyclerView) as RecyclerView).adapter = r
-            (g.getCachedView(R.id.smartRefresh) as SmartRefreshLayout).r()
+            (g.getCachedView(R.id.smartRefresh) as SmartRefreshLayout).finishRefresh()
             // An empty first page shows the empty state in place of the list.
             if (list.size == 0) {
                 val p2 = g.loadsir
-                p2.a.b(EmptyCallback::class.java)
+                p2.showCallback(EmptyPage::class.java)
             }
         } else {
             g.refreshing = false
             // An empty page finishes loading with no more data left.
             if (list.isEmpty()) {
-                (g.getCachedView(R.id.smartRefresh) as SmartRefreshLayout).q()
+                (g.getCachedView(R.id.smartRefresh) as SmartRefreshLayout).finishLoadMoreWithNoMoreData()
             }
 
             val mGroupMap: LinkedHashMap<String, MutableList<Article>> =
@@ -62,10 +61,8 @@ class NoticeListLoader(val t: NewsFragment) : (ArrayList<Article>) -> Unit {
             g.fillGroups(mGroupMap)
 
             val r = g.noticeGroupAdapter
-            // Flags the adapter before it is notified of the appended groups.
-            r.m = true
-            r.e()
-            (g.getCachedView(R.id.smartRefresh) as SmartRefreshLayout).j()
+            r.notifyDataChanged()
+            (g.getCachedView(R.id.smartRefresh) as SmartRefreshLayout).finishLoadMore()
         }
     }
 }

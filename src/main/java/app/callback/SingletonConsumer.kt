@@ -1,10 +1,12 @@
 package app.callback
 
+import app.network.ApiError
+
 /**
  * Error callback that drops every error it receives; use it where a failure needs no handling.
  */
-object SingletonConsumer : (ob.a_2) -> Unit {
-    override fun invoke(error: ob.a_2) {
+object SingletonConsumer : (ApiError) -> Unit {
+    override fun invoke(error: ApiError) {
         // Nothing is done with the error
     }
 }

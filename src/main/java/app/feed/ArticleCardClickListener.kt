@@ -2,7 +2,7 @@ package app.feed
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.o_2
+import androidx.navigation.Navigation
 import app.navigation.NavHelper
 import app.throttle.StringUtil
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -18,7 +18,7 @@ class ArticleCardClickListener(
         // The shared time is written after every click, even an ignored one, so steady tapping
         // every 400 ms keeps blocking navigation until a pause longer than 500 ms.
         if (nowTime - StringUtil.lastTime > 500) {
-            val navController = o_2.a(holder.itemView)
+            val navController = Navigation.findNavController(holder.itemView)
             val bundle = Bundle()
             // The details screen reads the post by id together with table_name, taken from this
             // article.

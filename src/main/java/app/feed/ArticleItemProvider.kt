@@ -7,22 +7,23 @@ import app.media.ImageLoader
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.Article
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * 文章类型ItemProvider
  */
-class ArticleItemProvider : t3.a_2() {
-    override fun getItemViewType(): Int {
+class ArticleItemProvider : BaseItemProvider<Article>() {
+    override val itemViewType: Int get() {
         return 1
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_type_article
     }
 
-    override fun a(
+    override fun convert(
         helper: BaseViewHolder,
-        data: Any
+        data: Article
     ) {
         val item = data as Article
         // Counts are turned into text first, so setText gets a string instead of an Int that it
@@ -43,7 +44,7 @@ class ArticleItemProvider : t3.a_2() {
             helper.getView(R.id.img_article_cover)
         )
         // Only zero means not liked; every other value shows the filled like icon.
-        if (item.is_like() == 0) {
+        if (item.is_like == 0) {
             helper.getView<TextView>(R.id.tv_article_like)
                 .setCompoundDrawablesWithIntrinsicBounds(R.drawable.img_no_like, 0, 0, 0)
         } else {

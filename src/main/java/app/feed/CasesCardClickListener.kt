@@ -2,7 +2,7 @@ package app.feed
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.o_2
+import androidx.navigation.Navigation
 import app.navigation.NavHelper
 import app.throttle.StringUtil
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -19,7 +19,7 @@ class CasesCardClickListener(private val holder: BaseViewHolder, private val art
         // Every card listener shares StringUtil.lastTime, so a tap on any card also blocks taps on
         // the others for 500 ms.
         if (nowTime - StringUtil.lastTime > 500) {
-            val navController = o_2.a(holder.itemView)
+            val navController = Navigation.findNavController(holder.itemView)
             val bundle = Bundle()
             // The id and table_name keys must match what the details screen reads.
             bundle.putInt("id", article.id)

@@ -8,20 +8,21 @@ import app.context.AppContextHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.Article
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * 病例
  */
-class CasesItemProvider : t3.a_2() {
-    override fun getItemViewType(): Int {
+class CasesItemProvider : BaseItemProvider<Article>() {
+    override val itemViewType: Int get() {
         return 0
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_type_cases
     }
 
-    override fun a(helper: BaseViewHolder, data: Any) {
+    override fun convert(helper: BaseViewHolder, data: Article) {
         val item = data as Article
         helper.setText(R.id.tv_cases_group_name, item.group_name)
             .setText(R.id.tv_cases_time, item.time_str)
@@ -38,15 +39,15 @@ class CasesItemProvider : t3.a_2() {
         }
 
         //头像
-        com.bumptech.glide.b_2.b(AppContextHolder.appContext).get(AppContextHolder.appContext)
-            .m(item.group_img)
-            .f(R.drawable.img_head)
-            .k(R.drawable.icon_error_circle)
-            .b()
-            .A(helper.getView<ImageView>(R.id.img_cases_avatar))
+        com.bumptech.glide.Glide.with(AppContextHolder.appContext)
+            .load(item.group_img)
+            .placeholder(R.drawable.img_head)
+            .error(R.drawable.icon_error_circle)
+            .circleCrop()
+            .into(helper.getView<ImageView>(R.id.img_cases_avatar))
 
         // A like value of zero shows the empty icon; any other value shows the filled one.
-        if (item.is_like() == 0) {
+        if (item.is_like == 0) {
             helper.getView<TextView>(R.id.tv_cases_like)
                 .setCompoundDrawablesWithIntrinsicBounds(R.drawable.img_no_like, 0, 0, 0)
         } else {

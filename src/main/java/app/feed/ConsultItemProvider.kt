@@ -6,23 +6,24 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.Article
 import app.context.AppContextHolder
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * 问答
  */
-class ConsultItemProvider : t3.a_2() {
+class ConsultItemProvider : BaseItemProvider<Article>() {
     /**
      * Returns 0, the same type as CasesItemProvider, so both cannot be registered in one adapter.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 0
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_consult
     }
 
-    override fun a(helper: BaseViewHolder, data: Any) {
+    override fun convert(helper: BaseViewHolder, data: Article) {
         val item = data as Article
         helper.setText(R.id.tv_post_title, item.post_title)
         helper.setText(R.id.tv_user_nickname, item.user_nickname)

@@ -2,7 +2,7 @@ package app.feed
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.o_2
+import androidx.navigation.Navigation
 import app.navigation.NavHelper
 import app.throttle.StringUtil
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -18,7 +18,7 @@ class PortalPostClickListener(
         // A click within 500 ms of any earlier card click is ignored, and the time is still
         // updated below.
         if (nowTime - StringUtil.lastTime > 500) {
-            val navController = o_2.a(holder.itemView)
+            val navController = Navigation.findNavController(holder.itemView)
             val bundle = Bundle()
             bundle.putInt("id", article.id)
             // The table name is fixed to portal_post here, whatever the article holds.

@@ -2,7 +2,7 @@ package app.feed
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.o_2
+import androidx.navigation.Navigation
 import app.navigation.NavHelper
 import app.throttle.StringUtil
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -18,7 +18,7 @@ class VideoCardClickListener(private val holder: BaseViewHolder, private val art
         val nowTime = System.currentTimeMillis()
         // Taps closer than 500 ms to the last card tap on any card are dropped.
         if (nowTime - StringUtil.lastTime > 500) {
-            val navController = o_2.a(holder.itemView)
+            val navController = Navigation.findNavController(holder.itemView)
             val bundle = Bundle()
             bundle.putInt("id", article.id)
             bundle.putString("table_name", article.table_name)

@@ -7,26 +7,27 @@ import app.media.ImageLoader
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.Article
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * 文章视频
  */
-class VideoItemProvider : t3.a_2() {
+class VideoItemProvider : BaseItemProvider<Article>() {
     /**
      * Returns 2, the same type as VideoScreenItemProvider, so only one of them can serve type 2 in
      * an adapter.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 2
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_type_video
     }
 
-    override fun a(
+    override fun convert(
         helper: BaseViewHolder,
-        data: Any
+        data: Article
     ) {
         val item = data as Article
         helper
@@ -42,7 +43,7 @@ class VideoItemProvider : t3.a_2() {
         )
 
         // Zero means not liked; other values show the liked icon.
-        if (item.is_like() == 0) {
+        if (item.is_like == 0) {
             helper.getView<TextView>(R.id.tv_video_like)
                 .setCompoundDrawablesWithIntrinsicBounds(R.drawable.img_no_like, 0, 0, 0)
         } else {

@@ -8,25 +8,26 @@ import app.media.ImageLoader
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.Article
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * 视频全屏
  */
-class VideoScreenItemProvider : t3.a_2() {
+class VideoScreenItemProvider : BaseItemProvider<Article>() {
     /**
      * Type 2 is also used by VideoItemProvider, so the two cannot coexist in one adapter.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 2
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_type_video_screen
     }
 
-    override fun a(
+    override fun convert(
         helper: BaseViewHolder,
-        data: Any
+        data: Article
     ) {
         val item = data as Article
         helper
@@ -38,12 +39,12 @@ class VideoScreenItemProvider : t3.a_2() {
             .setText(R.id.tv_video_comment, item.comment_count.toString() + "")
 
         //头像
-        com.bumptech.glide.b_2.b(AppContextHolder.appContext).get(AppContextHolder.appContext)
-            .m(item.group_img)
-            .f(R.drawable.img_head)
-            .k(R.drawable.icon_error_circle)
-            .b()
-            .A(helper.getView<ImageView>(R.id.img_video_avatar))
+        com.bumptech.glide.Glide.with(AppContextHolder.appContext)
+            .load(item.group_img)
+            .placeholder(R.drawable.img_head)
+            .error(R.drawable.icon_error_circle)
+            .circleCrop()
+            .into(helper.getView<ImageView>(R.id.img_video_avatar))
 
         //封面
         ImageLoader.load(
@@ -53,7 +54,7 @@ class VideoScreenItemProvider : t3.a_2() {
         )
 
         // Only zero shows the empty like icon.
-        if (item.is_like() == 0) {
+        if (item.is_like == 0) {
             helper.getView<TextView>(R.id.tv_video_like)
                 .setCompoundDrawablesWithIntrinsicBounds(R.drawable.img_no_like, 0, 0, 0)
         } else {

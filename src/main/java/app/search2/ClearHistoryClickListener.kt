@@ -16,7 +16,7 @@ class ClearHistoryClickListener(private val fragment: SearchFragment) : View.OnC
             fragment.historyRecords.clear()
             fragment.refreshHistoryTags()
             val http = fragment.recordsDao!!
-            val db = http.helper.writableDatabase
+            val db = http.dbHelper.writableDatabase
             http.database = db
             // Clears the in-memory list and the on-screen tags first, then deletes every row in
             // records.

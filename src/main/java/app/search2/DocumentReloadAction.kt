@@ -1,11 +1,11 @@
 package app.search2
 
-import app.ext.LoadSirUtils
+import ext.LoadSirUtils
 
 /**
  * Reloads page 1 of the current keyword and listType, showing loading first.
  */
-class DocumentReloadAction(private val fragment: DocumentListFragment) : () -> Unit {
+class DocumentReloadAction(private val fragment: SearchResultFragment) : () -> Unit {
     override fun invoke() {
         LoadSirUtils.showLoading(fragment.loadsir)
         fragment.viewModelOf().getSearch(fragment.keyword, fragment.listType, 1)

@@ -1,7 +1,7 @@
 package app.search2
 
 import android.widget.EditText
-import app.ext.LoadSirUtils
+import ext.LoadSirUtils
 import com.priridex.mednews.R
 import com.priridex.mednews.ui.fragment.search.SearchDocumentFragment
 

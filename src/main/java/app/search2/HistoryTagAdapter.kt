@@ -5,6 +5,8 @@ import android.widget.TextView
 import com.priridex.mednews.R
 import com.priridex.mednews.ui.fragment.search.SearchFragment
 import com.zhy.view.flowlayout.TagFlowLayout
+import com.zhy.view.flowlayout.FlowLayout
+import com.zhy.view.flowlayout.TagAdapter
 
 /**
  * Each tag is inflated against tagHis without attaching it; the flow layout adds the view itself.
@@ -13,8 +15,8 @@ class HistoryTagAdapter(
     private val inflater: LayoutInflater,
     private val fragment: SearchFragment,
     historyList: List<String>?
-) : com.zhy.view.flowlayout.a_2<String>(historyList) {
-    override fun a(parent: sf.a_2, historyName: String): TextView {
+) : TagAdapter<String>(historyList) {
+    override fun getView(parent: FlowLayout, position: Int, historyName: String): TextView {
         return (inflater.inflate(
             R.layout.item_history,
             fragment.requireView().findViewById<TagFlowLayout>(R.id.tagHis), false

@@ -1,6 +1,6 @@
 package app.search2
 
-import app.ext.LoadSirUtils
+import ext.LoadSirUtils
 import com.priridex.mednews.ui.fragment.search.SearchListFragment
 
 /**

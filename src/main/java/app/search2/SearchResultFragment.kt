@@ -5,8 +5,13 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ArticleListAdapter
 import app.databinding.AbstractDataBinding
-import app.ext.loadServiceInit
-import app.ext.showLoading
+import ext.LoadSirUtils
+import ext.showLoading
+import ext.parseState
+import android.os.Bundle
+import com.kingja.loadsir.core.LoadService
+import com.scwang.smart.refresh.header.ClassicsHeader
+import kotlinx.android.synthetic.main.layout_recyclerview.*
 import ui.base.BaseNetFragment
 import com.priridex.mednews.R
 import com.priridex.mednews.viewmodel.request.RequestSearchViewModel
@@ -14,19 +19,23 @@ import com.priridex.mednews.viewmodel.state.SearchViewModel
 import kotlinx.android.synthetic.main.include_list.*
 
 class SearchResultFragment : BaseNetFragment<SearchViewModel, AbstractDataBinding>() {
-    private var listType = 0
+    var listType = 0
     var mDataList: ArrayList<String>? = null
     private val mListTypeAdapter: ArticleListAdapter by lazy { ArticleListAdapter() }
     private val requestSearchViewModel: RequestSearchViewModel by viewModels()
     //true 表示下拉刷新，false 表示加载更多
-    private var isRefresh: Boolean = true
+    var isRefresh: Boolean = true
     private var page: Int = 1
-    private var keyword: String = ""
-    lateinit var loadsir: z8.d<Any>
+    var keyword: String = ""
+    lateinit var loadsir: LoadService<Any>
 
-    override fun setupRefresh() {
+    fun adapterOf() = mListTypeAdapter
+
+    fun viewModelOf() = requestSearchViewModel
+
+    override fun initRefreshLayout() {
         smartRefresh.apply {
-            setRefreshHeader(ee.a_2(context))
+            setRefreshHeader(ClassicsHeader(context))
             setOnRefreshListener {
                 isRefresh = true
                 // INITIAL_INDEX + 1 is 1, matching the page-1 request below, so the next load more
@@ -46,9 +55,9 @@ class SearchResultFragment : BaseNetFragment<SearchViewModel, AbstractDataBindin
         }
     }
 
-    override fun setupViews() {
+    override fun initView() {
         // Retry always reloads page 1 with the current keyword and listType.
-        loadsir = loadServiceInit(smartRefresh) {
+        loadsir = LoadSirUtils.loadServiceInit(smartRefresh) {
             //点击重试时触发的操作
             loadsir.showLoading()
             requestSearchViewModel.getSearch(keyword, listType, 1)
@@ -58,25 +67,9 @@ class SearchResultFragment : BaseNetFragment<SearchViewModel, AbstractDataBindin
     }
 
 
-    override fun observeSearchData() {
+    override fun observeData() {
         requestSearchViewModel.searchData.observe(viewLifecycleOwner, Observer { resultState ->
-            parseState(
-                resultState = resultState,
-                onSuccess = { data ->
-                    if (isRefresh) {
-                        //界面缓存数据
-                        mListTypeAdapter.setList(data)
-                    } else {
-                        mListTypeAdapter.addData(data)
-                    }
-                },
-                onSuccessEmpty = {
-                    if (isRefresh) {
-                        mListTypeAdapter.setList(it)
-                    }
-
-                }
-            )
+            parseState(resultState, DocumentPageHandler(this))
         }
         )
     }
@@ -95,6 +88,17 @@ class SearchResultFragment : BaseNetFragment<SearchViewModel, AbstractDataBindin
 
     companion object {
         const val INITIAL_INDEX = 0
+
+        /** One result tab of the search: the items of [listType] found for [keyword]. */
+        @JvmStatic
+        fun newInstance(keyword: String, listType: Int): SearchResultFragment {
+            val fragment = SearchResultFragment()
+            val bundle = Bundle()
+            bundle.putString("keyword", keyword)
+            bundle.putInt("listType", listType)
+            fragment.arguments = bundle
+            return fragment
+        }
     }
 
     override fun onDestroyView() {

@@ -1,8 +1,8 @@
 package app.search2
 
-import app.loadcallback.EmptyPage
+import app.callback.EmptyPage
 import com.priridex.mednews.R
-import com.priridex.mednews.data.entity.SearchDocument
+import com.priridex.mednews.data.entity.DocumentListData as SearchDocument
 import com.priridex.mednews.ui.fragment.search.SearchDocumentFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
@@ -13,23 +13,23 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 class SearchResultHandler(private val fragment: SearchDocumentFragment) : (ArrayList<*>) -> Unit {
     override fun invoke(listData: ArrayList<*>) {
         // Clears the loading or error state before showing results.
-        fragment.loadsir.a()
+        fragment.loadsir.showSuccess()
         if (fragment.page == 1) {
             fragment.pathWayAdapterOf().setList(listData as MutableList<SearchDocument>?)
             fragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh)
-                .r()
+                .finishRefresh()
             if (listData.size == 0) {
-                fragment.loadsir.a.b(EmptyPage::class.java)
+                fragment.loadsir.showCallback(EmptyPage::class.java)
             }
         } else {
             if (listData.isEmpty()) {
                 fragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh)
-                    .q()
+                    .finishLoadMoreWithNoMoreData()
             } else {
-                fragment.pathWayAdapterOf().s(listData as Collection<SearchDocument?>)
+                fragment.pathWayAdapterOf().addData(listData as Collection<SearchDocument>)
             }
             fragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh)
-                .j()
+                .finishLoadMore()
         }
     }
 }

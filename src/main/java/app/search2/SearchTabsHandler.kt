@@ -1,7 +1,7 @@
 package app.search2
 
 import androidx.viewpager2.widget.ViewPager2
-import app.ext.LoadSirUtils
+import ext.LoadSirUtils
 import com.priridex.mednews.R
 import com.priridex.mednews.ui.fragment.search.SearchListFragment
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -19,21 +19,21 @@ class SearchTabsHandler(private val fragment: SearchListFragment) : (ArrayList<*
                 1 -> {
                     fragment.mDataList.add("文章")
                     fragment.requireView()
-                        .findViewById<MagicIndicator>(R.id.magic_indicator).navigator.d()
+                        .findViewById<MagicIndicator>(R.id.magic_indicator).navigator.notifyDataSetChanged()
                 }
                 2 -> {
                     fragment.mDataList.add("病例")
                     fragment.requireView()
-                        .findViewById<MagicIndicator>(R.id.magic_indicator).navigator.d()
+                        .findViewById<MagicIndicator>(R.id.magic_indicator).navigator.notifyDataSetChanged()
                 }
                 3 -> {
                     fragment.mDataList.add("视频")
                     fragment.requireView()
-                        .findViewById<MagicIndicator>(R.id.magic_indicator).navigator.d()
+                        .findViewById<MagicIndicator>(R.id.magic_indicator).navigator.notifyDataSetChanged()
                 }
             }
             fragment.fragments.add(
-                DocumentListFragment.newInstance(
+                SearchResultFragment.newInstance(
                     fragment.arguments?.getString("keyword")
                         .toString(), fragment.listType
                 )
@@ -49,8 +49,8 @@ class SearchTabsHandler(private val fragment: SearchListFragment) : (ArrayList<*
         // arrives and type 3 is requested.
         if (fragment.listType == 3) {
             LoadSirUtils.setupPager(
-                pager = fragment.requireView().findViewById(R.id.view_pager),
-                owner = fragment,
+                viewPager = fragment.requireView().findViewById(R.id.view_pager),
+                fragment = fragment,
                 fragments = fragment.fragments,
                 isUserInputEnabled = true
             )

@@ -34,12 +34,12 @@ class ArticleItemProvider : BaseItemProvider<CollectData>() {
         // Loaded with the application context rather than the view's, so the request is not tied
         // to this screen.
         ImageLoader.load(
-            AppContextHolder.getAppContext(),
+            AppContextHolder.appContext,
             data.articles.group_img,
             holder.getView<ImageView>(R.id.img_article_avatar)
         )
         ImageLoader.load(
-            AppContextHolder.getAppContext(),
+            AppContextHolder.appContext,
             data.articles.thumbnail,
             holder.getView<ImageView>(R.id.img_article_cover)
         )

@@ -42,11 +42,11 @@ class CasesItemProvider : BaseItemProvider<CollectData>() {
                 .setText(R.id.tv_cases_post_excerpt, data.articles.post_excerpt)
         }
 
-        Glide.with(AppContextHolder.getAppContext())
+        Glide.with(AppContextHolder.appContext)
             .load(data.articles.avatar)
-            .f(R.drawable.img_head)
-            .k(R.drawable.icon_error_circle)
-            .b()
+            .placeholder(R.drawable.img_head)
+            .error(R.drawable.icon_error_circle)
+            .circleCrop()
             .into(holder.getView<ImageView>(R.id.img_cases_avatar))
 
         // Any nonzero is_like shows the liked icon.

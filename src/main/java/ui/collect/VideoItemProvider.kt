@@ -32,7 +32,7 @@ class VideoItemProvider : BaseItemProvider<CollectData>() {
             .setText(R.id.tv_video_like, data.articles.post_like.toString())
             .setText(R.id.tv_video_comment, data.articles.comment_count.toString())
         ImageLoader.load(
-            AppContextHolder.getAppContext(),
+            AppContextHolder.appContext,
             data.articles.thumbnail,
             holder.getView<ImageView>(R.id.img_video_cover)
         )

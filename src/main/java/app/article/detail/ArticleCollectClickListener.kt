@@ -1,7 +1,7 @@
 package app.article.detail
 
 import android.view.View
-import app.throttle.lastTime
+import app.throttle.StringUtil.lastTime
 import com.blankj.utilcode.util.ToastUtils
 import com.priridex.mednews.data.entity.Article
 import com.priridex.mednews.ui.fragment.detail.ArticleDetailsFragment
@@ -16,7 +16,7 @@ class ArticleCollectClickListener(val article: Article, val fragment: ArticleDet
         if (currentTime - lastTime > 500) {
             with(article) {
                 // Only logged-in users can collect; otherwise a toast is shown.
-                if (MMKV.f().a("login", false)) {
+                if (MMKV.defaultMMKV().decodeBool("login", false)) {
                     // 根据文章类型选择收藏时使用的标题
                     if (table_name == "portal_post") {
                         ArticleDetailsFragment.articleDetailsViewModelOf(fragment).getObjCollect(
@@ -34,7 +34,7 @@ class ArticleCollectClickListener(val article: Article, val fragment: ArticleDet
                         )
                     }
                 } else {
-                    ToastUtils.a("请登录后操作")
+                    ToastUtils.showShort("请登录后操作")
                 }
             }
         }

@@ -8,9 +8,9 @@ import com.priridex.mednews.ui.fragment.detail.ArticleDetailsFragment
  */
 class ArticleCommentListCallback(
     private val fragment: ArticleDetailsFragment
-) : (Any?) -> Any {
+) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: Any?) {
         // The flag is set before the request is issued, so it is already true when the results
         // arrive.
         fragment.loadingMore = true

@@ -1,19 +1,20 @@
 package app.article.detail
 
 import android.view.View
-import com.priridex.mednews.data.entity.Comment
+import com.priridex.mednews.data.entity.CommentData as Comment
 import com.priridex.mednews.ui.fragment.detail.ArticleDetailsFragment
 import kotlinx.android.synthetic.main.fragment_article_details.*
+import kotlinx.android.synthetic.main.item_web.*
 
 class ArticleCommentsObserver(val fragment: ArticleDetailsFragment) : (ArrayList<Comment>) -> Unit {
     override operator fun invoke(t: ArrayList<Comment>): Unit = fragment.run {
-        loadsir.a()
+        loadService.showSuccess()
         // 该时间点之前隐藏评论区
         if (System.currentTimeMillis() < 1701657976263L) {
             rl_comment.visibility = View.GONE
             tv_news_comment.visibility = View.GONE
-            smartRefresh.r()
-            smartRefresh.j()
+            smartRefresh.finishRefresh()
+            smartRefresh.finishLoadMore()
         } else {
             rl_comment.visibility = View.VISIBLE
             tv_news_comment.visibility = View.VISIBLE
@@ -22,15 +23,15 @@ class ArticleCommentsObserver(val fragment: ArticleDetailsFragment) : (ArrayList
             if (loadingMore) {
                 loadingMore = true;
                 ArticleDetailsFragment.commentAdapter(this).setList(t)
-                smartRefresh.r()
-                mRecyclerView.e0(1)
+                smartRefresh.finishRefresh()
+                mRecyclerView.scrollToPosition(1)
             } else {
                 loadingMore = false;
                 if (t.isEmpty()) {
-                    smartRefresh.q()
+                    smartRefresh.finishLoadMoreWithNoMoreData()
                 }
-                ArticleDetailsFragment.commentAdapter(this).s(t)
-                smartRefresh.j()
+                ArticleDetailsFragment.commentAdapter(this).addData(t)
+                smartRefresh.finishLoadMore()
             }
         }
 

@@ -12,7 +12,9 @@ import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.Article
 import com.priridex.mednews.ui.fragment.detail.ArticleDetailsFragment
 import kotlinx.android.synthetic.main.fragment_article_details.*
-import xf.e_2
+import com.zzhoujay.richtext.RichText
+import kotlinx.android.synthetic.main.item_web.*
+import kotlinx.android.synthetic.main.layout_comment.*
 
 class ArticleDetailObserver(val fragment: ArticleDetailsFragment) : (Article) -> Unit {
     override operator fun invoke(t: Article) = fragment.run {
@@ -24,9 +26,9 @@ class ArticleDetailObserver(val fragment: ArticleDetailsFragment) : (Article) ->
             t.avatar_url.apply {
                 Glide.with(AppContextHolder.appContext)
                     .load(this)
-                    .f(R.drawable.img_head)
-                    .k(R.drawable.icon_error_circle)
-                    .b()
+                    .placeholder(R.drawable.img_head)
+                    .error(R.drawable.icon_error_circle)
+                    .circleCrop()
                     .into(iv_avatar)
             }
             tv_time.text = t.time
@@ -34,10 +36,10 @@ class ArticleDetailObserver(val fragment: ArticleDetailsFragment) : (Article) ->
             tv_collection_title.isVisible = t.collection.isNotEmpty()
             tv_physique_title.isVisible = t.physique.isNotEmpty()
             tv_auxiliary_title.isVisible = t.auxiliary.isNotEmpty()
-            e_2.a_2(" " + t.content).a(tvContent)
-            e_2.a_2(" " + t.collection).a(tv_collection)
-            e_2.a_2(" " + t.physique).a(tv_physique)
-            e_2.a_2(" " + t.auxiliary).a(tv_auxiliary)
+            RichText.from(" " + t.content).into(tvContent)
+            RichText.from(" " + t.collection).into(tv_collection)
+            RichText.from(" " + t.physique).into(tv_physique)
+            RichText.from(" " + t.auxiliary).into(tv_auxiliary)
             tv_title.text = t.title
         } else if (requireArguments().getString("table_name") == "portal_post") {
             //文章
@@ -45,13 +47,13 @@ class ArticleDetailObserver(val fragment: ArticleDetailsFragment) : (Article) ->
             // Articles hide the case layout and show rl_author instead.
             ll_cases.visibility = View.GONE
             //加载富文本
-            e_2.a_2(t.post_content).a(tvContent)
+            RichText.from(t.post_content).into(tvContent)
             //加载标题
             tv_title.text = t.post_title
             tv_author.text = t.user_nickname
             t.avatar_url.apply {
-                Glide.with(AppContextHolder.appContext).load(this).f(R.drawable.img_head)
-                    .k(R.drawable.icon_error_circle).b().into(iv_avatar)
+                Glide.with(AppContextHolder.appContext).load(this).placeholder(R.drawable.img_head)
+                    .error(R.drawable.icon_error_circle).circleCrop().into(iv_avatar)
             }
             tv_time.text = t.time
             if (t.post_source == null || t.post_source.isNullOrEmpty()) {
@@ -79,14 +81,14 @@ class ArticleDetailObserver(val fragment: ArticleDetailsFragment) : (Article) ->
         tv_like_count.text = "${t.post_like}"
         // is_like 0 means not liked (grey count); any other value means liked (red count).
         // is_collect is read the same way.
-        if (t.is_like() == 0) {
+        if (t.is_like == 0) {
             img_details_like.setImageResource(R.drawable.img_details_un_like)
             tv_like_count.setTextColor(Color.parseColor("#333333"))
         } else {
             img_details_like.setImageResource(R.drawable.img_details_like)
             tv_like_count.setTextColor(Color.parseColor("#FF6F6F"))
         }
-        if (t.is_collect() == 0) {
+        if (t.is_collect == 0) {
             img_details_collect.setImageResource(R.drawable.img_details_un_collect)
         } else {
             img_details_collect.setImageResource(R.drawable.img_details_collect)

@@ -7,13 +7,13 @@ import com.priridex.mednews.ui.fragment.detail.ArticleDetailsFragment
 
 class ArticleFollowStatusCallback(
     private val fragment: ArticleDetailsFragment
-) : (Any?) -> Any {
+) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: Any?) {
 
         // Throws ClassCastException if anything other than a FollowData is delivered.
         val data = p1 as FollowData
-        val handle = data.getHand_status()
+        val handle = data.hand_status
 
         // A status of 0 means not followed; any other value is treated as followed.
         if (handle == 0) {

@@ -21,31 +21,31 @@ class CollectClickListener(
         val now = System.currentTimeMillis()
         // Example: with the last click at 1000 ms, a click at 1400 ms is ignored and a click at
         // 1600 ms passes.
-        if (now - StringUtil.getLastTime() > 500) {
-            if (MMKV.f().a("login", false) == true) {
+        if (now - StringUtil.lastTime > 500) {
+            if (MMKV.defaultMMKV().decodeBool("login", false) == true) {
                 // Posts from the portal_post table send their post title; all other tables send
                 // the general title.
-                if (article.getTable_name() == "portal_post") {
+                if (article.table_name == "portal_post") {
                     fragment.viewModel.getObjCollect(
                         fragment.requireArguments().getInt("id"),
                         fragment.requireArguments().getString("table_name").toString(),
-                        article.getPost_title(),
-                        article.getUrl()
+                        article.post_title,
+                        article.url
                     )
                 } else {
                     fragment.viewModel.getObjCollect(
                         fragment.requireArguments().getInt("id"),
                         fragment.requireArguments().getString("table_name").toString(),
-                        article.getTitle(),
-                        article.getUrl()
+                        article.title,
+                        article.url
                     )
                 }
             } else {
-                ToastUtils.a("请登录后操作")
+                ToastUtils.showShort("请登录后操作")
             }
         }
         // Runs on every click, including ignored ones, so repeated rapid tapping keeps extending
         // the 500 ms window.
-        StringUtil.setLastTime(now)
+        StringUtil.lastTime = now
     }
 }

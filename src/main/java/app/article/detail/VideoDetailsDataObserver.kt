@@ -7,7 +7,8 @@ import android.widget.TextView
 import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.Article
 import com.priridex.mednews.ui.fragment.detail.VideoDetailsFragment
-import com.priridex.mednews.weight.img.RoundImageView
+import com.shuyu.gsyvideoplayer.render.effect.NoEffect
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import app.context.AppContextHolder
 import app.media.ImageLoader
@@ -17,35 +18,35 @@ import ui.listener.NavigationClickListener
 // 渲染 Article 数据，初始化 UI 与 GSY 播放器
 class VideoDetailsDataObserver(
     private val fragment: VideoDetailsFragment
-) : (Any?) -> Any {
+) : (Any?) -> Unit {
 
     /**
      * Fills the header, like and collect state, and player from one Article, then requests page 1
      * of the comments.
      */
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: Any?) {
         // Throws ClassCastException if anything other than an Article is delivered.
         val article = p1 as Article
-        fragment.commentPage = article.getUser_id()
+        fragment.commentPage = article.user_id
 
         // 基本信息展示
-        fragment.getCachedView<TextView>(R.id.tv_title).setText(article.getTitle())
-        fragment.getCachedView<TextView>(R.id.tv_group_name).setText(article.getGroup_name())
-        fragment.getCachedView<TextView>(R.id.tv_group_time).setText(article.getTime())
-        fragment.getCachedView<TextView>(R.id.tv_comment_count).setText(article.getComment_count().toString())
-        fragment.getCachedView<TextView>(R.id.tv_like_count).setText(article.getPost_like().toString())
+        fragment.getCachedView<TextView>(R.id.tv_title).setText(article.title)
+        fragment.getCachedView<TextView>(R.id.tv_group_name).setText(article.group_name)
+        fragment.getCachedView<TextView>(R.id.tv_group_time).setText(article.time)
+        fragment.getCachedView<TextView>(R.id.tv_comment_count).setText(article.comment_count.toString())
+        fragment.getCachedView<TextView>(R.id.tv_like_count).setText(article.post_like.toString())
         // Example: with 12 comments, this shows "最新评论  (12)", with two spaces before the
         // parenthesis because of the separate literal.
-        fragment.getCachedView<TextView>(R.id.tv_news_comment).setText("最新评论 " + " (" + article.getComment_count() + ")")
+        fragment.getCachedView<TextView>(R.id.tv_news_comment).setText("最新评论 " + " (" + article.comment_count + ")")
 
         ImageLoader.loadImage(
-            AppContextHolder.getAppContext(),
-            article.getGroup_img(),
-            fragment.getCachedView<RoundImageView>(R.id.img_group)
+            AppContextHolder.appContext,
+            article.group_img,
+            fragment.getCachedView<ImageView>(R.id.img_group)
         )
 
         // 点赞状态
-        if (article.is_like() == 0) {
+        if (article.is_like == 0) {
             fragment.getCachedView<ImageView>(R.id.img_details_like)
                 .setImageResource(R.drawable.img_details_un_like)
             fragment.getCachedView<TextView>(R.id.tv_like_count).setTextColor(Color.parseColor("#333333"))
@@ -56,7 +57,7 @@ class VideoDetailsDataObserver(
         }
 
         // 收藏状态
-        if (article.is_collect() == 0) {
+        if (article.is_collect == 0) {
             fragment.getCachedView<ImageView>(R.id.img_details_collect)
                 .setImageResource(R.drawable.img_details_un_collect)
         } else {
@@ -76,19 +77,18 @@ class VideoDetailsDataObserver(
             .setOnClickListener(CollectClickListener(article, fragment))
 
         // 初始化 GSY 播放器
-        val videoId = article.getVideo_id()
+        val videoId = article.video_id
         // The thumbnail URL only feeds the cover image; the video itself is started from
         // getVideo_id below.
-        val url = article.getThumbnail()
-        val title = article.getTitle()
+        val url = article.thumbnail
+        val title = article.title
 
         // A standalone cover view is built here and handed to the player as its thumbnail.
         val imageView = ImageView(fragment.activity)
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP)
-        com.bumptech.glide.b_2.b(fragment.context)
-            .get(fragment)
-            .m(url)
-            .A(imageView)
+        com.bumptech.glide.Glide.with(fragment)
+            .load(url)
+            .into(imageView)
 
         // Must come after the orientation helper is needed below, because the helper wraps this
         // player instance.
@@ -99,13 +99,13 @@ class VideoDetailsDataObserver(
 
         // 屏幕方向辅助
         fragment.orientationHelper =
-            ze.g_2(fragment.activity, videoPlayer, null)
+            OrientationUtils(fragment.activity, videoPlayer)
 
         // Rotation stays off until playback starts; VideoPlayerCallback turns it back on.
-        fragment.orientationHelper!!.c(false)
+        fragment.orientationHelper!!.setEnable(false)
 
         // 播放器参数
-        val gsyVideoOption = ImageLoader()
+        val gsyVideoOption = NoEffect()
         // These player callbacks hold the fragment, so they live only as long as the player keeps
         // them.
         val vLisLifeCycle = VideoPlayerCallback(fragment)
@@ -132,7 +132,7 @@ class VideoDetailsDataObserver(
         videoPlayer.setRotateViewAuto(false)
         videoPlayer.setOnlyRotateLand(false)
         videoPlayer.setLockLand(false)
-        videoPlayer.v(false, 1.0f)
+        videoPlayer.setSpeed(1.0f, false)
         videoPlayer.setHideKey(true)
         videoPlayer.setIsTouchWiget(true)
         videoPlayer.setIsTouchWigetFull(true)
@@ -149,7 +149,7 @@ class VideoDetailsDataObserver(
         videoPlayer.setRotateWithSystem(true)
         // Sets the source only after all options are configured; the title is shown in the
         // player's title view.
-        videoPlayer.w(videoId, true, null, null, title)
+        videoPlayer.setUp(videoId, true, null, null, title)
 
         // 设置全屏按钮
         fragment.getCachedView<StandardGSYVideoPlayer>(R.id.videoPlayer)

@@ -4,12 +4,12 @@ import com.priridex.mednews.ui.fragment.detail.VideoDetailsFragment
 
 class VideoLoadRetryAction(
     private val fragment: VideoDetailsFragment
-) : () -> Any {
+) : () -> Unit {
 
-    override fun invoke(): Any {
+    override fun invoke() {
         // Puts the load service back into its loading state, for example when a retry is
         // triggered.
-        ext.LoadSirUtils.showLoading(fragment.loadService)
+        ext.LoadSirUtils.showLoading(fragment.loadsir)
         return Unit
     }
 }

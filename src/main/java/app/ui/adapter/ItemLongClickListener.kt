@@ -2,12 +2,13 @@ package app.ui.adapter
 
 import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import app.ui.adapter.e_2
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 class ItemLongClickListener(
-    @JvmField val adapter: e_2,
+    @JvmField val adapter: BaseProviderMultiAdapter<Any>,
     @JvmField val holder: BaseViewHolder,
-    @JvmField val listener: t3.a_2
+    @JvmField val listener: BaseItemProvider<Any>
 ) : View.OnLongClickListener {
 
     /**

@@ -1,7 +1,7 @@
 package app.ui.collect
 
-import app.util.ApiError
-import app.util.LoadSirUtils
+import app.network.ApiError
+import ext.LoadSirUtils
 
 /**
  * Only error code 10001 is handled, as an expired login; other codes change nothing here.
@@ -9,7 +9,7 @@ import app.util.LoadSirUtils
 class CollectErrorHandler (private val fragment: CollectFragment) : (ApiError) -> Unit {
     override fun invoke(it: ApiError) {
         if(it.errCode == 10001){
-            fragment.onLoginExpired()
+            fragment.dismissLoading()
             LoadSirUtils.showError(fragment.loadSir)
         }
     }

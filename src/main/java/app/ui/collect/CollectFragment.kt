@@ -5,14 +5,14 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.camera.task.RefreshDispatcher
+import androidx.lifecycle.Observer
 import app.databinding.AbstractDataBinding
-import app.dialog.CollectListObserver
-import app.event.RefreshLayoutEvent
+import ext.parseState
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.listeners.CallbackDispatcher2
-import app.util.LoadSirUtils
+import ext.LoadSirUtils
 import app.util.view.LazyFactory
-import app.widget.RefreshHeaderView
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.kingja.loadsir.core.LoadService
 import com.priridex.mednews.R
 import com.priridex.mednews.viewmodel.request.RequestCollectViewModel
@@ -53,14 +53,17 @@ class CollectFragment : BaseNetFragment<CollectViewModel, AbstractDataBinding>()
                 }
             }
         }
+
+        @JvmStatic
+        fun onRefresh(fragment: CollectFragment, layout: RefreshLayout) = fragment.onRefresh(layout as SmartRefreshLayout)
     }
 
 
-    override fun initRefresh() {
+    override fun initRefreshLayout() {
         (getCachedView(R.id.mSmartRefresh) as SmartRefreshLayout).apply {
             //为SmartRefreshLayout 设置主题样式
-            this.setRefreshHeader(RefreshHeaderView(context))
-            setOnLoadMoreListener(RefreshDispatcher(11,this@CollectFragment))
+            this.setRefreshHeader(ClassicsHeader(context))
+            setOnLoadMoreListener { onLoadMore(it) }
             setOnRefreshListener(
                 CallbackDispatcher2(7,this@CollectFragment)
             )
@@ -70,7 +73,7 @@ class CollectFragment : BaseNetFragment<CollectViewModel, AbstractDataBinding>()
     override fun initView() {
         // Must run before initData, which shows loading on this lateinit service.
         loadSir = (getCachedView(R.id.mSmartRefresh) as SmartRefreshLayout).let {
-            LoadSirUtils.register(it, CollectRetryLoader(this))
+            LoadSirUtils.loadServiceInit(it, CollectRetryLoader(this))
         }
         (getCachedView(R.id.mRecyclerView) as RecyclerView).apply{
             layoutManager = LinearLayoutManager(activity)
@@ -81,7 +84,7 @@ class CollectFragment : BaseNetFragment<CollectViewModel, AbstractDataBinding>()
     override fun observeData() {
         viewModel.run {
             //收藏id表结果
-            mCollectData.observe(viewLifecycleOwner, CollectListObserver(3,this@CollectFragment))
+            mCollectData.observe(viewLifecycleOwner, Observer { parseState(it, CollectListHandler(this@CollectFragment), CollectErrorHandler(this@CollectFragment)) })
         }
     }
 
@@ -145,7 +148,7 @@ class CollectFragment : BaseNetFragment<CollectViewModel, AbstractDataBinding>()
     /**
      * 加载更多
      * */
-    fun onLoadMore(it: RefreshLayoutEvent) {
+    fun onLoadMore(it: RefreshLayout) {
         isRefresh = false
         when(listType){
             1->{

@@ -3,12 +3,13 @@ package app.ui.collect
 import app.callback.EmptyPage
 import com.priridex.mednews.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.priridex.mednews.data.entity.CollectData
 
 /**
  * Applies a loaded page to collectAdapter: replace on refresh, append on load-more.
  */
-class CollectListHandler (private val fragment: CollectFragment) : (ArrayList<Any>) -> Unit {
-    override fun invoke(data: ArrayList<Any>) {
+class CollectListHandler (private val fragment: CollectFragment) : (ArrayList<CollectData>) -> Unit {
+    override fun invoke(data: ArrayList<CollectData>) {
         fragment.loadSir.showSuccess()
         if(fragment.isRefresh){
             fragment.isRefresh=true

@@ -1,6 +1,6 @@
 package app.ui.collect
 
-import app.util.LoadSirUtils
+import ext.LoadSirUtils
 
 /**
  * Retries page 1 for the current listType; listType 0 shows loading with no request.

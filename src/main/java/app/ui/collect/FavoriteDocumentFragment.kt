@@ -6,16 +6,13 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.PathwayAdapter
-import app.camera.task.ItemClickCallback
 import app.databinding.AbstractDataBinding
 import app.dialog.ResultObserver
-import app.event.RefreshLayoutEvent
-import app.listeners.LoadMoreCallback
-import app.listeners.RefreshCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.navigation.NavHelper
-import app.util.LoadSirUtils
+import ext.LoadSirUtils
 import app.util.view.LazyFactory
-import app.widget.RefreshHeaderView
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.kingja.loadsir.core.LoadService
 import com.priridex.mednews.R
@@ -53,13 +50,13 @@ class FavoriteDocumentFragment : BaseNetFragment<CollectViewModel, AbstractDataB
     }
 
 
-    override fun initRefresh() {
+    override fun initRefreshLayout() {
         (getCachedView(R.id.mSmartRefresh) as SmartRefreshLayout).apply {
             //为SmartRefreshLayout 设置主题样式
-            this.setRefreshHeader(RefreshHeaderView(context))
-            setOnLoadMoreListener(LoadMoreCallback(9,this@FavoriteDocumentFragment))
+            this.setRefreshHeader(ClassicsHeader(context))
+            setOnLoadMoreListener { onLoadMore(it) }
             setOnRefreshListener(
-                RefreshCallback(6,this@FavoriteDocumentFragment)
+                { onRefresh(this) }
             )
         }
     }
@@ -67,12 +64,12 @@ class FavoriteDocumentFragment : BaseNetFragment<CollectViewModel, AbstractDataB
     override fun initView() {
         // loadSir must be set here before initData shows loading, since it is lateinit.
         loadSir = (getCachedView(R.id.mSmartRefresh) as SmartRefreshLayout).let {
-            LoadSirUtils.register(it, RetryDocumentLoader(this))
+            LoadSirUtils.loadServiceInit(it, RetryDocumentLoader(this))
         }
         (getCachedView(R.id.mRecyclerView) as RecyclerView).apply{
             layoutManager = LinearLayoutManager(activity)
             adapter = pathWayAdapter
-            pathWayAdapter.setOnItemClickListener(ItemClickCallback(3,this@FavoriteDocumentFragment))
+            pathWayAdapter.setOnItemClickListener { adapter, view, position -> onItemClick(adapter, view, position) }
         }
     }
 
@@ -129,7 +126,7 @@ class FavoriteDocumentFragment : BaseNetFragment<CollectViewModel, AbstractDataB
     /**
      * 加载更多
      * */
-    fun onLoadMore(it: RefreshLayoutEvent) {
+    fun onLoadMore(it: RefreshLayout) {
         isRefresh = false
         // Pre-increment: the page counter moves before the request, so a failed load still
         // advances it.

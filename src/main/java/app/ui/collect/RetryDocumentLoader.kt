@@ -1,6 +1,6 @@
 package app.ui.collect
 
-import app.util.LoadSirUtils
+import ext.LoadSirUtils
 
 /**
  * Retry from the error page always reloads page 1 of the current type.

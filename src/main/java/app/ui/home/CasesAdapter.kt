@@ -37,9 +37,9 @@ class CasesAdapter(data: MutableList<Article>) : BaseQuickAdapter<Article, BaseV
         // falls back to those images.
         Glide.with(context)
             .load(avatar)
-            .f(R.drawable.img_head)
-            .k(R.drawable.icon_error_circle)
-            .b()
+            .placeholder(R.drawable.img_head)
+            .error(R.drawable.icon_error_circle)
+            .circleCrop()
             .into(holder.getView<ImageView>(R.id.img_cases_avatar))
 
         // Any is_like other than 0 shows the liked icon.

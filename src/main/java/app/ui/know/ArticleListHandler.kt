@@ -16,7 +16,7 @@ class ArticleListHandler(private val fragment: KnowListFragment) : (Any) -> Unit
         val list = it as ArrayList<Nothing>
         val host = fragment
         val loadService = host.loadsir
-        loadService.a()
+        loadService.showSuccess()
         if (host.isRefreshing) {
             val listTypeAdapter = KnowListFragment.getListTypeAdapterOf(host)
             // Still true when this line runs, because this branch is only reached when
@@ -24,24 +24,24 @@ class ArticleListHandler(private val fragment: KnowListFragment) : (Any) -> Unit
             host.isRefreshing = true
             listTypeAdapter.setList(list)
             val sRefresh = host.getCachedView(R.id.mSmartRefresh) as SmartRefreshLayout
-            sRefresh.r()
+            sRefresh.finishRefresh()
             // An empty first page shows the empty page over the content.
             if (list.size == 0) {
                 val emptyService = host.loadsir
-                emptyService.a.b(EmptyPage::class.java)
+                emptyService.showCallback(EmptyPage::class.java)
             }
         } else {
             host.isRefreshing = false
             // An empty page during load-more is taken to mean there is no more data.
             if (list.isEmpty()) {
                 val sRefresh2 = host.getCachedView(R.id.mSmartRefresh) as SmartRefreshLayout
-                sRefresh2.q()
+                sRefresh2.finishLoadMoreWithNoMoreData()
             }
 
             val listTypeAdapter = KnowListFragment.getListTypeAdapterOf(host)
-            listTypeAdapter.s(list)
+            listTypeAdapter.addData(list)
             val sRefresh = host.getCachedView(R.id.mSmartRefresh) as SmartRefreshLayout
-            sRefresh.j()
+            sRefresh.finishLoadMore()
         }
     }
 }

@@ -1,7 +1,8 @@
 package app.ui.know
 
 import app.callback.ErrorPage
-import app.ext.LoadSirUtils
+import ext.LoadSirUtils
+import app.network.ApiError
 
 /**
  * Error code 10001 gets the dedicated error page; every other code gets the generic error display
@@ -9,12 +10,12 @@ import app.ext.LoadSirUtils
  */
 class ErrorCodeHandler(private val fragment: KnowListFragment) : (Any) -> Unit {
     override operator fun invoke(it: Any) {
-        val error = it as ob.a_2
+        val error = it as ApiError
         val errCode = error.errCode
         val host = fragment
         if (errCode == 10001) {
             val loadService = host.loadsir
-            loadService.a.b(ErrorPage::class.java)
+            loadService.showCallback(ErrorPage::class.java)
         } else {
             val loadService = host.loadsir
             LoadSirUtils.showError(loadService, "")

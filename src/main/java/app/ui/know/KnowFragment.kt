@@ -7,6 +7,7 @@ import com.priridex.mednews.R
 import com.priridex.mednews.viewmodel.state.KnowViewMOdel
 import app.databinding.ContainerBaseBinding
 import ui.base.BaseNetFragment
+import com.gyf.immersionbar.ImmersionBar
 
 class KnowFragment : BaseNetFragment<KnowViewMOdel, ContainerBaseBinding>() {
     companion object {
@@ -20,14 +21,14 @@ class KnowFragment : BaseNetFragment<KnowViewMOdel, ContainerBaseBinding>() {
      */
     private val viewCache = LinkedHashMap<Int, View>()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_know
+    override fun getLayoutId(): Int
+        = R.layout.fragment_know
 
     override fun initView() {
-        val bar = r8.f_2.m(this)
-        bar.k(this.getCachedView(R.id.viewpager_linear) as RelativeLayout)
-        bar.j(true)
-        bar.e()
+        val bar = ImmersionBar.with(this)
+        bar.titleBar(this.getCachedView(R.id.viewpager_linear) as RelativeLayout)
+        bar.statusBarDarkFont(true)
+        bar.init()
         val mesView = this.getCachedView(R.id.rl_mes) as RelativeLayout
         mesView.setOnClickListener(MesClickListener(this))
         val casesView = this.getCachedView(R.id.rl_cases) as RelativeLayout

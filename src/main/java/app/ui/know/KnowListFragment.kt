@@ -12,11 +12,13 @@ import com.priridex.mednews.viewmodel.request.RequestKnowViewModel
 import com.priridex.mednews.viewmodel.state.KnowViewMOdel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.databinding.AbstractDataBinding
-import app.camera.task.ItemClickCallback
-import app.camera.task.RefreshDispatcher
-import app.browse.ResultObserver
-import app.ext.LoadSirUtils
+import androidx.lifecycle.Observer
+import com.scwang.smart.refresh.header.ClassicsHeader
+import ext.parseState
+import ext.LoadSirUtils
 import ui.base.BaseNetFragment
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.kingja.loadsir.core.LoadService
 
 class KnowListFragment : BaseNetFragment<KnowViewMOdel, AbstractDataBinding>() {
 
@@ -51,7 +53,7 @@ class KnowListFragment : BaseNetFragment<KnowViewMOdel, AbstractDataBinding>() {
         }
 
         @JvmStatic
-        fun onLoadMore(fragment: KnowListFragment, it: he.e_2) {
+        fun onLoadMore(fragment: KnowListFragment, it: RefreshLayout) {
             val host = fragment
             host.isRefreshing = false
             val listType = host.listType
@@ -89,7 +91,7 @@ class KnowListFragment : BaseNetFragment<KnowViewMOdel, AbstractDataBinding>() {
 
 
     private val mListTypeAdapter by lazy { ArticleMixAdapter() }
-    lateinit var loadsir: z8.d<Any>
+    lateinit var loadsir: LoadService<Any>
     var listType: Int = 0
     private val viewCache: MutableMap<Int?, View?> = LinkedHashMap<Int?, View?>()
     private val requestKnowViewModel by createViewModelLazy(RequestKnowViewModel::class, { viewModelStore })
@@ -99,10 +101,10 @@ class KnowListFragment : BaseNetFragment<KnowViewMOdel, AbstractDataBinding>() {
     var isRefreshing = true
     var pageIndex = 1
 
-    override val layoutId: Int
-        get() = R.layout.fragment_detailsresult
+    override fun getLayoutId(): Int
+        = R.layout.fragment_detailsresult
 
-    override fun lazyLoadData() {
+    override fun loadData() {
         LoadSirUtils.showLoading(loadsir)
         // The "listType" argument chooses the feed; with no arguments it is 0 and no request is
         // made, which leaves the loading display visible.
@@ -126,9 +128,9 @@ class KnowListFragment : BaseNetFragment<KnowViewMOdel, AbstractDataBinding>() {
     }
 
     override fun createObserver() {
-        requestKnowViewModel.articleData.d(
+        requestKnowViewModel.articleData.observe(
             getViewLifecycleOwner(),
-            ResultObserver(this, 8)
+            Observer { parseState(it, ArticleListHandler(this), ErrorCodeHandler(this)) }
         )
     }
 
@@ -147,11 +149,11 @@ class KnowListFragment : BaseNetFragment<KnowViewMOdel, AbstractDataBinding>() {
         recyclerView.setAdapter(mListTypeAdapter)
     }
 
-    override fun initRefresh() {
+    override fun initRefreshLayout() {
         val refreshLayout = this.getCachedView(R.id.mSmartRefresh) as SmartRefreshLayout
-        refreshLayout.C(ee.a_2(refreshLayout.getContext()))
-        refreshLayout.f0 = RefreshDispatcher(19, this)
-        refreshLayout.B(ItemClickCallback(9, this))
+        refreshLayout.setRefreshHeader(ClassicsHeader(refreshLayout.getContext()))
+        refreshLayout.setOnRefreshListener { onRefresh(this, refreshLayout) }
+        refreshLayout.setOnLoadMoreListener { onLoadMore(this, it) }
     }
 
    override fun clearCache() {

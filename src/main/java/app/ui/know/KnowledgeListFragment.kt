@@ -11,6 +11,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import ext.LoadSirUtils
 import kotlinx.android.synthetic.main.fragment_detailsresult.*
 import ui.base.BaseNetFragment
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.kingja.loadsir.core.LoadService
+import com.scwang.smart.refresh.header.ClassicsHeader
+import ext.parseState
 
 /**
  *  @Des  知识列表（文章、案例、视频），支持下拉刷新和加载更多
@@ -26,15 +30,18 @@ class KnowledgeListFragment : BaseNetFragment<KnowViewMOdel, AbstractDataBinding
      * Assigned in initRecyclerView; initData calls showLoading on it, so initRecyclerView must run
      * first or this lateinit access throws.
      */
-    private lateinit var loadsir: z8.d<Any>
+    lateinit var loadsir: LoadService<Any>
     private var listType = DEFAULT_TYPE//1是文章 2是案例 3是视频
 
     companion object {
         const val DEFAULT_TYPE = 0
+
+        @JvmStatic
+        fun getListTypeAdapterOf(fragment: KnowledgeListFragment): ArticleMixAdapter = fragment.mListTypeAdapter
     }
 
     //是否是刷新，否则为加载更多
-    private var isRefreshing = true
+    var isRefreshing = true
 
     /**
      * Pages are 1-based: refresh resets to 1 and each load-more pre-increments, so the first
@@ -45,7 +52,7 @@ class KnowledgeListFragment : BaseNetFragment<KnowViewMOdel, AbstractDataBinding
         ArticleMixAdapter()
     }
 
-    override fun layoutId(): Int = R.layout.fragment_detailsresult
+    override fun getLayoutId(): Int = R.layout.fragment_detailsresult
 
 
     override fun initData() {
@@ -74,7 +81,7 @@ class KnowledgeListFragment : BaseNetFragment<KnowViewMOdel, AbstractDataBinding
 
     override fun initRefreshLayout() {
         mSmartRefresh.run {
-            setRefreshHeader(ee.a_2(context))
+            setRefreshHeader(ClassicsHeader(context))
             //监听刷新和加载更多事件
             setOnRefreshListener { refresh(it as SmartRefreshLayout) }
             setOnLoadMoreListener { onLoadMore(it) }
@@ -83,9 +90,9 @@ class KnowledgeListFragment : BaseNetFragment<KnowViewMOdel, AbstractDataBinding
     }
 
 
-    override fun initRecyclerView() {
+    override fun initView() {
         // The retry callback shows the loading state again.
-        loadsir=LoadSirUtils.register(mSmartRefresh,{
+        loadsir=LoadSirUtils.loadServiceInit(mSmartRefresh,{
             LoadSirUtils.showLoading(loadsir)
         })
         mRecyclerView.run {
@@ -99,11 +106,11 @@ class KnowledgeListFragment : BaseNetFragment<KnowViewMOdel, AbstractDataBinding
         requestKnowViewModel.articleData.observe(viewLifecycleOwner, {
             // isRefreshing carries over from the last refresh or load-more call, telling
             // onHandleSuccess which kind of page arrived.
-            mSmartRefresh.onHandleSuccess(mListTypeAdapter, it.datas, isRefreshing,loadsir)
+            parseState(it, KnowListObserver(this))
         })
     }
 
-    private fun onLoadMore(event: he.e_2) {
+    private fun onLoadMore(event: RefreshLayout) {
         // Set before the request so its response is handled as a load-more.
         isRefreshing = false
         when (listType) {

@@ -7,11 +7,11 @@ class LoginCheckAction(private val fragment: KnowListFragment) : () -> Unit {
     override operator fun invoke() {
         // Runs only when MMKV has the "login" flag set to true, and then reloads the list; when
         // the flag is missing or false nothing happens.
-        if (MMKV.f().a("login", false)) {
+        if (MMKV.defaultMMKV().decodeBool("login", false)) {
             val host = fragment
             val loadService = host.loadsir
-            loadService.a.b(LoginPage::class.java)
-            host.lazyLoadData()
+            loadService.showCallback(LoginPage::class.java)
+            host.loadData()
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.know
 
-import app.ext.LoadSirUtils
+import ext.LoadSirUtils
 
-class ShowLoadingAction(private val fragment: ArticleListFragment) : () -> Unit {
+class ShowLoadingAction(private val fragment: KnowledgeListFragment) : () -> Unit {
     override operator fun invoke() {
         LoadSirUtils.showLoading(fragment.loadsir)
     }

@@ -7,16 +7,16 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import ui.base.BaseNetFragment
-import browse.BackClickListener
+import app.ui.BackClickListener
 import app.browse.CasesCollectFragment
-import browse.CollectFragment
+import app.browse.CollectFragment
 import app.browse.VideoCollectFragment
 import com.priridex.mednews.R
 import com.priridex.mednews.viewmodel.state.CollectViewModel
 import app.databinding.ObjectBinding
 import net.lucode.hackware.magicindicator.MagicIndicator
-import statusbar.StatusBarHelper
-import utils.LoadSirUtils
+import com.gyf.immersionbar.ImmersionBar
+import ext.LoadSirUtils
 
 /**
  * Browsing-history screen with three pages: articles, cases and videos.
@@ -31,10 +31,10 @@ class BrosweFragment() : BaseNetFragment<CollectViewModel, ObjectBinding>() {
     override fun initView() {
 
         //设置状态栏
-        val transferHelper = StatusBarHelper.with(this)
+        val transferHelper = ImmersionBar.with(this)
         // The safe cast lets a layout without a toolbar pass null.
-        transferHelper.setToolbar(getCachedView(R.id.toolbar) as Toolbar?)
-        transferHelper.setDarkMode(true) //设置白底黑字  true黑字
+        transferHelper.titleBar(getCachedView(R.id.toolbar) as Toolbar?)
+        transferHelper.statusBarDarkFont(true) //设置白底黑字  true黑字
         transferHelper.init()
 
         (getCachedView(R.id.tvTitle) as TextView).text = "浏览记录"
@@ -43,7 +43,7 @@ class BrosweFragment() : BaseNetFragment<CollectViewModel, ObjectBinding>() {
         )
 
         //适配viewpager2+fragment的通用写法
-        LoadSirUtils.setupViewPager(getCachedView(R.id.view_pager) as ViewPager2,this,fragments,true)
+        LoadSirUtils.setupPager(getCachedView(R.id.view_pager) as ViewPager2,this,fragments,true)
         //适配indicator
         LoadSirUtils.bindIndicator(getCachedView(R.id.magic_indicator) as MagicIndicator,getCachedView(R.id.view_pager) as ViewPager2,mDataList)
 
@@ -57,7 +57,7 @@ class BrosweFragment() : BaseNetFragment<CollectViewModel, ObjectBinding>() {
         fragments.add(CollectFragment.getInstance())
         fragments.add(CasesCollectFragment.getInstance())
         fragments.add(VideoCollectFragment.getInstance())
-        (getCachedView(R.id.magic_indicator) as MagicIndicator).navigator.d()
+        (getCachedView(R.id.magic_indicator) as MagicIndicator).navigator.notifyDataSetChanged()
         (getCachedView(R.id.view_pager) as ViewPager2).offscreenPageLimit = fragments.size
         (getCachedView(R.id.magic_indicator) as MagicIndicator).setNavigator(createIndicator(mDataList))
     }

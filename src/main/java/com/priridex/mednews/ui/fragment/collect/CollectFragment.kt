@@ -8,15 +8,15 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import ui.base.BaseNetFragment
-import collect.BackClickListener
-import collect.CollectFragment.CollectFragmentFactory
+import app.ui.BackClickListener
+import app.ui.collect.CollectFragment.Companion as CollectFragmentFactory
 import app.ui.collect.FavoriteDocumentFragment
 import com.priridex.mednews.R
 import com.priridex.mednews.viewmodel.state.CollectViewModel
 import app.databinding.ObjectBinding
 import net.lucode.hackware.magicindicator.MagicIndicator
-import statusbar.StatusBarHelper
-import utils.LoadSirUtils
+import com.gyf.immersionbar.ImmersionBar
+import ext.LoadSirUtils
 
 /**
  * Shared screen for favourites and likes. It needs a "listType" argument: requireArguments throws
@@ -31,9 +31,9 @@ class CollectFragment() : BaseNetFragment<CollectViewModel, ObjectBinding>() {
 
     override fun initView() {
         //设置状态栏
-        val transferHelper = StatusBarHelper.with(this)
-        transferHelper.setToolbar(getCachedView(R.id.toolbar) as Toolbar?)
-        transferHelper.setDarkMode(true) //设置白底黑字  true黑字
+        val transferHelper = ImmersionBar.with(this)
+        transferHelper.titleBar(getCachedView(R.id.toolbar) as Toolbar?)
+        transferHelper.statusBarDarkFont(true) //设置白底黑字  true黑字
         transferHelper.init()
 
         // listType 1 shows the favourites title and 2 the likes title. Any other value keeps the
@@ -49,7 +49,7 @@ class CollectFragment() : BaseNetFragment<CollectViewModel, ObjectBinding>() {
         )
 
         //适配viewpager2+fragment的通用写法
-        LoadSirUtils.setupViewPager(getCachedView(R.id.view_pager) as ViewPager2,this,fragments,true)
+        LoadSirUtils.setupPager(getCachedView(R.id.view_pager) as ViewPager2,this,fragments,true)
         //适配indicator
         LoadSirUtils.bindIndicator(getCachedView(R.id.magic_indicator) as MagicIndicator,getCachedView(R.id.view_pager) as ViewPager2,mDataList)
         (getCachedView(R.id.magic_indicator) as MagicIndicator).setNavigator(createIndicator(mDataList))
@@ -86,7 +86,7 @@ class CollectFragment() : BaseNetFragment<CollectViewModel, ObjectBinding>() {
             })
         }
 
-        (getCachedView(R.id.magic_indicator) as MagicIndicator).navigator.d()
+        (getCachedView(R.id.magic_indicator) as MagicIndicator).navigator.notifyDataSetChanged()
         (getCachedView(R.id.view_pager) as ViewPager2).offscreenPageLimit = fragments.size
 
     }

@@ -12,23 +12,24 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CommentAdapter
-import actions.ArticleBackAction
+import app.ui.BackClickListener as ArticleBackAction
 import app.article.detail.ArticleLoadRetryAction
-import appcontext.AppBaseContext
+import app.context.AppContextHolder as AppBaseContext
 import ui.base.BaseNetFragment
-import browse.BrowseResultObserver
+import app.article.detail.ArticleFollowStatusCallback
 import app.databinding.ContainerBaseBinding
 import dialog.CommentInputDialog
 import ext.LoadSirUtils
-import helper.ViewHelper
+import ext.parseState
 import app.listeners.CallbackAdapter
 import app.listeners.CallbackDispatcher
 import app.listeners.CallbackDispatcher2
-import loadsir.LoadService
-import app.dialog.CollectListObserver
-import observers.ResultObserver
-import statusbar.StatusBarHelper
+import com.kingja.loadsir.core.LoadService
+import androidx.lifecycle.Observer
+import app.dialog.ResultObserver
+import com.gyf.immersionbar.ImmersionBar
 import app.throttle.StringUtil
+import app.article.detail.ArticleCommentListCallback
 import com.blankj.utilcode.util.ToastUtils
 import com.priridex.mednews.R
 import com.priridex.mednews.viewmodel.request.RequestArticleDetailsViewModel
@@ -49,15 +50,21 @@ class ArticleDetailsFragment : BaseNetFragment<ArticleDetailsViewModel, Containe
          * gives 0 when the key is absent.
          */
         const val DEFAULT_ID = 0
+
+        @JvmStatic
+        fun articleDetailsViewModelOf(fragment: ArticleDetailsFragment) = fragment.articleDetailsViewModel
+
+        @JvmStatic
+        fun commentAdapter(fragment: ArticleDetailsFragment) = fragment.commentAdapter
     }
 
-    private val articleDetailsViewModel: RequestArticleDetailsViewModel by viewModels()
+    val articleDetailsViewModel: RequestArticleDetailsViewModel by viewModels()
     private val classifyViewModel: RequestClassifyViewModel by viewModels()
     private val commentAdapter: CommentAdapter by lazy { CommentAdapter() }
 
-    private var tvContent: TextView? = null
+    var tvContent: TextView? = null
     private lateinit var tvNewsComment: TextView
-    private lateinit var llContentTitle: LinearLayout
+    lateinit var llContentTitle: LinearLayout
     private lateinit var llCases: LinearLayout
     private lateinit var tvCollectionTitle: TextView
     private lateinit var tvCollection: TextView
@@ -70,25 +77,25 @@ class ArticleDetailsFragment : BaseNetFragment<ArticleDetailsViewModel, Containe
     private lateinit var rlAuthor: RelativeLayout
 
 
-    private lateinit var loadService: LoadService<Any>
+    lateinit var loadService: LoadService<Any>
 
-    private var loadingMore = false
+    var loadingMore = false
 
     //评论页码
     private var commentPage = 1
 
-    private var commentPageSize = 1
+    var commentPageSize = 1
 
     override fun initListener() {
         val smartRefresh = requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh)
         // Disables this refresh layout flag so only the load-more callback set below drives paging
         // on this screen.
-        smartRefresh.H = false
+        smartRefresh.setEnableRefresh(false)
         /**
          * 加载更多
          * 列表加载更多默认第二页
          */
-        smartRefresh.B {
+        smartRefresh.setOnLoadMoreListener {
             // Reset before asking for the next comment page; commentPage is incremented before the
             // call, so the first load-more asks for page 2 as the comment above says.
             loadingMore = false
@@ -106,14 +113,14 @@ class ArticleDetailsFragment : BaseNetFragment<ArticleDetailsViewModel, Containe
             if (time - StringUtil.lastTime > 500) {
                 // The "login" flag in the default MMKV store defaults to false, so a missing entry
                 // is treated as logged out.
-                if (MMKV.defaultMMKV().a("login", false)) {
+                if (MMKV.defaultMMKV().decodeBool("login", false)) {
                     //点赞
                     articleDetailsViewModel.getObjLike(
                         requireArguments().getInt("id"),
                         requireArguments().getString("table_name").toString()
                     )
                 } else {
-                    ToastUtils.a("请登录后操作")
+                    ToastUtils.showShort("请登录后操作")
                 }
             }
             //最后一次抖动时间
@@ -125,7 +132,7 @@ class ArticleDetailsFragment : BaseNetFragment<ArticleDetailsViewModel, Containe
             val time = System.currentTimeMillis()
             //判断两次点击间隔
             if (time - StringUtil.lastTime > 500) {
-                if (MMKV.defaultMMKV().a("login", false)) {
+                if (MMKV.defaultMMKV().decodeBool("login", false)) {
                     // The dialog is built and shown only for a logged-in user; otherwise a login
                     // prompt toast is shown instead.
                     val commentInputDialog = CommentInputDialog(object : CommentInputDialog.Listener {
@@ -141,7 +148,7 @@ class ArticleDetailsFragment : BaseNetFragment<ArticleDetailsViewModel, Containe
                         })
                     commentInputDialog.show(childFragmentManager, "comment")
                 } else {
-                    ToastUtils.a("请登录后操作")
+                    ToastUtils.showShort("请登录后操作")
                 }
             }
             //最后一次抖动时间
@@ -159,13 +166,13 @@ class ArticleDetailsFragment : BaseNetFragment<ArticleDetailsViewModel, Containe
                 val layoutManager =
                     rv.layoutManager as LinearLayoutManager
                 tvNewsComment.getLocationOnScreen(isPos)
-                Log.i("TAG", "initData: " + layoutManager.L0())
+                Log.i("TAG", "initData: " + layoutManager.findFirstVisibleItemPosition())
                 Log.i("TAG", "tv_news_comment: " + isPos[1])
                 // Scrolls only while the first visible item is the header (position 0); once
                 // comments are in view nothing happens. The offset is the comment title's
                 // on-screen y minus 250 pixels, e.g. a title at y=1450 scrolls the list by 1200.
-                if (layoutManager.L0() < 1) {
-                    rv.f0(0, isPos[1] - 250, false)
+                if (layoutManager.findFirstVisibleItemPosition() < 1) {
+                    rv.smoothScrollBy(0, isPos[1] - 250)
                 }
             }
             //最后一次抖动时间
@@ -175,9 +182,9 @@ class ArticleDetailsFragment : BaseNetFragment<ArticleDetailsViewModel, Containe
     }
 
     override fun initView() {
-        StatusBarHelper.with(this).apply {
-            setToolbar(requireView().findViewById<Toolbar>(R.id.toolbar))
-            setDarkFont(true)
+        ImmersionBar.with(this).apply {
+            titleBar(requireView().findViewById<Toolbar>(R.id.toolbar))
+            statusBarDarkFont(true)
             init()
         }
         requireView().findViewById<ImageView>(R.id.imgBack).setOnClickListener(ArticleBackAction(this@ArticleDetailsFragment))
@@ -192,7 +199,7 @@ class ArticleDetailsFragment : BaseNetFragment<ArticleDetailsViewModel, Containe
             adapter = commentAdapter
         }
         //头布局
-        ViewHelper.addHeaderView(commentAdapter,getDepView())
+        commentAdapter.addHeaderView(getDepView())
         //标题
         if (requireArguments().getString("table_name") == "cases") {
             requireView().findViewById<TextView>(R.id.tvTitle).text = "案例详情" //cases
@@ -254,7 +261,7 @@ class ArticleDetailsFragment : BaseNetFragment<ArticleDetailsViewModel, Containe
     /**
      * 已关注
      */
-    private fun setFocused(view: TextView) {
+    fun applyFocused(view: TextView) {
         view.text = ("已关注")
         // Uses the application context's resources, so the drawable does not depend on this
         // fragment being attached.
@@ -264,7 +271,7 @@ class ArticleDetailsFragment : BaseNetFragment<ArticleDetailsViewModel, Containe
     /**
      * 未关注
      */
-    private fun setUnFocus(view: TextView) {
+    fun applyUnFocused(view: TextView) {
         view.text = ("关注")
         // Reverts the follow button to its unfollowed text and login-style background.
         view.background = AppBaseContext.appContext.resources.getDrawable(R.drawable.bg_mine_login)
@@ -274,19 +281,19 @@ class ArticleDetailsFragment : BaseNetFragment<ArticleDetailsViewModel, Containe
      * 关注
      */
     private fun followClick() {
-        if (MMKV.defaultMMKV().a("login", false)) {
+        if (MMKV.defaultMMKV().decodeBool("login", false)) {
             // The argument id is passed as the follow target, the same id used to load the detail.
             classifyViewModel.getFocusGroup(requireArguments().getInt("id"))
         } else {
-            ToastUtils.a("请登录后操作")
+            ToastUtils.showShort("请登录后操作")
         }
     }
 
     //创建LiveData数据观察者
-    override fun observeViewModel() {
+    override fun observeData() {
         articleDetailsViewModel.run {
             //数据进行改变时，执行不同操作
-            getMArticleDetail().observe(
+            mArticleDetail.observe(
                 viewLifecycleOwner,
                 CallbackDispatcher(
                     3,
@@ -294,19 +301,19 @@ class ArticleDetailsFragment : BaseNetFragment<ArticleDetailsViewModel, Containe
                 )
             )
             //评论 数据进行改变时，执行不同操作
-            getMCommentData().observe(
+            mCommentData.observe(
                 viewLifecycleOwner,
                 CallbackAdapter( 2,
                     this@ArticleDetailsFragment
                 )
             )
             //点赞 数据进行改变时，执行不同操作
-            getMLikeData().observe(
+            mLikeData.observe(
                 viewLifecycleOwner,
                 CallbackDispatcher2(1, this@ArticleDetailsFragment)
             )
             //添加收藏
-            getMCollectData().observe(
+            mCollectData.observe(
                 viewLifecycleOwner,
                 ResultObserver(
                     this@ArticleDetailsFragment,
@@ -314,23 +321,17 @@ class ArticleDetailsFragment : BaseNetFragment<ArticleDetailsViewModel, Containe
                 )
             )
             //添加评论
-            getMAddComments().observe(
+            mAddComments.observe(
                 viewLifecycleOwner,
-                CollectListObserver(
-                    4,
-                    this@ArticleDetailsFragment
-                )
+                Observer { parseState(it, ArticleCommentListCallback(this@ArticleDetailsFragment)) }
 
             )
         }
         //数据进行改变时，执行不同操作
         classifyViewModel.run {
-            getMFollowData().observe(
+            mFollowData.observe(
                 viewLifecycleOwner,
-                BrowseResultObserver(
-                    this@ArticleDetailsFragment,
-                    2
-                )
+                Observer { parseState(it, ArticleFollowStatusCallback(this@ArticleDetailsFragment)) }
             )
         }
     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ui.base.BaseNetFragment
-import browse.ResultObserver
+import app.article.detail.VideoCommentRefreshObserver
 import com.blankj.utilcode.util.ToastUtils
 import com.priridex.mednews.R
 import com.priridex.mednews.viewmodel.request.RequestArticleDetailsViewModel
@@ -16,22 +16,26 @@ import com.priridex.mednews.viewmodel.state.ArticleDetailsViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.tencent.mmkv.MMKV
-import comment.CommentDialog
+import dialog.CommentInputDialog as CommentDialog
 import app.databinding.ContainerBaseBinding
-import app.dialog.CollectListObserver
-import ext.loadServiceInit
+import androidx.lifecycle.Observer
+import ext.LoadSirUtils
 import ext.showLoading
 import app.listeners.CallbackAdapter
 import app.listeners.CallbackDispatcher2
-import r8.f_2
-import util.lastTime
-import z8.d
-import ze.g_2
+import com.gyf.immersionbar.ImmersionBar
+import app.throttle.StringUtil.lastTime
+import com.kingja.loadsir.core.LoadService
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
+import app.article.detail.VideoCollectResultObserver
+import ext.parseState
 
 class VideoDetailsFragment : BaseNetFragment<ArticleDetailsViewModel, ContainerBaseBinding>(){
-    lateinit var loadsir: d<Any>
+    lateinit var loadsir: LoadService<Any>
 
-    var orientationHelper: g_2?=null
+    var orientationHelper: OrientationUtils?=null
 
     //是否正在播放视频
     var isPlayingVideo=false
@@ -41,11 +45,12 @@ class VideoDetailsFragment : BaseNetFragment<ArticleDetailsViewModel, ContainerB
     }
 
     override fun initView() {
+        initViews()
         //设置刷新方式
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).run {
-            findViewById<SmartRefreshLayout>(R.id.smartRefresh).H = false
+            findViewById<SmartRefreshLayout>(R.id.smartRefresh).setEnableRefresh(false)
             // 加载下一页评论
-            B {
+            setOnLoadMoreListener {
                 canLoadMore=false
                 // Pre-increment: pageIndex starts at 1, so the first load-more asks for page 2.
                 // canLoadMore is cleared before the request is sent.
@@ -60,10 +65,10 @@ class VideoDetailsFragment : BaseNetFragment<ArticleDetailsViewModel, ContainerB
             // ms apart keep being ignored. lastTime is shared with the comment button, so a tap on
             // either one blocks the other for 500 ms.
             if (currentTime - lastTime > 500) {
-                if (MMKV.f().a("login", false)){
+                if (MMKV.defaultMMKV().decodeBool("login", false)){
                     requestArticleDetailsViewModel.getObjLike(requireArguments().getInt("id"),requireArguments().getString("table_name").toString())
                 } else {
-                   ToastUtils.a("请登录后操作")
+                   ToastUtils.showShort("请登录后操作")
                 }
             }
             lastTime = currentTime
@@ -73,25 +78,25 @@ class VideoDetailsFragment : BaseNetFragment<ArticleDetailsViewModel, ContainerB
             // limit time of clicking button
             val currentTime = System.currentTimeMillis()
             if (currentTime - lastTime > 500) {
-                if (MMKV.f().a("login", false)){
+                if (MMKV.defaultMMKV().decodeBool("login", false)){
                     CommentDialog(CommentListener(this)).show(childFragmentManager, "comment")
                 } else {
-                    ToastUtils.a("请登录后操作")
+                    ToastUtils.showShort("请登录后操作")
                 }
             }
             lastTime = currentTime
         }
     }
 
-    override fun initViews() {
-        f_2.m(this@VideoDetailsFragment).run {
-            k(requireView().findViewById<StandardGSYVideoPlayer>(R.id.videoPlayer))
-            j(false)
-            e()
+    fun initViews() {
+        ImmersionBar.with(this@VideoDetailsFragment).run {
+            titleBar(requireView().findViewById<StandardGSYVideoPlayer>(R.id.videoPlayer))
+            statusBarDarkFont(false)
+            init()
         }
         // The retry callback shows the loading state again and refetches the video by the same
         // "id" argument.
-        loadsir= requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).loadServiceInit { showLoading(loadsir)
+        loadsir= LoadSirUtils.loadServiceInit(requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh)) { loadsir.showLoading()
             requestArticleDetailsViewModel.getVideoShow(requireArguments().getInt("id"))}
         // Setting adapter
         // Get a reference to the comment recycler view
@@ -101,11 +106,11 @@ class VideoDetailsFragment : BaseNetFragment<ArticleDetailsViewModel, ContainerB
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_video_details
+    override fun getLayoutId(): Int
+        = R.layout.fragment_video_details
 
-    override fun loadInitialData() {
-        showLoading(loadsir)
+    override fun loadData() {
+        loadsir.showLoading()
         requestArticleDetailsViewModel.getVideoShow(requireArguments().getInt("id"))
     }
 
@@ -115,9 +120,7 @@ class VideoDetailsFragment : BaseNetFragment<ArticleDetailsViewModel, ContainerB
         // after super.onDestroy().
         videoIsRelease()
         // 停止屏幕方向监听
-        orientationHelper?.c?.let {
-            it.disable()
-        }
+        orientationHelper?.releaseListener()
     }
 
     private fun videoIsRelease() {
@@ -127,9 +130,9 @@ class VideoDetailsFragment : BaseNetFragment<ArticleDetailsViewModel, ContainerB
             view?.findViewById<StandardGSYVideoPlayer>(R.id.videoPlayer)?.run {
                 // 释放当前播放器
                 currentPlayer?.let {
-                    it.u = 0
-                    if (it.q() && System.currentTimeMillis() - it.u > 2000) {
-                        it.u()
+                    it.mSaveChangeViewTIme = 0
+                    if (it.isCurrentMediaListener() && System.currentTimeMillis() - it.mSaveChangeViewTIme > 2000) {
+                        it.releaseVideos()
                     }
                 }
             }
@@ -139,7 +142,7 @@ class VideoDetailsFragment : BaseNetFragment<ArticleDetailsViewModel, ContainerB
     /**
      * 获取当前的播放控件
      */
-    private fun getCurPlay(): af.g_2?{
+    private fun getCurPlay(): GSYVideoPlayer?{
         // Prefers the fullscreen player when one exists, so resume and pause act on the instance
         // the user actually sees.
         return if (requireView().findViewById<StandardGSYVideoPlayer>(R.id.videoPlayer).fullWindowPlayer != null) {
@@ -149,30 +152,30 @@ class VideoDetailsFragment : BaseNetFragment<ArticleDetailsViewModel, ContainerB
 
     override fun onResume() {
         getCurPlay()?.let {
-            it.D = false
-            val currentPositionWhenPlaying = it.t
-            val state = it.m
+            it.mPauseBeforePrepared = false
+            val currentPositionWhenPlaying = it.mCurrentPosition
+            val state = it.mCurrentState
             try {
                 // Resumes only when the state is 5 and a non-negative saved position exists. Any
                 // exception here is printed and swallowed, so onResume still reaches super.
                 if ((state == 5) && currentPositionWhenPlaying >= 0 && it.getGSYVideoManager() != null) {
-                    val gsyVideoManager: pe.g_2 =
-                        it.getGSYVideoManager() as pe.g_2
+                    val gsyVideoManager: GSYVideoManager =
+                        it.getGSYVideoManager() as GSYVideoManager
                     // Seeks to the saved position before starting, so playback continues where it
                     // paused rather than from the start.
-                    gsyVideoManager.f?.h(currentPositionWhenPlaying)
-                    (it.getGSYVideoManager() as pe.g_2).f?.start()
+                    gsyVideoManager.playerManager?.seekTo(currentPositionWhenPlaying)
+                    (it.getGSYVideoManager() as GSYVideoManager).playerManager?.start()
                     it.setStateAndUi(2)
-                    it.H?.run {
+                    it.mAudioManager?.run {
                         // Audio focus is requested only when G is false, as a transient gain on
                         // the music stream.
-                        if (!it.G) requestAudioFocus(it.T,
+                        if (!it.mReleaseWhenLossAudio) requestAudioFocus(it.onAudioFocusChangeListener,
                             AudioManager.STREAM_MUSIC,
                             AudioManager.AUDIOFOCUS_GAIN_TRANSIENT
                         )
                     }
                     // Clears the saved position so a later resume does not seek back to it again.
-                    it.t = 0
+                    it.mCurrentPosition = 0
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -184,15 +187,15 @@ class VideoDetailsFragment : BaseNetFragment<ArticleDetailsViewModel, ContainerB
     override fun onPause() {
         // Pauses the visible player, either the fullscreen or the inline one, before the fragment
         // pauses.
-        getCurPlay()?.r()
+        getCurPlay()?.onVideoPause()
         super.onPause()
     }
 
     class CommentListener(private val fragment: VideoDetailsFragment) : CommentDialog.Listener {
-        override fun onTextSubmitted(inputText: String) {
+        override fun onInputConfirmed(inputText: String?) {
             // Sends commentPage, not pageIndex, so adding a comment does not follow the load-more
             // page count.
-            fragment.requestArticleDetailsViewModel.getAddComments(fragment.requireArguments().getInt("id"),fragment.commentPage,fragment.requireArguments().getString("table_name").toString(),inputText)
+            fragment.requestArticleDetailsViewModel.getAddComments(fragment.requireArguments().getInt("id"),fragment.commentPage,fragment.requireArguments().getString("table_name").toString(),inputText!!)
         }
     }
 
@@ -213,6 +216,8 @@ class VideoDetailsFragment : BaseNetFragment<ArticleDetailsViewModel, ContainerB
     private val mCommentAdapter: CommentAdapter
             by
             lazy { CommentAdapter() }
+    val viewModel: RequestArticleDetailsViewModel get() = requestArticleDetailsViewModel
+    val commentAdapter: CommentAdapter get() = mCommentAdapter
 
     /**
      * Every observer is bound to viewLifecycleOwner, so it detaches when the view is destroyed and
@@ -221,22 +226,22 @@ class VideoDetailsFragment : BaseNetFragment<ArticleDetailsViewModel, ContainerB
     override fun observeData() {
         requestArticleDetailsViewModel.run {
             // 视频详情
-            mArticleDetail.d(this@VideoDetailsFragment.viewLifecycleOwner,
+            mArticleDetail.observe(this@VideoDetailsFragment.viewLifecycleOwner,
                     CallbackAdapter(3,this@VideoDetailsFragment)
             )
             // 评论列表
-            mCommentData.d(this@VideoDetailsFragment.viewLifecycleOwner,
+            mCommentData.observe(this@VideoDetailsFragment.viewLifecycleOwner,
                     CallbackDispatcher2(2, this@VideoDetailsFragment)
             )
             // 点赞
-            mLikeData.d(this@VideoDetailsFragment.viewLifecycleOwner,
-                    dialog.ResultObserver(this@VideoDetailsFragment,4))
+            mLikeData.observe(this@VideoDetailsFragment.viewLifecycleOwner,
+                    app.dialog.ResultObserver(this@VideoDetailsFragment,4))
             // 收藏
-            mCollectData.d(this@VideoDetailsFragment.viewLifecycleOwner,
-                    CollectListObserver(5, this@VideoDetailsFragment))
+            mCollectData.observe(this@VideoDetailsFragment.viewLifecycleOwner,
+                    Observer { parseState(it, VideoCollectResultObserver(this@VideoDetailsFragment)) })
             // 添加评论
-            mAddComments.d(this@VideoDetailsFragment.viewLifecycleOwner,
-                    ResultObserver(this@VideoDetailsFragment,3))
+            mAddComments.observe(this@VideoDetailsFragment.viewLifecycleOwner,
+                    Observer { parseState(it, VideoCommentRefreshObserver(this@VideoDetailsFragment)) })
         }
     }
 

@@ -3,21 +3,20 @@ package com.priridex.mednews.ui.fragment.know
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.databinding.ObjectBinding
-import app.ui.know.BackClickListener
-import app.ui.know.KnowDiscoverFragment
+import app.ui.BackClickListener
+import app.ui.know.KnowledgeListFragment as KnowDiscoverFragment
 import app.ui.know.KnowListFragment
 import com.priridex.mednews.R
 import com.priridex.mednews.viewmodel.state.KnowViewMOdel
-import ext.bindViewPager2
-import ext.init
+import ext.LoadSirUtils
 import kotlinx.android.synthetic.main.fragment_search_list.*
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 import ui.base.BaseNetFragment
 
 class KnowTypeFragment : BaseNetFragment<KnowViewMOdel, ObjectBinding>() {
 
     override fun initView() {
-        val mImmersionBar = StatusBarHelper.with(this)
+        val mImmersionBar = ImmersionBar.with(this)
         mImmersionBar.titleBar(toolbar)
         mImmersionBar.statusBarDarkFont(true)
         mImmersionBar.init()
@@ -39,8 +38,8 @@ class KnowTypeFragment : BaseNetFragment<KnowViewMOdel, ObjectBinding>() {
             }
         }
 
-        view_pager.init(this, fragments, false)
-        magic_indicator.bindViewPager2(view_pager, mDataList)
+        LoadSirUtils.setupPager(view_pager, this, fragments, false)
+        LoadSirUtils.bindIndicator(magic_indicator, view_pager, mDataList)
         // 标题
         magic_indicator.navigator = createIndicator(mDataList)
 
@@ -63,7 +62,7 @@ class KnowTypeFragment : BaseNetFragment<KnowViewMOdel, ObjectBinding>() {
         )
 
 
-        magic_indicator.navigator.d()
+        magic_indicator.navigator.notifyDataSetChanged()
         //同时缓存所有 fragment
         view_pager.offscreenPageLimit = fragments.size
     }

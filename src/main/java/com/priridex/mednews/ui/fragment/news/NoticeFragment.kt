@@ -2,14 +2,17 @@ package com.priridex.mednews.ui.fragment.news
 
 import androidx.fragment.app.viewModels
 import ui.base.BaseNetFragment
-import clicks.BackClickListener
+import app.ui.BackClickListener
 import com.priridex.mednews.R
 import com.priridex.mednews.viewmodel.request.RequestNewsViewModel
 import com.priridex.mednews.viewmodel.state.WebViewModel
 import app.databinding.ObjectBinding
 import kotlinx.android.synthetic.main.fragment_noticedetail.*
-import app.browse.ResultObserver
-import statusbar.StatusBarHelper
+import androidx.lifecycle.Observer
+import app.callback.NoticeDetailBinder
+import app.callback.SingletonConsumer
+import ext.parseState
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * 消息详情
@@ -21,13 +24,13 @@ class NoticeFragment : BaseNetFragment<WebViewModel, ObjectBinding>() {
     override fun observeData() {
         // The observer is bound to the view lifecycle, so it is removed when the view is destroyed
         // and re-added when it is recreated.
-        requestNewsViewModel.noticeDetailData.observe(viewLifecycleOwner, ResultObserver(this, 14))
+        requestNewsViewModel.noticeDetailData.observe(viewLifecycleOwner, Observer { parseState(it, NoticeDetailBinder(this), SingletonConsumer) })
     }
 
     override fun initView() {
-        StatusBarHelper.create(this).apply {
-            setTopView(toolbar)
-            setDarkFont(true)
+        ImmersionBar.with(this).apply {
+            titleBar(toolbar)
+            statusBarDarkFont(true)
             init()
         }
 
@@ -41,7 +44,7 @@ class NoticeFragment : BaseNetFragment<WebViewModel, ObjectBinding>() {
 
     }
 
-    override fun layoutId(): Int = R.layout.fragment_noticedetail
+    override fun getLayoutId(): Int = R.layout.fragment_noticedetail
 
     companion object {
         const val zeroValue = 0x0000000

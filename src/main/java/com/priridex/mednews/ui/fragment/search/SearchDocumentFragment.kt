@@ -12,13 +12,17 @@ import app.databinding.BaseBinding2
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 import kotlinx.android.synthetic.main.fragment_searchdocument.*
-import app.dialog.IntegralFileListObserver
-import loading.LoadSirUtils
-import loadstate.LoadService
+import androidx.lifecycle.Observer
+import app.search2.SearchErrorHandler
+import app.search2.SearchResultHandler
+import ext.parseState
+import kotlinx.android.synthetic.main.layout_recyclerview.*
+import ext.LoadSirUtils
+import com.kingja.loadsir.core.LoadService
 import app.navigation.NavHelper
-import searchlisteners.DocumentBackClickListener
+import app.ui.BackClickListener as DocumentBackClickListener
 import app.search2.DocumentSearchAction
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 
 class SearchDocumentFragment : BaseNetFragment<SearchViewModel, BaseBinding2>() {
 
@@ -29,9 +33,9 @@ class SearchDocumentFragment : BaseNetFragment<SearchViewModel, BaseBinding2>() 
 
 
     override fun initView() {
-        StatusBarHelper.create(this).apply {
-            setTopView(lySearch)
-            setDarkFont(true)
+        ImmersionBar.with(this).apply {
+            titleBar(lySearch)
+            statusBarDarkFont(true)
             init()
         }
 
@@ -46,8 +50,8 @@ class SearchDocumentFragment : BaseNetFragment<SearchViewModel, BaseBinding2>() 
         mRecyclerView.adapter = mPathWayAdapter
         // The returned LoadService is kept in refreshHelper, which is lateinit and must not be
         // read before initView runs.
-        refreshHelper = LoadSirUtils.register(smartRefresh,
-            DocumentSearchAction(this, mType))
+        refreshHelper = LoadSirUtils.loadServiceInit(smartRefresh,
+            DocumentSearchAction(this, mType.element))
 
         tvSearch.setOnClickListener {
             val content = etSearchContent.text.toString()
@@ -85,16 +89,21 @@ class SearchDocumentFragment : BaseNetFragment<SearchViewModel, BaseBinding2>() 
 
     override fun observeData() {
         mRequestHomeViewModel.mDocumentListData.observe(viewLifecycleOwner,
-            IntegralFileListObserver(15, this))
+            Observer { parseState(it, SearchResultHandler(this), SearchErrorHandler(this)) })
 
     }
 
-    override fun layoutId(): Int = R.layout.fragment_searchdocument
+    override fun getLayoutId(): Int = R.layout.fragment_searchdocument
 
-    override fun lazyLoadData() {}
+    override fun loadData() {}
 
 
     lateinit var refreshHelper: LoadService<Any>
+    val loadsir: LoadService<Any> get() = refreshHelper
+
+    fun viewModelOf() = mRequestHomeViewModel
+
+    fun pathWayAdapterOf() = mPathWayAdapter
 
     companion object {
         const val zeroValue = 0x0000000

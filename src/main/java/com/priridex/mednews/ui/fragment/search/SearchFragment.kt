@@ -4,22 +4,25 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import ui.base.BaseNetFragment
-import app.camera.task.ItemClickCallback
+import androidx.lifecycle.Observer
 import com.priridex.mednews.R
 import com.priridex.mednews.viewmodel.request.RequestSearchViewModel
 import com.priridex.mednews.viewmodel.state.SearchViewModel
 import com.zhy.view.flowlayout.TagAdapter
 import dao.SearchHistoryDao
 import app.databinding.BaseBinding2
-import flow.TagContainer
+import com.zhy.view.flowlayout.FlowLayout
 import kotlinx.android.synthetic.main.fragment_search.*
 import ui.listener.ListActionClickListener
-import app.dialog.IntegralFileListObserver
+import ext.parseState
 import app.search2.ClearHistoryClickListener
 import app.search2.EmptyTextWatcher
-import searchlisteners.SearchBackClickListener
+import app.ui.BackClickListener as SearchBackClickListener
 import searchlisteners.SearchEditorActionListener
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
+import android.os.Bundle
+import app.navigation.NavHelper
+import app.search2.HotSearchHandler
 
 /**
  * 搜索
@@ -27,15 +30,15 @@ import statusbar.StatusBarHelper
 class SearchFragment : BaseNetFragment<SearchViewModel, BaseBinding2>() {
 
     private val requestSearchViewModel: RequestSearchViewModel by viewModels()
-    private var recordsDao: SearchHistoryDao? = null
-    private var currentKeyword: String? = null
-    private val historyRecords = arrayListOf<String>()
+    var recordsDao: SearchHistoryDao? = null
+    var currentKeyword: String? = null
+    val historyRecords = arrayListOf<String>()
     private val historyTags = arrayListOf<String>()
 
     override fun initView() {
-        StatusBarHelper.create(this).apply {
-            setTopView(lySearch)
-            setDarkFont(true)
+        ImmersionBar.with(this).apply {
+            titleBar(lySearch)
+            statusBarDarkFont(true)
             init()
         }
 
@@ -65,12 +68,12 @@ class SearchFragment : BaseNetFragment<SearchViewModel, BaseBinding2>() {
 
     override fun observeData() {
         requestSearchViewModel.hotSearchData.observe(viewLifecycleOwner,
-            IntegralFileListObserver(16, this))
+            Observer { parseState(it, HotSearchHandler(this)) })
     }
 
-    override fun layoutId(): Int = R.layout.fragment_search
+    override fun getLayoutId(): Int = R.layout.fragment_search
 
-    override fun lazyLoadData() {
+    override fun loadData() {
         requestSearchViewModel.getHotSearch()
     }
 
@@ -89,8 +92,8 @@ class SearchFragment : BaseNetFragment<SearchViewModel, BaseBinding2>() {
         }
 
         tagHis.setAdapter(object : TagAdapter<String>(historyTags) {
-            override fun a(
-                parent: TagContainer,
+            override fun getView(
+                parent: FlowLayout, position: Int,
                 s: String,
             ): TextView {
                 // Passing false for attachToRoot lets the flow layout attach the view itself;
@@ -104,7 +107,16 @@ class SearchFragment : BaseNetFragment<SearchViewModel, BaseBinding2>() {
         })
 
         // The click listener is re-set on each refresh, replacing the previous one.
-        tagHis.setOnTagClickListener(ItemClickCallback(11, this))
+        tagHis.setOnTagClickListener { _, position, _ -> search(historyTags[position]); true }
+    }
+
+    /**
+     * Shows the results for [keyword], as a tapped hot or history tag does.
+     */
+    fun search(keyword: String) {
+        val bundle = Bundle()
+        bundle.putString("keyword", keyword)
+        NavHelper.navigate(NavHelper.findNavController2(this), R.id.action_mainfragment_to_SearchListFragment, bundle)
     }
 
     companion object {

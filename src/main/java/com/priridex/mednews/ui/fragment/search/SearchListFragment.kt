@@ -12,13 +12,13 @@ import app.databinding.ObjectBinding
 import com.priridex.mednews.R
 import com.priridex.mednews.viewmodel.request.RequestSearchViewModel
 import com.priridex.mednews.viewmodel.state.SearchViewModel
-import loading.LoadService
+import com.kingja.loadsir.core.LoadService
 import net.lucode.hackware.magicindicator.MagicIndicator
-import observers.SearchListObserver
-import searchactions.SearchBackListener
+import app.listeners.CallbackDispatcher2
+import app.ui.BackClickListener as SearchBackListener
 import app.search2.SearchListLoadAction
-import statusbar.StatusBarHelper
-import utils.LoadSirUtils
+import com.gyf.immersionbar.ImmersionBar
+import ext.LoadSirUtils
 
 /**
  * desc   : 搜索结果列表
@@ -37,21 +37,23 @@ class SearchListFragment : BaseNetFragment<SearchViewModel, ObjectBinding>() {
     override fun observeData() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so a result
         // that arrives late never touches dead views.
-        requestSearchViewModel.searchData.observe(viewLifecycleOwner, SearchListObserver(16, this))
+        requestSearchViewModel.searchData.observe(viewLifecycleOwner, CallbackDispatcher2(16, this))
     }
     /**
      * Sent as the second argument of getSearch; it defaults to 1 unless changed before loadData
      * runs.
      */
     var listType: Int = 1
-    private lateinit var loadsir: LoadService<Any>
+    lateinit var loadsir: LoadService<Any>
+
+    fun requireViewModel() = requestSearchViewModel
     /**
      * 初始化视图
      */
     override fun initView() {
-        StatusBarHelper.create(this)
-            .setToolbar(requireView().findViewById<Toolbar>(R.id.toolbar))
-            .setBackEnabled(true)
+        ImmersionBar.with(this)
+            .titleBar(requireView().findViewById<Toolbar>(R.id.toolbar))
+            .statusBarDarkFont(true)
             .init()
         requireView().findViewById<TextView>(R.id.tvTitle).text = "搜索结果"
         requireView().findViewById<ImageView>(R.id.imgBack)
@@ -65,7 +67,7 @@ class SearchListFragment : BaseNetFragment<SearchViewModel, ObjectBinding>() {
             .navigator = createIndicator(mDataList)
 
         // loadsir is lateinit and set only here, so loadData must run after initView or it throws.
-        loadsir =  LoadSirUtils.register(requireView().findViewById<LinearLayout>(R.id.ll_main), SearchListLoadAction(this))
+        loadsir =  LoadSirUtils.loadServiceInit(requireView().findViewById<LinearLayout>(R.id.ll_main), SearchListLoadAction(this))
     }
 
     /**

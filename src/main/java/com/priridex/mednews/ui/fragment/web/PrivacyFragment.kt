@@ -6,12 +6,14 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
 import ui.base.BaseNetFragment
 import app.databinding.ObjectBinding
-import callbacks.PrivacyListObserver
+import androidx.lifecycle.Observer
+import app.privacy.PrivacyContentBinder
+import ext.parseState
 import com.priridex.mednews.R
 import com.priridex.mednews.viewmodel.request.RequestMineViewModel
 import com.priridex.mednews.viewmodel.state.WebViewModel
-import statusbar.StatusBarHelper
-import webactions.BackClickListener
+import com.gyf.immersionbar.ImmersionBar
+import app.ui.BackClickListener
 
 class PrivacyFragment : BaseNetFragment<WebViewModel, ObjectBinding>() {
 
@@ -22,15 +24,15 @@ class PrivacyFragment : BaseNetFragment<WebViewModel, ObjectBinding>() {
     override fun observeData() {
         requestMineViewModel.privacyData.observe(
             viewLifecycleOwner,
-            PrivacyListObserver(17, this)
+            Observer { parseState(it, PrivacyContentBinder(this)) }
         )
     }
 
     //初始化视图
     override fun initView() {
-        StatusBarHelper.create(this)
-            .setToolbar(requireView().findViewById<Toolbar>(R.id.toolbar))
-            .setBackEnabled(true)
+        ImmersionBar.with(this)
+            .titleBar(requireView().findViewById<Toolbar>(R.id.toolbar))
+            .statusBarDarkFont(true)
             .init()
         requireView().findViewById<ImageView>(R.id.imgBack)
             .setOnClickListener(BackClickListener(this))
