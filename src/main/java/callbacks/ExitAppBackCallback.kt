@@ -11,7 +11,7 @@ class ExitAppBackCallback(private val activity: MainActivity) : OnBackPressedCal
         // Any destination other than mainFragment goes back one step; the exit timer applies only
         // on mainFragment or with no destination.
         if (navController.currentDestination != null && navController.currentDestination?.id != R.id.mainFragment) {
-            navController.g()
+            navController.navigateUp()
         } else if (System.currentTimeMillis() - activity.exitTime > 2000) {
             // A second back press within two seconds closes the activity
             activity.exitTime = System.currentTimeMillis()

@@ -5,7 +5,7 @@ import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.Article
 import com.priridex.mednews.ui.activity.PrivacyActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import textloader.TextLoaderConfig
+import com.zzhoujay.richtext.RichText
 
 class PrivacyArticleHandler(private val activity: PrivacyActivity) : (Article) -> Unit {
     override fun invoke(data: Article) {
@@ -19,9 +19,9 @@ class PrivacyArticleHandler(private val activity: PrivacyActivity) : (Article) -
             } else {
                 data.privacy_content
             }
-            TextLoaderConfig.Builder(content).into(activity.findViewById<TextView>(R.id.tv_mine_privacy))
+            RichText.from(content).into(activity.findViewById<TextView>(R.id.tv_mine_privacy))
         }
         activity.loadsir.showSuccess()
-        activity.findViewById<SmartRefreshLayout>(R.id.loading).r()
+        activity.findViewById<SmartRefreshLayout>(R.id.loading).finishRefresh()
     }
 }

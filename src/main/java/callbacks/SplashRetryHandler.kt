@@ -1,10 +1,10 @@
 package callbacks
 
 import com.priridex.mednews.ui.activity.SplashActivity
-import errors.AppException
+import app.network.ApiError
 
-class SplashRetryHandler(private val activity: SplashActivity) : (AppException) -> Unit {
-    override fun invoke(it: AppException) {
+class SplashRetryHandler(private val activity: SplashActivity) : (ApiError) -> Unit {
+    override fun invoke(it: ApiError) {
         // A failed banner request still moves the splash on, just without a banner.
         activity.showPrivacyOrCountdown()
     }

@@ -1,6 +1,7 @@
 package ext
 
 import app.dialog.BaseFragment
+import app.listeners.BaseMvvmActivity
 import app.network.ApiError
 import state.Resource
 
@@ -28,5 +29,22 @@ fun <T> BaseFragment<*>.parseState(
             handleError(resultState.error)
             onError?.invoke(resultState.error)
         }
+    }
+}
+
+/**
+ * The same for an activity, which shows no loading dialog: data goes to [onSuccess], an error to
+ * [onError].
+ */
+fun <T> BaseMvvmActivity<*>.parseState(
+    resultState: Resource<T>,
+    onSuccess: (T) -> Unit,
+    onError: ((ApiError) -> Unit)? = null,
+    onLoading: (() -> Unit)? = null
+) {
+    when (resultState) {
+        is Resource.Loading -> onLoading?.invoke()
+        is Resource.Success -> onSuccess(resultState.data)
+        is Resource.Error -> onError?.invoke(resultState.error)
     }
 }

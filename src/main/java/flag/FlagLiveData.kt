@@ -3,8 +3,6 @@ package flag
 import androidx.lifecycle.MutableLiveData
 
 /**
- * A boolean LiveData whose value reads false until one is set.
+ * A boolean LiveData, set true or false by its owner.
  */
-class FlagLiveData : MutableLiveData<Boolean>() {
-    override fun getValue(): Boolean = super.getValue() ?: false
-}
+class FlagLiveData : MutableLiveData<Boolean>()

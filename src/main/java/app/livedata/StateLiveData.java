@@ -29,6 +29,14 @@ public class StateLiveData<T> extends UnPeekLiveData<T> {
                     "\n\nConsidering avoid lifecycle security issues, do not use observeForever for communication between pages.");
   }
 
+  /**
+   * Lets null be set as a value too, e.g. for a user who logged out.
+   */
+  public StateLiveData<T> withNullValue() {
+    allowNullValue = true;
+    return this;
+  }
+
   @Override
   @MainThread
   public void setValue(T value) {

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import network.isNetworkConnected
+import app.util.NetworkUtils
 
 class ConnectivityReceiver : BroadcastReceiver() {
     var init = true
@@ -21,10 +21,10 @@ class ConnectivityReceiver : BroadcastReceiver() {
             init = false
             return
         }
-        if (!isNetworkConnected(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             // A null value means no state was published yet, so the elvis branch always sets one.
             NetworkMonitor.getInstance().mNetworkStateCallback.value?.run {
-                if (isConnected) {
+                if (success) {
                     NetworkMonitor.getInstance().mNetworkStateCallback.value = NetworkState(false)
                 }
             } ?: run {
@@ -32,7 +32,7 @@ class ConnectivityReceiver : BroadcastReceiver() {
             }
         } else {
             NetworkMonitor.getInstance().mNetworkStateCallback.value?.run {
-                if (!isConnected) {
+                if (!success) {
                     NetworkMonitor.getInstance().mNetworkStateCallback.value = NetworkState(true)
                 }
             } ?: run {

@@ -1,9 +1,9 @@
 package app.network2
 
-import livedata.CallbackLiveData
+import event.EventLiveData
 
 class NetworkMonitor {
-    val mNetworkStateCallback = CallbackLiveData<NetworkState>()
+    val mNetworkStateCallback = EventLiveData<NetworkState>()
 
     companion object {
         // SYNCHRONIZED lazy creates exactly one NetworkMonitor even when first reached from

@@ -6,20 +6,24 @@ import android.graphics.Color
 import androidx.viewpager.widget.ViewPager
 import com.priridex.mednews.R
 import com.priridex.mednews.weight.AutofitViewPager
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
 
 class SimplePagerTitleAdapter(
     val titles: ArrayList<String>,
     val t: BaseNetFragment<*, *>,
     pager: AutofitViewPager
-) : kh.a_2() {
+) : CommonNavigatorAdapter() {
     val vp: ViewPager = pager
 
     override fun getCount(): Int {
         return titles.size
     }
 
-    override fun b(context: Context, index: Int): kh.d {
-        val pagerTitleView = nh.a_2(context)
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
+        val pagerTitleView = ClipPagerTitleView(context)
         pagerTitleView.setText(titles[index])
         pagerTitleView.setTextColor(t.resources.getColor(R.color.color_333333))
         pagerTitleView.setClipColor(Color.WHITE)
@@ -31,8 +35,8 @@ class SimplePagerTitleAdapter(
      * For example, at density 3, w is 3 px, so a 40dp bar gives a pill that is 6 px smaller than
      * the bar, centered by the y offset.
      */
-    override fun a(context: Context): lh.a_2 {
-        val indicator = lh.a_2(context)
+    override fun getIndicator(context: Context): LinePagerIndicator {
+        val indicator = LinePagerIndicator(context)
         indicator.setBackgroundResource(R.drawable.shape_white_bg)
         // One dp in pixels, rounded to the nearest whole pixel.
         val w = (1 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()

@@ -1,6 +1,6 @@
 package com.priridex.mednews.data.entity
 
-import provider.TextProvider
+import com.github.gzuliyujiang.wheelview.contract.TextProvider
 
 /**
  * Implements TextProvider so a picker or list can show entries directly.

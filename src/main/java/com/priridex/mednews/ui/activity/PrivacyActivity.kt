@@ -14,24 +14,28 @@ import com.priridex.mednews.viewmodel.request.RequestMineViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.databinding.ObjectBinding
 import ext.LoadSirUtils
-import r8.l_2
-import z8.d
+import app.listeners.CallbackDispatcher
+import callbacks.NetworkTimeoutHandler
+import callbacks.PrivacyArticleHandler
+import com.gyf.immersionbar.ImmersionBar
+import com.kingja.loadsir.core.LoadService
+import ext.parseState
 
 class PrivacyActivity : BaseVmDbFragment<BaseViewModel, ObjectBinding>() {
     override fun getLayoutId(): Int {
         return R.layout.fragment_web
     }
 
-    private val requestMineViewModel: RequestMineViewModel by viewModels()
+    val requestMineViewModel: RequestMineViewModel by viewModels()
     override fun initView() {
-        val mStateBar = l_2.a_2.a.get(this)
-        mStateBar.k(findViewById<Toolbar>(R.id.toolbar))
-        mStateBar.j(true)
-        mStateBar.e()
+        val mStateBar = ImmersionBar.with(this)
+        mStateBar.titleBar(findViewById<Toolbar>(R.id.toolbar))
+        mStateBar.statusBarDarkFont(true)
+        mStateBar.init()
         val imgBack = findViewById<ImageView>(R.id.imgBack)
         imgBack.setOnClickListener({ finish() })
 
-        loadService = LoadSirUtils.initLoadService(findViewById<SmartRefreshLayout>(R.id.loading)) {
+        loadsir = LoadSirUtils.loadServiceInit(findViewById<SmartRefreshLayout>(R.id.loading)) {
             requestMineViewModel.run {
                 // "上传协议" selects the upload agreement; every other title, including null, loads
                 // the privacy settings.
@@ -58,7 +62,7 @@ class PrivacyActivity : BaseVmDbFragment<BaseViewModel, ObjectBinding>() {
             findViewById<TextView>(R.id.tvTitle).text = webUrl
 
         findViewById<SmartRefreshLayout>(R.id.loading).apply {
-            z(false)
+            setEnableLoadMore(false)
             // Pull-to-refresh repeats the same title-based choice between the two requests.
             setOnRefreshListener {
                 requestMineViewModel.run {
@@ -69,16 +73,16 @@ class PrivacyActivity : BaseVmDbFragment<BaseViewModel, ObjectBinding>() {
     }
 
     override fun initData() {
-        requestMineViewModel.privacyData.d(this) {
+        requestMineViewModel.privacyData.observe(this) {
+            parseState(it, PrivacyArticleHandler(this), NetworkTimeoutHandler(this))
         }
-        requestMineViewModel.uploadAgreementData.d(this) {
-        }
+        requestMineViewModel.uploadAgreementData.observe(this, CallbackDispatcher(2, this))
     }
 
 
     /**
      * Assigned in initView before any retry can call it.
      */
-    lateinit var loadService: d<Any>
+    lateinit var loadsir: LoadService<Any>
     var webUrl: String? = null
 }

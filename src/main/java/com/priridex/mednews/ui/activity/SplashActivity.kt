@@ -18,6 +18,9 @@ import com.priridex.jetpackarch.base.viewmodel.BaseViewModel
 import com.priridex.mednews.R
 import com.priridex.mednews.viewmodel.request.RequestLoginViewModel
 import com.tencent.mmkv.MMKV
+import callbacks.SplashBannerHandler
+import callbacks.SplashRetryHandler
+import ext.parseState
 import com.zhpan.bannerview.BannerViewPager
 import app.databinding.ObjectBinding
 
@@ -30,7 +33,7 @@ class SplashActivity : BaseVmDbFragment<BaseViewModel, ObjectBinding>() {
     override fun initView() {
         // On first launch the privacy dialog shows at once; otherwise the banner is fetched and
         // the dialog path runs from its observer.
-        if (MMKV.f().a("first", true)) {
+        if (MMKV.defaultMMKV().decodeBool("first", true)) {
             showPrivacyOrCountdown()
         } else {
             requestLoginViewModel.getSplashBanner()
@@ -45,7 +48,7 @@ class SplashActivity : BaseVmDbFragment<BaseViewModel, ObjectBinding>() {
             }
 
         mBanner = findViewById(R.id.splashBanner)
-        mBanner.o = SplashBannerAdapter()
+        mBanner.setAdapter(SplashBannerAdapter())
     }
 
     var skip = false
@@ -54,9 +57,9 @@ class SplashActivity : BaseVmDbFragment<BaseViewModel, ObjectBinding>() {
 
         // Each banner emission shows the skip button and runs showPrivacyOrCountdown again,
         // starting another countdown chain.
-        requestLoginViewModel.splashBannerData.d(this) {
+        requestLoginViewModel.splashBannerData.observe(this) {
             findViewById<Button>(R.id.btn_skip).visibility = View.VISIBLE
-            showPrivacyOrCountdown()
+            parseState(it, SplashBannerHandler(this), SplashRetryHandler(this))
         }
     }
 
@@ -91,7 +94,7 @@ class SplashActivity : BaseVmDbFragment<BaseViewModel, ObjectBinding>() {
     lateinit var mBanner: BannerViewPager<String>
 
     fun showPrivacyOrCountdown() {
-        if (MMKV.f().a("first", true)) {
+        if (MMKV.defaultMMKV().decodeBool("first", true)) {
             val dialog: Dialog = AlertDialog.Builder(this).create()
             dialog.show()
             // Prevents dismissing without a choice; only agree or refuse leave the dialog.
@@ -116,7 +119,7 @@ class SplashActivity : BaseVmDbFragment<BaseViewModel, ObjectBinding>() {
             id.setOnClickListener {
                 dialog.dismiss()
                 // Stored before navigating so later launches skip the dialog.
-                MMKV.f().putBoolean("first", false)
+                MMKV.defaultMMKV().putBoolean("first", false)
                 startActivity(Intent(this, MainActivity::class.java))
                 finish()
             }

@@ -9,7 +9,7 @@ import ui.base.BaseVmDbFragment
 import com.priridex.jetpackarch.base.viewmodel.BaseViewModel
 import com.priridex.mednews.R
 import app.databinding.ContainerBaseBinding
-import r8.l_2
+import com.gyf.immersionbar.ImmersionBar
 
 class WebActivity : BaseVmDbFragment<BaseViewModel, ContainerBaseBinding>() {
     override fun getLayoutId(): Int {
@@ -17,10 +17,10 @@ class WebActivity : BaseVmDbFragment<BaseViewModel, ContainerBaseBinding>() {
     }
 
     override fun initView() {
-        val mStateBar = l_2.a_2.a.get(this)
-        mStateBar.k(findViewById<Toolbar>(R.id.toolbar))
-        mStateBar.j(true)
-        mStateBar.e()
+        val mStateBar = ImmersionBar.with(this)
+        mStateBar.titleBar(findViewById<Toolbar>(R.id.toolbar))
+        mStateBar.statusBarDarkFont(true)
+        mStateBar.init()
         val imgBack = findViewById<ImageView>(R.id.imgBack)
         imgBack.setOnClickListener { finish() }
 

@@ -2,7 +2,6 @@ package com.priridex.mednews.ui.fragment
 
 import android.annotation.SuppressLint
 import android.view.View
-import androidx.fragment.app.BackStackRecord
 import ui.base.BaseNetFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.priridex.mednews.R
@@ -51,11 +50,11 @@ class MainFragment : BaseNetFragment<MainViewModel, MineInfoBinding>() {
     private fun switchTab(tabId: Int) {
         // A new transaction is built on every switch. Every tab fragment created so far goes
         // through it before the selected tab is handled.
-        val transaction = BackStackRecord(childFragmentManager)
-        homeFragment?.let { transaction.l(it) }
-        discoverFragment?.let { transaction.l(it) }
-        consultFragment?.let { transaction.l(it) }
-        mineFragment?.let { transaction.l(it) }
+        val transaction = childFragmentManager.beginTransaction()
+        homeFragment?.let { transaction.hide(it) }
+        discoverFragment?.let { transaction.hide(it) }
+        consultFragment?.let { transaction.hide(it) }
+        mineFragment?.let { transaction.hide(it) }
 
         // Stored before the when, so an id that matches no branch is still recorded.
         currentTab = tabId
@@ -63,46 +62,46 @@ class MainFragment : BaseNetFragment<MainViewModel, MineInfoBinding>() {
         when (tabId) {
             tabIdHome -> {
                 if (homeFragment != null) {
-                    transaction.p(homeFragment!!)
+                    transaction.show(homeFragment!!)
                 } else {
                     // Created lazily and kept in the field, so later selections of this tab reuse
                     // the same instance.
                     homeFragment = HomeFragment.getInstance()
-                    transaction.doAddOp(R.id.mainViewpager, homeFragment!!, "home", 1)
+                    transaction.add(R.id.mainViewpager, homeFragment!!, "home")
                 }
             }
 
             tabIdDiscover -> {
                 if (discoverFragment != null) {
-                    transaction.p(discoverFragment!!)
+                    transaction.show(discoverFragment!!)
                 } else {
-                    discoverFragment = KnowFragment.getInstance()
+                    discoverFragment = KnowFragment.instance
                     // Discover and consult are added under the same "home" tag as the home tab, so
                     // a lookup by that tag alone cannot tell these three apart.
-                    transaction.doAddOp(R.id.mainViewpager, discoverFragment!!, "home", 1)
+                    transaction.add(R.id.mainViewpager, discoverFragment!!, "home")
                 }
             }
 
             tabIdConsult -> {
                 if (consultFragment != null) {
-                    transaction.p(consultFragment!!)
+                    transaction.show(consultFragment!!)
                 } else {
-                    consultFragment = NewsFragment.getInstance()
-                    transaction.doAddOp(R.id.mainViewpager, consultFragment!!, "home", 1)
+                    consultFragment = NewsFragment.factory.instance
+                    transaction.add(R.id.mainViewpager, consultFragment!!, "home")
                 }
             }
 
             tabIdMine -> {
                 if (mineFragment == null) {
                     mineFragment = MineFragment.getInstance()
-                    transaction.doAddOp(R.id.mainViewpager, mineFragment!!, "mine", 1)
+                    transaction.add(R.id.mainViewpager, mineFragment!!, "mine")
                 } else {
-                    transaction.p(mineFragment!!)
+                    transaction.show(mineFragment!!)
                 }
             }
         }
         // Called once, after all operations for this switch are queued.
-        transaction.g()
+        transaction.commit()
     }
 
     /**

@@ -29,7 +29,7 @@ class RequestArticleDetailsViewModel : BaseViewModel() {
 
     fun getArticleShow(id: Int) {
         request({
-            ApiClient.apiService.articleShow(id)
+            ApiClient.apiService.getArticle(id)
         }, mArticleDetail)
     }
 
@@ -39,13 +39,13 @@ class RequestArticleDetailsViewModel : BaseViewModel() {
      */
     fun getCasesShow(id: Int) {
         request({
-            ApiClient.apiService.casesShow(id)
+            ApiClient.apiService.getCase(id)
         }, mArticleDetail)
     }
 
     fun getVideoShow(id: Int) {
         request({
-            ApiClient.apiService.videoShow(id)
+            ApiClient.apiService.getVideo(id)
         }, mArticleDetail)
     }
 
@@ -58,7 +58,7 @@ class RequestArticleDetailsViewModel : BaseViewModel() {
         request({
             // The page size is fixed at 20, so a page holding fewer than 20 items can mark the end
             // of the list.
-            ApiClient.apiService.commentList(id, table_name, page, 20)
+            ApiClient.apiService.getCommentList(id, table_name, page, 20)
         }, mCommentData)
     }
 
@@ -70,7 +70,7 @@ class RequestArticleDetailsViewModel : BaseViewModel() {
     ) {
         // Collect and like post to separate fields, so one never overwrites the other's state.
         request({
-            ApiClient.apiService.objCollect(id, table_name, title, url)
+            ApiClient.apiService.collectObject(id, table_name, title, url)
         }, mCollectData)
     }
 
@@ -79,7 +79,7 @@ class RequestArticleDetailsViewModel : BaseViewModel() {
         table_name: String
     ) {
         request({
-            ApiClient.apiService.objLike(id, table_name)
+            ApiClient.apiService.likeObject(id, table_name)
         }, mLikeData)
     }
 
@@ -90,7 +90,7 @@ class RequestArticleDetailsViewModel : BaseViewModel() {
         content: String
     ) {
         request({
-            ApiClient.apiService.addComment(id, userId, table_name, content)
+            ApiClient.apiService.setComment(id, userId, table_name, content)
         }, mAddComments)
     }
 

@@ -23,7 +23,7 @@ class RequestClassifyViewModel : BaseViewModel() {
 
     fun getGroup() {
         request({
-            ApiClient.apiService.group()
+            ApiClient.apiService.getGroupsWithCollectList()
         }, classifyData)
     }
 
@@ -31,7 +31,7 @@ class RequestClassifyViewModel : BaseViewModel() {
         // Every follow call posts to mFollowData, so the last response wins whichever id it was
         // for.
         request({
-            ApiClient.apiService.focusGroup(id)
+            ApiClient.apiService.collectGroup(id)
         }, mFollowData)
     }
 }

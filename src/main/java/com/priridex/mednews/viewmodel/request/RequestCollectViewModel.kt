@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.priridex.jetpackarch.base.viewmodel.BaseViewModel
 import com.priridex.mednews.data.entity.CollectData
 import com.priridex.mednews.data.entity.DocumentListData
-import app.util.view.LazyFactory
-import network.apiService
+import ext.request
+import network.ApiClient.apiService
 import state.Resource
 
 /**
@@ -22,19 +22,19 @@ class RequestCollectViewModel : BaseViewModel() {
      * Pages are a fixed 20 items; the caller supplies only the table name and page number.
      */
     fun getCollectList(table_name: String, pageNo: Int) {
-        LazyFactory.request(this, {
+        request({
             apiService.getFavorites(table_name, pageNo, 20)
         }, mCollectData)
 
     }
     fun getLikeList(table_name: String, page: Int) {
-        LazyFactory.request(this, {
+        request({
             apiService.getLikeList(table_name, page, 20)
         }, mCollectData)
 
     }
     fun getBrowseList(table_name: String, page: Int) {
-        LazyFactory.request(this, {
+        request({
             apiService.getBrowseRecords(table_name, page, 20)
         }, mCollectData)
 
@@ -44,7 +44,7 @@ class RequestCollectViewModel : BaseViewModel() {
      * The caller's pageSize is passed through, while the third argument is always 10.
      */
     fun getFavoriteDocument(page: Int, pageSize: Int) {
-        LazyFactory.request(this, {
+        request({
             apiService.getFavoriteDocuments(page, pageSize, 10)
         }, mDocumentListData)
 

@@ -1,8 +1,8 @@
 package com.priridex.mednews.viewmodel.request
 
 import androidx.lifecycle.MutableLiveData
-import api.ApiClient
-import ext.launchUI
+import network.ApiClient
+import ext.request
 import state.Resource
 import com.priridex.jetpackarch.base.viewmodel.BaseViewModel
 import com.priridex.mednews.data.entity.AllPaperData
@@ -17,7 +17,7 @@ import com.priridex.mednews.data.entity.ScoreData
 import com.priridex.mednews.data.entity.TestCenterData
 
 /**
- * Each request hands its own MutableLiveData to launchUI, so an observer of one field sees only
+ * Each request hands its own MutableLiveData to request, so an observer of one field sees only
  * that request's results. Requests that share a field, such as repeated page loads, feed the same
  * observer.
  */
@@ -48,77 +48,77 @@ class RequestExamViewModel : BaseViewModel() {
 
     //题库列表
     fun getExamTypeList() {
-        launchUI({ ApiClient.getApiService().getExamTypeList() }, mExamTypeData)
+        request({ ApiClient.apiService.getExamTypeList() }, mExamTypeData)
     }
 
     //考试中心列表
     fun getTestCenter(id: Int) {
-        launchUI({ ApiClient.getApiService().getTestCenter(id) }, mTestCenterData)
+        request({ ApiClient.apiService.getTestCenter(id) }, mTestCenterData)
     }
 
     //某子题库的试卷集
     fun getPaperList(page: Int, id: Int, pageSize: Int) {
         // The second argument is fixed at 10, and the caller's pageSize goes in the third
         // position, after it, not beside page.
-        launchUI({ ApiClient.getApiService().getPaperList(page, 10, pageSize, id) }, mPaperListData)
+        request({ ApiClient.apiService.getPaperList(page, 10, pageSize, id) }, mPaperListData)
     }
 
     //获取所有子题库试卷列表
     fun getAllPaperList(page: Int, title: Int) {
         // The page size is fixed at 10 here. Unlike getPaperList, there is no caller-supplied
         // size.
-        launchUI({ ApiClient.getApiService().getAllPaperList(page, 10, title) }, mAllPaperData)
+        request({ ApiClient.apiService.getAllPaperList(page, 10, title) }, mAllPaperData)
     }
 
     //获取试卷中的题目
     fun getQuestionsInPaper(paper_id: Int, time: Int) {
-        launchUI({ ApiClient.getApiService().getQuestionsInPaper(paper_id, time) }, mQuestionsData)
+        request({ ApiClient.apiService.getQuestionsInPaper(paper_id, time) }, mQuestionsData)
     }
 
     //提交试卷
     fun submitPaper(paper_id: String, answer: String) {
-        launchUI({ ApiClient.getApiService().submitPaper(paper_id, answer) }, mSubmitPaperData)
+        request({ ApiClient.apiService.submitPaper(paper_id, answer) }, mSubmitPaperData)
     }
 
     fun abolishCollectionPaper(id: Int, num: Int) {
-        launchUI({ ApiClient.getApiService().abolishCollectionPaper(id, num) }, mabolishCollectionData)
+        request({ ApiClient.apiService.abolishCollectionPaper(id, num) }, mabolishCollectionData)
     }
 
     fun collectionPaper(id: Int, num: Int) {
-        launchUI({ ApiClient.getApiService().collectPaper(id, num) }, collectionPaperData)
+        request({ ApiClient.apiService.collectPaper(id, num) }, collectionPaperData)
 
     }
 
     //分数
     fun getScore(rid: Int) {
-        launchUI({ ApiClient.getApiService().getScore(rid) }, mScoreData)
+        request({ ApiClient.apiService.getScore(rid) }, mScoreData)
     }
 
     // rid
     fun getAnswerSheet(id: Int) {
-        launchUI({ ApiClient.getApiService().getAnswerSheet(id) }, mAnswerSheetData)
+        request({ ApiClient.apiService.getAnswerSheet(id) }, mAnswerSheetData)
     }
 
     /**
      * rid, tid and type are passed to the service in the same order as received.
      */
     fun getQuestionExplain(rid: Int, tid: Int, type: String) {
-        launchUI({ ApiClient.getApiService().getQuestionExplain(rid, tid, type) }, mAnswerParseData)
+        request({ ApiClient.apiService.getQuestionExplain(rid, tid, type) }, mAnswerParseData)
     }
 
     fun getCollectionPaperList(page: Int, type: Int, id: Int) {
         // The page size is fixed at 10 here, passed last after id.
-        launchUI({ ApiClient.getApiService().getCollectionPaperList(page, type, id, 10) }, mCollectionPaperListData)
+        request({ ApiClient.apiService.getCollectionPaperList(page, type, id, 10) }, mCollectionPaperListData)
     }
 
     fun getCollectionAnswerSheet(page: Int, id: Int, type: Int) {
         // The call passes type before id, the reverse of this method's parameter order, so callers
         // must not match arguments by position against the service.
-        launchUI({ ApiClient.getApiService().getCollectionAnswerSheet(page, type, id) }, mCollectionAnswerSheetData)
+        request({ ApiClient.apiService.getCollectionAnswerSheet(page, type, id) }, mCollectionAnswerSheetData)
     }
 
 
     fun delErrorQuestion(paper_id: Int, id: Int) {
-        launchUI({ ApiClient.getApiService().deleteErrorQuestion(paper_id, id) }, mDelQuestionData)
+        request({ ApiClient.apiService.deleteErrorQuestion(paper_id, id) }, mDelQuestionData)
     }
 }

@@ -6,8 +6,8 @@ import com.priridex.mednews.data.entity.Article
 import com.priridex.mednews.data.entity.GroupDetailData
 import com.priridex.mednews.data.entity.Product
 import com.priridex.mednews.data.entity.ProductListData
-import app.util.view.LazyFactory
-import network.apiService
+import ext.request
+import network.ApiClient.apiService
 import state.Resource
 
 /**
@@ -18,7 +18,7 @@ class RequestGroupDetailsViewModel : BaseViewModel() {
 
     var mGroupDetailData = MutableLiveData<Resource<GroupDetailData>>()
     fun getGroupDetail(groupId: Int) {
-        LazyFactory.request(this, {
+        request({
             apiService.getGroupDetail(groupId)
         }, mGroupDetailData)
 
@@ -32,7 +32,7 @@ class RequestGroupDetailsViewModel : BaseViewModel() {
      * flight leaves the shown list depending on which response arrives last.
      */
     fun getGroupArticle(groupId: Int, pageNo: Int) {
-        LazyFactory.request(this, {
+        request({
             // All group lists request 20 items per page, so a page shorter than 20 can be read as
             // the last one.
             apiService.getGroupArticles(groupId, pageNo, 20)
@@ -41,14 +41,14 @@ class RequestGroupDetailsViewModel : BaseViewModel() {
     }
 
     fun getGroupVideo(groupId: Int, pageNo: Int) {
-        LazyFactory.request(this, {
+        request({
             apiService.getGroupVideos(groupId, pageNo, 20)
         }, mArticle)
 
     }
 
     fun getGroupCases(groupId: Int, pageNo: Int) {
-        LazyFactory.request(this, {
+        request({
             apiService.getGroupCases(groupId, pageNo, 20)
         }, mArticle)
 
@@ -59,7 +59,7 @@ class RequestGroupDetailsViewModel : BaseViewModel() {
      */
     var mProduct = MutableLiveData<Resource<ArrayList<ProductListData>>>()
     fun getGroupProduct(groupId: Int, pageNo: Int) {
-        LazyFactory.request(this, {
+        request({
             apiService.getGroupProducts(groupId, pageNo, 20)
         }, mProduct)
 
@@ -67,7 +67,7 @@ class RequestGroupDetailsViewModel : BaseViewModel() {
 
     var mProductDetail = MutableLiveData<Resource<Product>>()
     fun getGroupProductDetail(groupId: Int) {
-        LazyFactory.request(this, {
+        request({
             apiService.getProductDetail(groupId)
         }, mProductDetail)
 

@@ -4,8 +4,8 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.media.UserSession
-import log.jetpackMvvmLog
-import network.apiService
+import logging.LogConfig.jetpackMvvmLog
+import network.ApiClient.apiService
 import ext.request
 import com.priridex.jetpackarch.base.viewmodel.BaseViewModel
 import com.priridex.mednews.data.entity.Article
@@ -95,7 +95,7 @@ class RequestHomeViewModel : BaseViewModel() {
             {
                 // page_size is passed where the other calls pass a page, and 10 is fixed in the
                 // following slot, so the caller's value picks the page while 10 is the page size.
-                apiService.getNewArticles(page_size, 10)
+                apiService.getArticleRecommend(page_size, 10)
             }, moreArticle
         )
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.priridex.jetpackarch.base.viewmodel.BaseViewModel
 import com.priridex.mednews.data.entity.Article
 import ext.request
-import network.apiService
+import network.ApiClient.apiService
 import state.Resource
 
 class RequestKnowViewModel : BaseViewModel() {

@@ -7,7 +7,7 @@ import com.priridex.mednews.data.entity.SplashBannerData
 import com.priridex.mednews.data.entity.SplashPage
 import com.priridex.mednews.data.entity.UserInfoData
 import ext.request
-import network.apiService
+import network.ApiClient.apiService
 import state.Resource
 
 class RequestLoginViewModel : BaseViewModel() {

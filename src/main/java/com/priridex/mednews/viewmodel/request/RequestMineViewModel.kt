@@ -1,8 +1,8 @@
 package com.priridex.mednews.viewmodel.request
 
-import api.ApiClient
+import network.ApiClient
 import androidx.lifecycle.MutableLiveData
-import app.util.view.LazyFactory
+import ext.request
 import com.priridex.jetpackarch.base.viewmodel.BaseViewModel
 import com.priridex.mednews.data.entity.Article
 import com.priridex.mednews.data.entity.CommentListData
@@ -41,14 +41,14 @@ class RequestMineViewModel : BaseViewModel() {
      * 提交反馈内容
      */
     fun commitFeedback(content: String) {
-        LazyFactory.request<List<String>>(this,{ ApiClient.apiService.submitFeedback(content) },feedbackData)
+        request<List<String>>({ ApiClient.apiService.submitFeedback(content) },feedbackData)
     }
 
     /**
      * 获取用户信息
      */
     fun getUserInfo_2(){
-        LazyFactory.request<UserInfo>(this,{ApiClient.apiService.getUserCenter()},userInfo)
+        request<UserInfo>({ApiClient.apiService.getUserCenter()},userInfo)
     }
     /**
      * 新增或者完善个人信息
@@ -65,21 +65,21 @@ class RequestMineViewModel : BaseViewModel() {
         // The hospital value is passed to updateProfile before professional, province and city.
         // This differs from this method's own parameter order. The result replaces the userInfo
         // value that getUserInfo_2 fills, so profile observers refresh from the update response.
-        LazyFactory.request<UserInfo>(this,{ApiClient.apiService.updateProfile(user_nickname,sex,jobAttributes,hospital,professional,province,city)},userInfo)
+        request<UserInfo>({ApiClient.apiService.updateProfile(user_nickname,sex,jobAttributes,hospital,professional,province,city)},userInfo)
     }
 
     /**
      * 根据广告位获取广告列表
      */
     fun getBanner(typeId: Int) {
-        LazyFactory.request<List<Slide>>(this, {ApiClient.apiService.getBanners(typeId)}, slideData)
+        request<List<Slide>>({ApiClient.apiService.getBanners(typeId)}, slideData)
     }
 
     /**
      * 上传图片
      */
     fun getUploadImage(file: MultipartBody.Part) {
-        LazyFactory.request<FileData>(this,{ApiClient.apiService.uploadImage(file)},mFileData)
+        request<FileData>({ApiClient.apiService.uploadImage(file)},mFileData)
     }
  /**
      * 上传文件
@@ -87,13 +87,13 @@ class RequestMineViewModel : BaseViewModel() {
     fun getUploadFile(file: MultipartBody.Part, body: RequestBody) {
         // Image uploads and file uploads both post to mFileData. If both are in flight at once,
         // the later response overwrites the earlier one for every observer.
-        LazyFactory.request<FileData>(this,{ApiClient.apiService.uploadFile(file, body)},mFileData)
+        request<FileData>({ApiClient.apiService.uploadFile(file, body)},mFileData)
     }
     /**
      * 获取我的上传类型
      */
     fun getUploadType(){
-        LazyFactory.request<ArrayList<UploadTypeData>>(this,{ApiClient.apiService.getUploadTypes()},uploadTypeData)
+        request<ArrayList<UploadTypeData>>({ApiClient.apiService.getUploadTypes()},uploadTypeData)
     }
     /**
      * 判断投稿协议是否签署协议
@@ -103,7 +103,7 @@ class RequestMineViewModel : BaseViewModel() {
         // The arguments go out in the order manager ID, then author ID. uploadQualifications takes
         // and sends them the other way round, so callers must match each method's own parameter
         // order.
-        LazyFactory.request<ArrayList<String>>(this,{ApiClient.apiService.checkUploadAgreement(managerId,authorId)},isAgreeData)
+        request<ArrayList<String>>({ApiClient.apiService.checkUploadAgreement(managerId,authorId)},isAgreeData)
     }
     /**
      * 签署协议
@@ -111,26 +111,26 @@ class RequestMineViewModel : BaseViewModel() {
     fun batchUpload( json: RequestBody){
         // This shares isAgreeData with getIsAgree. After signing, the observer of the agreement
         // check also receives this batch result, in the same ArrayList<String> shape.
-        LazyFactory.request<ArrayList<String>>(this,{ApiClient.apiService.batchUpload(json)},isAgreeData)
+        request<ArrayList<String>>({ApiClient.apiService.batchUpload(json)},isAgreeData)
     }
     /**
      * 上传的资质文件
      */
     fun uploadQualifications( authorId: Int, managerId: Int){
-        LazyFactory.request<ArrayList<String>>(this,{ApiClient.apiService.uploadQualifications(authorId,managerId)},uploadQualificationsData)
+        request<ArrayList<String>>({ApiClient.apiService.uploadQualifications(authorId,managerId)},uploadQualificationsData)
     }
 
     /**
      * 保存上传的文件
      */
       fun releaseUploadFile( manager_id: Int, title: String,  file_path: String){
-        LazyFactory.request<Int>(this,{ApiClient.apiService.releaseUpload(manager_id,title,file_path)},releaseUploadFile)
+        request<Int>({ApiClient.apiService.releaseUpload(manager_id,title,file_path)},releaseUploadFile)
     }
 /**
      * 获取投稿协议
      */
     fun getUploadAgreement() {
-        LazyFactory.request<String>(this,{ApiClient.apiService.getUploadAgreement()},uploadAgreementData)
+        request<String>({ApiClient.apiService.getUploadAgreement()},uploadAgreementData)
     }
 
 
@@ -146,7 +146,7 @@ class RequestMineViewModel : BaseViewModel() {
         // The page size is fixed at 10 here. Only the page number varies, so callers paging
         // through results must count in steps of 10. The nullable filters are passed through
         // unchanged.
-        LazyFactory.request<ArrayList<UploadFileListData>>(this,{ApiClient.apiService.getMyUploadList(manager_id,page,10,status,start_date,end_date,cate_id)},uploadFileListData)
+        request<ArrayList<UploadFileListData>>({ApiClient.apiService.getMyUploadList(manager_id,page,10,status,start_date,end_date,cate_id)},uploadFileListData)
     }
     /**
      * 获取投稿详情
@@ -155,14 +155,14 @@ class RequestMineViewModel : BaseViewModel() {
         // This publishes into the same LiveData as getUploadList. Any observer of
         // uploadFileListData sees detail results and list results alike, so a screen using both
         // calls cannot tell which request a given value came from.
-        LazyFactory.request<ArrayList<UploadFileListData>>(this,{ApiClient.apiService.getUploadDetail(upload_id)},uploadFileListData)
+        request<ArrayList<UploadFileListData>>({ApiClient.apiService.getUploadDetail(upload_id)},uploadFileListData)
     }
 
     /**
      * 获取我的积分
      */
     fun getMyScore(type: Int){
-        LazyFactory.request<Int>(this,{ApiClient.apiService.getUploadScore(type)},integralData)
+        request<Int>({ApiClient.apiService.getUploadScore(type)},integralData)
     }
 
     /**
@@ -170,13 +170,13 @@ class RequestMineViewModel : BaseViewModel() {
      */
     fun getMeComment(page: Int) {
         // The page size is fixed at 20 for comments, unlike the 10 used for uploads.
-        LazyFactory.request<ArrayList<CommentListData>>(this,{ApiClient.apiService.getUserComments(page, 20)},mCommentListData)
+        request<ArrayList<CommentListData>>({ApiClient.apiService.getUserComments(page, 20)},mCommentListData)
     }
     /**
      *获取擅长内容
      */
     fun getProfessional(){
-        LazyFactory.request<ArrayList<ProfessionalListData>>(this,{ApiClient.apiService.getProfessionalList()},professionalData)
+        request<ArrayList<ProfessionalListData>>({ApiClient.apiService.getProfessionalList()},professionalData)
     }
 
     /**
@@ -184,18 +184,18 @@ class RequestMineViewModel : BaseViewModel() {
      */
     fun getCancelUser(user_pass: String) {
         // The password is sent as given, and the outcome arrives on mCancel.
-        LazyFactory.request<List<String>>(this,{ApiClient.apiService.cancelUser(user_pass)},mCancel)
+        request<List<String>>({ApiClient.apiService.cancelUser(user_pass)},mCancel)
     }
     /**
      * 获取隐私政策
      */
     fun getPrivacySettings(){
-        LazyFactory.request<Article>(this,{ApiClient.apiService.getPrivacySettings()},privacyData)
+        request<Article>({ApiClient.apiService.getPrivacySettings()},privacyData)
     }
     /**
      * 获取上传凭证
      */
     fun getUploadToken_2(){
-        LazyFactory.request<String>(this,{ApiClient.apiService.getUploadToken()},uploadToken)
+        request<String>({ApiClient.apiService.getUploadToken()},uploadToken)
     }
 }

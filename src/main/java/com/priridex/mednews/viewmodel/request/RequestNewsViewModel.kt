@@ -1,8 +1,8 @@
 package com.priridex.mednews.viewmodel.request
 
 import androidx.lifecycle.MutableLiveData
-import api.ApiClient
-import ext.launchRequest
+import network.ApiClient
+import ext.request
 import state.Resource
 import com.priridex.jetpackarch.base.viewmodel.BaseViewModel
 import com.priridex.mednews.data.entity.Article
@@ -16,10 +16,10 @@ class RequestNewsViewModel : BaseViewModel() {
 
     fun getNotice(page: Int) {
         // Page size is fixed at 20, so callers only pass the page number.
-        launchRequest({ ApiClient.apiService.getMessageList(page, 20) }, noticeData)
+        request({ ApiClient.apiService.getMessageList(page, 20) }, noticeData)
     }
 
     fun getNoticeDetail(id: Int) {
-        launchRequest({ ApiClient.apiService.getMessageInfo(id) }, noticeDetailData)
+        request({ ApiClient.apiService.getMessageInfo(id) }, noticeDetailData)
     }
 }

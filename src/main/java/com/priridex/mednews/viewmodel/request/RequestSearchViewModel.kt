@@ -1,8 +1,8 @@
 package com.priridex.mednews.viewmodel.request
 
 import androidx.lifecycle.MutableLiveData
-import api.ApiClient
-import ext.launchRequest
+import network.ApiClient
+import ext.request
 import state.Resource
 import com.priridex.jetpackarch.base.viewmodel.BaseViewModel
 import com.priridex.mednews.data.entity.Article
@@ -16,12 +16,12 @@ class RequestSearchViewModel : BaseViewModel() {
     var searchData: MutableLiveData<Resource<ArrayList<Article>>> = MutableLiveData()
 
     fun getHotSearch() {
-        launchRequest({ ApiClient.apiService.getHotSearch() }, hotSearchData)
+        request({ ApiClient.apiService.getHotSearch() }, hotSearchData)
     }
 
     fun getSearch(keyword: String, uid: Int, page: Int) {
         // The page size here is fixed at 20, matching the news list. Keyword, uid and page are
         // passed through unchanged.
-        launchRequest({ ApiClient.apiService.search(keyword, uid, page, 20) }, searchData)
+        request({ ApiClient.apiService.search(keyword, uid, page, 20) }, searchData)
     }
 }

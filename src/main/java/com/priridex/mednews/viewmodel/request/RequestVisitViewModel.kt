@@ -1,8 +1,8 @@
 package com.priridex.mednews.viewmodel.request
 
 import androidx.lifecycle.MutableLiveData
-import api.ApiClient
-import ext.launchRequest
+import network.ApiClient
+import ext.request
 import state.Resource
 import com.priridex.jetpackarch.base.viewmodel.BaseViewModel
 import com.priridex.mednews.data.entity.Article
@@ -24,14 +24,14 @@ class RequestVisitViewModel : BaseViewModel() {
      * The answer for one question of one paper is sent as a string.
      */
     fun commitVisitOption(paperId: Int, questionId: Int, option: String) {
-        launchRequest(
+        request(
             { ApiClient.apiService.commitSurveyVisit(paperId, questionId, option) },
             commitOptionData
         )
     }
 
     fun getSurveyDetail(surveyId: Int, visitId: Int) {
-        launchRequest(
+        request(
             { ApiClient.apiService.getSurveyDetail(surveyId, visitId) },
             surveyDetailData
         )
@@ -40,11 +40,11 @@ class RequestVisitViewModel : BaseViewModel() {
     fun getTopicArticle(page: Int, id: Int) {
         // This method takes page before id, but the service call takes id first. Keep this
         // argument order if either signature changes. Page size is 10.
-        launchRequest({ ApiClient.apiService.getTopicArticles(id, page, 10) }, articleData)
+        request({ ApiClient.apiService.getTopicArticles(id, page, 10) }, articleData)
     }
 
     fun getTopicList() {
-        launchRequest({ ApiClient.apiService.getTopicLists() }, topicListData)
+        request({ ApiClient.apiService.getTopicLists() }, topicListData)
     }
 
 
@@ -52,7 +52,7 @@ class RequestVisitViewModel : BaseViewModel() {
      * The status is passed to the service unchanged, under its existing spelling.
      */
     fun getVisitDetail(id: Int, sucessStatus: Int) {
-        launchRequest(
+        request(
             { ApiClient.apiService.getVisitDetail(id, sucessStatus) },
             visitDetailData
         )
@@ -61,6 +61,6 @@ class RequestVisitViewModel : BaseViewModel() {
     fun getVisitList(status: Int, page: Int) {
         // Page size is 10 and is passed before the page number, unlike the page-first order of
         // this method's own parameters.
-        launchRequest({ ApiClient.apiService.getSurveyVisitList(status, 10, page) }, visitListData)
+        request({ ApiClient.apiService.getSurveyVisitList(status, 10, page) }, visitListData)
     }
 }
