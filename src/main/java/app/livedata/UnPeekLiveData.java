@@ -1,6 +1,6 @@
 package app.livedata;
 
-import activity.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
@@ -24,12 +24,12 @@ public class UnPeekLiveData<T> extends LiveData<T> {
    * not delivered; each later value reaches only the first observer of the same view model store that
    * receives it.
    *
-   * @param activity The HostActivity which controls the observer
+   * @param activity The AppCompatActivity which controls the observer
    * @param observer The observer that will receive the events
    * @see #observeInFragment
    */
   @MainThread
-  public final void observeInActivity(HostActivity activity, Observer<? super T> observer) {
+  public final void observeInActivity(AppCompatActivity activity, Observer<? super T> observer) {
     // Observers in the same activity share one key, so only one of them receives each value.
     Integer viewModelId = System.identityHashCode(activity.getViewModelStore());
     // A new store starts as handled, so a value set before registration is not delivered when the

@@ -17,13 +17,13 @@ import com.priridex.mednews.R
 @SuppressLint("AppCompatCustomView")
 class CutDownView @JvmOverloads constructor(mContext: Context, attrSet: AttributeSet) : TextView(mContext, attrSet){
     private var secondsLeft = 60
-    private val handler = Handler()
-    private val ticker: Runnable
+    val timerHandler = Handler()
+    val countDownRunnable: Runnable
 
     init {
         text = "获取验证码"
         // Updates the remaining seconds once per second until the countdown ends
-        ticker = object : Runnable {
+        countDownRunnable = object : Runnable {
             override fun run() {
                 text = Html.fromHtml("<font color=#999999>重新获取</font><font color=#316D4B>("+ secondsLeft +"s)</font>")
 
@@ -32,7 +32,7 @@ class CutDownView @JvmOverloads constructor(mContext: Context, attrSet: Attribut
                 // The tick that sees 0 re-enables the button; every earlier tick keeps it disabled
                 // and re-posts itself 1000 ms later.
                 if (secondsLeft > 0) {
-                    handler.postDelayed(this, 1000)
+                    timerHandler.postDelayed(this, 1000)
                 } else {
                     isEnabled = true
                     text = Html.fromHtml("<font color=#316D4B>重新获取</font>")

@@ -1,0 +1,184 @@
+package com.priridex.mednews;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.priridex.mednews.ui.activity.MainActivity;
+import com.priridex.mednews.ui.activity.PrivacyActivity;
+import com.priridex.mednews.ui.activity.SplashActivity;
+import com.priridex.mednews.ui.activity.WebActivity;
+import com.priridex.mednews.ui.fragment.MainFragment;
+import com.tencent.mmkv.MMKV;
+import com.zhpan.bannerview.BannerViewPager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.callback.NewsFragment;
+import app.home.HomeFragment;
+import app.mine.MineFragment;
+import app.ui.know.KnowFragment;
+
+/** Jobs J1-J5: the splash, the privacy dialog, the legal texts, the web page and the main shell. */
+public class StartTest extends AppTest {
+
+    private static Intent started(android.app.Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void firstRunShowsThePrivacyDialogAndAgreeingOpensTheMainScreen() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(R.id.tvAgreed).performClick();
+
+        assertFalse(MMKV.defaultMMKV().decodeBool("first", true));
+        assertEquals(MainActivity.class.getName(), started(splash).getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void refusingThePrivacyDialogClosesTheApp() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRefused).performClick();
+
+        assertTrue(splash.isFinishing());
+        assertEquals(null, started(splash));
+        assertTrue(MMKV.defaultMMKV().decodeBool("first", true));
+    }
+
+    @Test
+    public void privacyDialogLinksOpenTheLegalTexts() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_privacy).performClick();
+
+        Intent intent = started(splash);
+        assertEquals(PrivacyActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("隐私政策", intent.getStringExtra("web_url"));
+    }
+
+    @Test
+    public void laterRunShowsTheStartPageBannerAndCountsDownToTheMainScreen() {
+        MMKV.defaultMMKV().encode("first", false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Button skip = splash.findViewById(R.id.btn_skip);
+        waitFor(() -> skip.getVisibility() == View.VISIBLE);
+
+        BannerViewPager<?> banner = splash.findViewById(R.id.splashBanner);
+        assertEquals(1, banner.getData().size());
+        assertTrue(banner.getData().get(0).toString().endsWith("/static/splash_1.png"));
+        assertEquals(View.GONE, splash.findViewById(R.id.iv_splash).getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("跳过3 S", skip.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(MainActivity.class.getName(), started(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void skipOpensTheMainScreenOnce() {
+        MMKV.defaultMMKV().encode("first", false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Button skip = splash.findViewById(R.id.btn_skip);
+        waitFor(() -> skip.getVisibility() == View.VISIBLE);
+
+        skip.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+
+        assertEquals(MainActivity.class.getName(), started(splash).getComponent().getClassName());
+        assertEquals(null, started(splash));
+    }
+
+    private static TextView legalText(String title) {
+        Intent intent = new Intent().putExtra("web_url", title);
+        PrivacyActivity activity = Robolectric.buildActivity(PrivacyActivity.class, intent).setup().get();
+        TextView text = activity.findViewById(R.id.tv_mine_privacy);
+        waitFor(() -> text.getText().length() > 0);
+        assertEquals(title, ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
+        return text;
+    }
+
+    @Test
+    public void legalTextsShowTheServersTexts() {
+        assertTrue(legalText("用户协议").getText().toString().contains("本应用面向医务工作者"));
+        assertTrue(legalText("隐私政策").getText().toString().contains("我们仅收集提供服务所必需的信息"));
+        assertTrue(legalText("上传协议").getText().toString().contains("您上传的内容须为本人原创"));
+    }
+
+    @Test
+    public void webPageLoadsItsUrl() {
+        String url = server.baseUrl() + "static/sdk.png";
+        Intent intent = new Intent().putExtra("web_url", url);
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        WebView webView = activity.findViewById(R.id.webview);
+        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+    }
+
+    private static MainActivity mainActivity() {
+        MMKV.defaultMMKV().encode("first", false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    private static Fragment shownTab(MainFragment main) {
+        for (Fragment f : main.getChildFragmentManager().getFragments()) {
+            if (!f.isHidden()) return f;
+        }
+        return null;
+    }
+
+    @Test
+    public void mainScreenOpensEachTab() {
+        MainActivity activity = mainActivity();
+        NavController nav = Navigation.findNavController(activity, R.id.host_fragment);
+        assertEquals(R.id.mainFragment, nav.getCurrentDestination().getId());
+        MainFragment main = (MainFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(shownTab(main) instanceof HomeFragment);
+
+        BottomNavigationView tabs = main.requireView().findViewById(R.id.bottom_navigation);
+        int[] ids = {R.id.discover, R.id.consult, R.id.mine, R.id.home};
+        Class<?>[] pages = {KnowFragment.class, NewsFragment.class, MineFragment.class, HomeFragment.class};
+        for (int i = 0; i < ids.length; i++) {
+            tabs.setSelectedItemId(ids[i]);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(pages[i].isInstance(shownTab(main)));
+        }
+        assertEquals(4, main.getChildFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsLeavesTheApp() {
+        MainActivity activity = mainActivity();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(activity.isFinishing());
+        // The first back press is more than two seconds old: this one only starts the timer again.
+        activity.exitTime = System.currentTimeMillis() - 3000;
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(activity.isFinishing());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+}
