@@ -17,7 +17,7 @@ open class KnowEntryClickListener(private val fragment: Fragment, private val li
         if (currentTime - StringUtil.lastTime > 500L) {
             val bundle = Bundle()
             bundle.putInt("listType", listType)
-            NavHelper.navigate(NavHelper.findNavController2(fragment), R.id.action_to_KnowTypeFragment, bundle)
+            NavHelper.navigate(NavHelper.findNavController2(fragment), R.id.knowTypeFragment, bundle)
         }
         StringUtil.lastTime = currentTime
     }
