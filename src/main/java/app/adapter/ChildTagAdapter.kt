@@ -10,12 +10,12 @@ class ChildTagAdapter : BaseQuickAdapter<DepartmentListData, BaseViewHolder>(R.l
     /**
      * -1 means no selection; it is only correct while no item id equals -1.
      */
-    var selectId: Int = -1
+    var selectedId: Int = -1
     override fun convert(holder: BaseViewHolder, departmentListData: DepartmentListData) {
         holder.setText(R.id.tv_childtag, departmentListData.name)
         var src: Int = R.drawable.shape_f5_bg
         // Text color is set in both branches so that recycled views don't keep the highlight.
-        if (departmentListData.id == selectId) {
+        if (departmentListData.id == selectedId) {
             src = R.drawable.shape_eefff5_card
             holder.setTextColor(
                 R.id.tv_childtag,

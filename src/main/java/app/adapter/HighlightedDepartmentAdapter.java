@@ -82,7 +82,7 @@ public final class HighlightedDepartmentAdapter
                     R.color.color_666666));
             imgString = items.get(paramInt).getImg();
         }
-        ImageLoader.loadImage(context, imgString, holder.icon);
+        ImageLoader.INSTANCE.loadImage(context, imgString, holder.icon);
         return paramView;
     }
 

@@ -11,6 +11,6 @@ class BackNavigationClickHandler(
     override fun invoke(it: View) {
         NavHelper
             .findNavController2(fragment)
-            .g()
+            .navigateUp()
     }
 }

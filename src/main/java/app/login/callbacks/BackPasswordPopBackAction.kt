@@ -10,6 +10,6 @@ class BackPasswordPopBackAction(
     private val fragment: BackPasswordFragment
 ) : (List<*>) -> Unit {
     override fun invoke(data: List<*>) {
-        NavHelper.findNavController2(fragment).g()
+        NavHelper.findNavController2(fragment).navigateUp()
     }
 }

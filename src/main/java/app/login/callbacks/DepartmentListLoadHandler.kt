@@ -13,8 +13,8 @@ class DepartmentListLoadHandler(
 
     override fun invoke(data: List<DepartmentListData>) {
         SetTagFragment.peekMyChildTagAdapter(fragment).setList(data)
-        fragment.getCachedView<Button>(R.id.btn_sure).isEnabled = data.isEmpty()
-        (fragment.getCachedView<RelativeLayout>(R.id.ll_empty)).visibility =
+        (fragment.getCachedView(R.id.btn_sure) as Button).isEnabled = data.isEmpty()
+        ((fragment.getCachedView(R.id.ll_empty) as RelativeLayout)).visibility =
             if (data.isEmpty()) View.VISIBLE else View.GONE
     }
 }

@@ -63,7 +63,7 @@ class DepartmentSelectClickListener(
                         fragment.professionalId
                     )
                 } else {
-                    ToastUtils.a("未选择标签")
+                    ToastUtils.showShort("未选择标签")
                 }
             } else {
                 if (hasChildEmpty) {
@@ -73,7 +73,7 @@ class DepartmentSelectClickListener(
                             fragment.departments[fragment.selectedParentIndex]
                         )
                     )
-                    NavHelper.findNavController2(fragment).g()
+                    NavHelper.findNavController2(fragment).navigateUp()
                 } else if (hasChildAvailable) {
                     EventBus.getDefault().post(
                         DepartmentSelectedEvent(
@@ -81,9 +81,9 @@ class DepartmentSelectClickListener(
                             mList[fragment.selectedChildIndex]
                         )
                     )
-                    NavHelper.findNavController2(fragment).g()
+                    NavHelper.findNavController2(fragment).navigateUp()
                 } else {
-                    ToastUtils.a("未选择标签")
+                    ToastUtils.showShort("未选择标签")
                 }
             }
         }

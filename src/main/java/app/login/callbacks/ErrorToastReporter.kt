@@ -8,6 +8,6 @@ import com.blankj.utilcode.util.ToastUtils
  */
 object ErrorToastReporter : (ApiError) -> Unit {
     override fun invoke(error: ApiError) {
-        ToastUtils.a(error.errorMsg)
+        ToastUtils.showShort(error.errorMsg)
     }
 }

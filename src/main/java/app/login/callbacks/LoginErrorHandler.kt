@@ -11,7 +11,7 @@ class LoginErrorHandler(
     private val fragment: LoginFragment
 ) : (ApiError) -> Unit {
     override fun invoke(error: ApiError) {
-        ToastUtils.a(error.errorMsg)
+        ToastUtils.showShort(error.errorMsg)
         fragment.loadCaptchaImage()
     }
 }

@@ -30,7 +30,7 @@ class LoginResultHandler(
                     R.id.action_passWordFragment_to_SetQualificationsFragment)
             } else {
                 NavHelper.findNavController2(fragment).popBackStack(R.id.mainFragment, false)
-                ToastUtils.a("登录成功")
+                ToastUtils.showShort("登录成功")
             }
         }
     }

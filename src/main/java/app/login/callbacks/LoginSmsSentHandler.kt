@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LogUtils
 import com.priridex.mednews.R
 import com.priridex.mednews.ui.fragment.login.LoginFragment
 import com.priridex.mednews.weight.loginphone.LoginPhoneEdtView
@@ -18,12 +18,12 @@ class LoginSmsSentHandler(
     private val fragment: LoginFragment
 ) : (List<*>) -> Unit {
     override fun invoke(data: List<*>) {
-        ToastUtils.a("短信验证码已发送至您的手机,请查收")
+        ToastUtils.showShort("短信验证码已发送至您的手机,请查收")
         fragment.requireView().findViewById<TextView>(R.id.tv_login_code).setTextColor(
             Color.parseColor("#DBDBDB")
         )
         // The phone field is read again for the bundle, so both uses see the same current text.
-        b_2.a(fragment.requireView().findViewById<LoginPhoneEdtView>(R.id.edt_loginphone).phoneText )
+        LogUtils.d(fragment.requireView().findViewById<LoginPhoneEdtView>(R.id.edt_loginphone).phoneText )
         val nav = NavHelper.findNavController2(fragment)
         val bundle = Bundle().apply {
             putString("phone",fragment.requireView().findViewById<LoginPhoneEdtView>(R.id.edt_loginphone).phoneText )

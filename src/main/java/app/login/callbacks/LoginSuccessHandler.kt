@@ -2,7 +2,7 @@ package app.login.callbacks
 
 import android.os.Bundle
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LogUtils
 import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.UserInfoData
 import com.priridex.mednews.ui.fragment.login.LoginVerifiFragmentNew
@@ -19,7 +19,7 @@ class LoginSuccessHandler(
 ) : (UserInfoData) -> Unit {
     override fun invoke(data: UserInfoData) {
         UserSession.setToken(data.token)
-        b_2.a(data.user)
+        LogUtils.d(data.user)
         // A need_pwd value of 1 defers saving the user and the login flag until a password is set;
         // only the token is stored at this point.
         if (data.user.need_pwd == 1){//如果后台返回需要设置密码，就跳转去设置密码页面
@@ -42,7 +42,7 @@ class LoginSuccessHandler(
             }else{
                 // Pops back to the main fragment and keeps it on the stack.
                 NavHelper.findNavController2(fragment).popBackStack(R.id.mainFragment, false)
-                ToastUtils.a("登录成功")
+                ToastUtils.showShort("登录成功")
             }
         }
     }

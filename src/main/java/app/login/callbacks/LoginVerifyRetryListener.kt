@@ -11,6 +11,6 @@ class LoginVerifyRetryListener(
     private val fragment: LoginVerifiFragmentNew
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        NavHelper.findNavController2(fragment).g()
+        NavHelper.findNavController2(fragment).navigateUp()
     }
 }

@@ -15,13 +15,13 @@ class NewPasswordSavedHandler(
 ) : (List<Any?>) -> Unit {
 
     override fun invoke(it: List<Any?>) {
-        ToastUtils.a("修改成功")
+        ToastUtils.showShort("修改成功")
         if (fragment.type==1){
             NavHelper.findNavController2(fragment).popBackStack(R.id.loginFragment, false)
         }else{
             val data =
                 fragment.requireArguments().getParcelable<UserInfoData>("userdata")
-            data!!.user.user_nickname = fragment.getCachedView<EditText>(R.id.edt_nickname).text.toString()
+            data!!.user.user_nickname = (fragment.getCachedView(R.id.edt_nickname) as EditText).text.toString()
             AppViewModelHolder.appViewModel.userInfo.value = data.user
             UserSession.setUser(data.user)
             UserSession.setToken(fragment.requireArguments().getString("token"))

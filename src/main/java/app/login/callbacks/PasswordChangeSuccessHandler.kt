@@ -15,10 +15,10 @@ class PasswordChangeSuccessHandler(
 ) : (List<Any?>) -> Unit {
 
     override fun invoke(it: List<Any?>) {
-        ToastUtils.a("修改成功")
+        ToastUtils.showShort("修改成功")
         val userinfo =
             fragment.requireArguments().getParcelable<UserInfoData>("userdata")
-        userinfo!!.user.user_nickname = fragment.getCachedView<EditText>(R.id.et_nickname).text.toString()
+        userinfo!!.user.user_nickname = (fragment.getCachedView(R.id.et_nickname) as EditText).text.toString()
         AppViewModelHolder.appViewModel.userInfo.value = userinfo.user
         UserSession.setUser(userinfo.user)
         UserSession.setToken(fragment.requireArguments().getString("token"))

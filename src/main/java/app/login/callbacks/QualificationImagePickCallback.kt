@@ -1,13 +1,14 @@
 package app.login.callbacks
 
 import android.widget.ImageView
-import app.dialog.SourceSelectCallback
+import com.lxj.xpopup.interfaces.OnSelectListener
 import app.media.GlidePreviewLoader
-import app.picker.PictureSelectorBuilder
-import app.picker.callback.ResultCallback
-import app.picker.config.CameraConfig
-import app.picker.entity.PickedMedia
-import app.selector.PictureSelectorEngine
+import com.luck.picture.lib.PictureSelectionModel
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.priridex.mednews.ui.fragment.login.SetQualificationsFragment
 import kotlin.jvm.internal.Ref
 import okhttp3.MultipartBody
@@ -19,52 +20,50 @@ import okhttp3.MultipartBody
 class QualificationImagePickCallback(
     private val fragment: SetQualificationsFragment,
     private val imageView: ImageView
-) : SourceSelectCallback {
-    override fun onSourceSelected(which: Int, label: String) {
+) : OnSelectListener {
+    override fun onSelect(which: Int, label: String) {
         // Shared holder so the result callback can store the multipart part it builds; starts out
         // null.
         val uploadPart = Ref.ObjectRef<MultipartBody.Part?>()
-        val builder: PictureSelectorBuilder
-        val callback: ResultCallback<PickedMedia>
-        // Choice 0 uses the single-argument builder with a crop mode set; any other choice passes
-        // 0 to the builder and sets no crop mode.
+        val builder: PictureSelectionModel
+        val callback: OnResultCallbackListener<LocalMedia>
+        // Choice 0 opens the gallery with a crop mode set; any other choice opens the camera and
+        // sets no crop mode.
         when (which) {
             0 -> {
-                builder = PictureSelectorBuilder(PictureSelectorEngine(fragment))
+                builder = PictureSelector.create(fragment).openGallery(PictureMimeType.ofImage())
                 val engine = GlidePreviewLoader.getInstance()
                 // The image engine is a global setting, so it is only reassigned when a different
                 // instance is installed.
-                if (CameraConfig.imageEngine != engine) {
-                    CameraConfig.imageEngine = engine
+                if (PictureSelectionConfig.imageEngine != engine) {
+                    PictureSelectionConfig.imageEngine = engine
                 }
-                val config = builder.config
-                config.isCamera = true
-                config.isPreview = true
+                builder.isCamera(true)
+                builder.isPreviewImage(true)
                 // Although up to 60 items are allowed, the result callbacks only ever use the
                 // first one.
-                config.maxSelectNum = 60
-                config.minVideoDuration = 1000
-                config.isCrop = false
-                config.imageSpanCount = 2
-                config.selectionMode = 1
-                config.cropMode = 1
+                builder.maxSelectNum(60)
+                builder.videoMinSecond(1000)
+                builder.isEnableCrop(false)
+                builder.imageSpanCount(2)
+                builder.selectionMode(1)
+                builder.freeStyleCropMode(1)
                 callback = QualificationImageUploadCallback(imageView, uploadPart, fragment)
             }
 
             else -> {
-                builder = PictureSelectorBuilder(PictureSelectorEngine(fragment), 0)
+                builder = PictureSelector.create(fragment).openCamera(PictureMimeType.ofImage())
                 val engine = GlidePreviewLoader.getInstance()
-                if (CameraConfig.imageEngine != engine) {
-                    CameraConfig.imageEngine = engine
+                if (PictureSelectionConfig.imageEngine != engine) {
+                    PictureSelectionConfig.imageEngine = engine
                 }
-                val config = builder.config
-                config.isCamera = true
-                config.isPreview = true
-                config.maxSelectNum = 60
-                config.isCrop = false
-                config.minVideoDuration = 1000
-                config.imageSpanCount = 2
-                config.selectionMode = 1
+                builder.isCamera(true)
+                builder.isPreviewImage(true)
+                builder.maxSelectNum(60)
+                builder.isEnableCrop(false)
+                builder.videoMinSecond(1000)
+                builder.imageSpanCount(2)
+                builder.selectionMode(1)
                 callback = QualificationImageUploadListener(imageView, uploadPart, fragment)
             }
         }

@@ -3,8 +3,8 @@ package app.login.callbacks
 import android.widget.ImageView
 import app.context.AppContextHolder
 import app.media.ImageLoader
-import app.picker.callback.ResultCallback
-import app.picker.entity.PickedMedia
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.priridex.mednews.ui.fragment.login.SetQualificationsFragment
 import kotlin.jvm.internal.Ref
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -19,11 +19,11 @@ class QualificationImageUploadCallback(
     private val imageView: ImageView,
     private val uploadPart: Ref.ObjectRef<MultipartBody.Part?>,
     private val fragment: SetQualificationsFragment
-) : ResultCallback<PickedMedia> {
+) : OnResultCallbackListener<LocalMedia> {
     override fun onCancel() {
     }
 
-    override fun onResult(result: List<PickedMedia>) {
+    override fun onResult(result: List<LocalMedia>) {
         // Only the first result is used; an empty list throws here.
         ImageLoader.load(AppContextHolder.appContext, result[0]?.path, imageView, 10)
         // The form filename is always ".jpg", whatever the real file type is.

@@ -36,7 +36,7 @@ class QualificationSubmitClickListener(
             if (!falg) {
                 // Only slots 0 and 1 are sent, so fileIds must hold at least two entries.
                 SetQualificationsFragment.requestViewModelOf(fragment).uploadQualifications(fragment.fileIds[0], fragment.fileIds[1])
-            } else ToastUtils.a("您还有图片没有上传")
+            } else ToastUtils.showShort("您还有图片没有上传")
         }
         StringUtil.lastTime = timestamp
     }

@@ -5,12 +5,12 @@ import com.priridex.mednews.R
 import com.priridex.mednews.ui.fragment.login.SetQualificationsFragment
 
 /**
- * After qualifications are submitted, moves to the waiting screen; the boolean list is ignored.
+ * After qualifications are submitted, moves to the waiting screen; the returned list is ignored.
  */
 class QualificationsWaitNavigator(
     private val fragment: SetQualificationsFragment
-) : (ArrayList<Boolean>) -> Unit {
-    override fun invoke(data: ArrayList<Boolean>) {
+) : (ArrayList<String>) -> Unit {
+    override fun invoke(data: ArrayList<String>) {
         NavHelper.navigate(NavHelper.findNavController2(fragment), R.id.action_SetQualificationsFragment_to_SetQualificationsWaitFragment)
     }
 }

@@ -10,11 +10,11 @@ class RememberLoginToggleListener(
 ) : (View) -> Unit {
 
     override fun invoke(it: View) {
-        val checked = fragment.getCachedView<CheckBox>(R.id.chLogin).isChecked
+        val checked = (fragment.getCachedView(R.id.chLogin) as CheckBox).isChecked
         if (checked) {
-            fragment.getCachedView<CheckBox>(R.id.chLogin).isChecked = false
+            (fragment.getCachedView(R.id.chLogin) as CheckBox).isChecked = false
         } else if (!checked) {
-            fragment.getCachedView<CheckBox>(R.id.chLogin).isChecked = true
+            (fragment.getCachedView(R.id.chLogin) as CheckBox).isChecked = true
         }
     }
 }

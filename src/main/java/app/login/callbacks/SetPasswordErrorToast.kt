@@ -1,8 +1,8 @@
 package app.login.callbacks
 
 import com.blankj.utilcode.util.ToastUtils
-import network.ApiError
+import app.network.ApiError
 
 object SetPasswordErrorToast : (ApiError) -> Unit {
-    override fun invoke(it: ApiError) { ToastUtils.a(it.errorMsg) }
+    override fun invoke(it: ApiError) { ToastUtils.showShort(it.errorMsg) }
 }

@@ -15,14 +15,14 @@ class SmsCodeSentHandler(
     private val fragment: BackPasswordFragment
 ) : (List<*>) -> Unit {
     override fun invoke(data: List<*>) {
-        ToastUtils.a("短信验证码已发送至您的手机,请查收")
+        ToastUtils.showShort("短信验证码已发送至您的手机,请查收")
         // The double-bang assumes the timer was created before any code request; a null timer
         // crashes here.
         fragment.countDownTimer!!.apply {
             // record the send time and block resending
             val mTime = System.currentTimeMillis()
-            CodeSendState.lastSendTime = mTime
-            CodeSendState.canSend = false
+            CodeSendState.StartTime = mTime
+            CodeSendState.Running = false
             start()
         }
         // Grey text marks the code button as disabled while the countdown runs.

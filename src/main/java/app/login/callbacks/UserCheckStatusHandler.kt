@@ -22,7 +22,7 @@ class UserCheckStatusHandler(
                 R.id.action_SetPwdFragmentNew_to_SetQualificationsFragment)
         } else {
             EventBus.getDefault().post(MessageEvent2(7))
-            NavHelper.findNavController2(fragment).g()
+            NavHelper.findNavController2(fragment).navigateUp()
         }
     }
 }

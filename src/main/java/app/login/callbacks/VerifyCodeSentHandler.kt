@@ -14,16 +14,16 @@ class VerifyCodeSentHandler(
 ) : (List<Any?>) -> Unit {
 
     override fun invoke(data: List<Any?>) {
-        ToastUtils.a("短信验证码已发送至您的手机,请查收")
+        ToastUtils.showShort("短信验证码已发送至您的手机,请查收")
 
-        fragment.getCachedView<Button>(R.id.btnLogin)
+        (fragment.getCachedView(R.id.btnLogin) as Button)
             .setTextColor(Color.parseColor("#DBDBDB"))
         var action = NavHelper.findNavController2(fragment)
         NavHelper.navigateAction(
             action,
             R.id.action_mainfragment_to_LoginVerifiFragmentNew,
             Bundle().apply {
-                putString("phone", fragment.getCachedView<LoginPhoneEdtView>(R.id.edt_loginphone).phoneText)
+                putString("phone", (fragment.getCachedView(R.id.edt_loginphone) as LoginPhoneEdtView).phoneText)
                 putInt("type", 1)
             })
     }

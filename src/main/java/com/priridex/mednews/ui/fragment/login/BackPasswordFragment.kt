@@ -4,7 +4,7 @@ import android.util.Base64
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.databinding.ContainerBaseBinding
-import app.dialog.CollectListObserver
+import app.login.callbacks.BackPasswordResetObserver
 import app.browse.ResultObserver
 import app.login.callbacks.BackClickListener
 import app.throttle.CodeSendState
@@ -17,8 +17,8 @@ import java.nio.charset.Charset
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.android.synthetic.main.fragment_back_password.*
-import statusbar.StatusBarHelper
-import strings.trim
+import com.gyf.immersionbar.ImmersionBar
+import network.BackendSettings
 import ui.base.BaseNetFragment
 
 class BackPasswordFragment : BaseNetFragment<LoginViewModel, ContainerBaseBinding>() {
@@ -32,7 +32,7 @@ class BackPasswordFragment : BaseNetFragment<LoginViewModel, ContainerBaseBindin
 
 
     override fun initView() {
-        val mImmersionBar = StatusBarHelper.with(this)
+        val mImmersionBar = ImmersionBar.with(this)
         mImmersionBar.titleBar(toolbar)
         mImmersionBar.statusBarDarkFont(true)
         mImmersionBar.init()
@@ -42,10 +42,10 @@ class BackPasswordFragment : BaseNetFragment<LoginViewModel, ContainerBaseBindin
         imgBack.setOnClickListener(BackClickListener(this))
 
         // resume a countdown that is still running
-        if (!CodeSendState.finished && CodeSendState.startTime + 6 * 1000 > System.currentTimeMillis()) {
-            setCountDownTimer(CodeSendState.startTime + 6 * 1000 - System.currentTimeMillis())
+        if (!CodeSendState.Running && CodeSendState.StartTime + 6 * 1000 > System.currentTimeMillis()) {
+            setCountDownTimer(CodeSendState.StartTime + 6 * 1000 - System.currentTimeMillis())
             if (countDownTimer != null) {
-                CodeSendState.finished = false
+                CodeSendState.Running = false
                 countDownTimer!!.start()
             }
         } else {
@@ -54,7 +54,7 @@ class BackPasswordFragment : BaseNetFragment<LoginViewModel, ContainerBaseBindin
 
     }
 
-    private var countDownTimer: CodeCountDownTimer? = null
+    var countDownTimer: CodeCountDownTimer? = null
 
     fun setCountDownTimer(millisInFuture: Long) {
         countDownTimer = CodeCountDownTimer(millisInFuture,this)
@@ -62,20 +62,20 @@ class BackPasswordFragment : BaseNetFragment<LoginViewModel, ContainerBaseBindin
 
 
     override fun observeData() {
-        requestLoginViewModel.mBackPassword.d(viewLifecycleOwner, CollectListObserver(14, this))
-        requestLoginViewModel.mCode.d(viewLifecycleOwner, ResultObserver(this@BackPasswordFragment, 9))
+        requestLoginViewModel.mBackPassword.observe(viewLifecycleOwner, BackPasswordResetObserver(this))
+        requestLoginViewModel.mCode.observe(viewLifecycleOwner, ResultObserver(this@BackPasswordFragment, 9))
     }
 
-    override fun setListeners() {
+    override fun initListener() {
         tv_code.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - StringUtil.lastTime > 500L) {
                     //处理点击事件
-                    if (StringUtil.isEmptyOrNull(trim(et_phone.text.toString()).toString()) ) {
-                        ToastUtils.a("手机号不能为空")
-                    } else if (!StringUtil.isPhoneNumber(trim(et_phone.text.toString()).toString()) ) {
-                        ToastUtils.a("请输入正确的手机号")
+                    if (StringUtil.isEmptyOrNull(et_phone.text.toString().trim()) ) {
+                        ToastUtils.showShort("手机号不能为空")
+                    } else if (!StringUtil.isPhoneNumber(et_phone.text.toString().trim()) ) {
+                        ToastUtils.showShort("请输入正确的手机号")
                     } else {
                         requestLoginViewModel.getNoCode(et_phone.text.toString())
                     }
@@ -89,19 +89,19 @@ class BackPasswordFragment : BaseNetFragment<LoginViewModel, ContainerBaseBindin
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - StringUtil.lastTime > 500L) {
                     //处理点击事件
-                    if (StringUtil.isEmptyOrNull(trim(et_phone.text.toString()).toString()) ) {
-                        ToastUtils.a("手机号不能为空")
-                    } else if (!StringUtil.isPhoneNumber(trim(et_phone.text.toString()).toString()) ) {
-                        ToastUtils.a("请输入正确的手机号码")
-                    } else if (StringUtil.isEmptyOrNull(trim(et_code.text.toString()).toString()) ) {
-                        ToastUtils.a("请输入验证码")
-                    } else if (StringUtil.isEmptyOrNull(trim(et_password.text.toString()).toString()) ) {
-                        ToastUtils.a("请输入密码")
+                    if (StringUtil.isEmptyOrNull(et_phone.text.toString().trim()) ) {
+                        ToastUtils.showShort("手机号不能为空")
+                    } else if (!StringUtil.isPhoneNumber(et_phone.text.toString().trim()) ) {
+                        ToastUtils.showShort("请输入正确的手机号码")
+                    } else if (StringUtil.isEmptyOrNull(et_code.text.toString().trim()) ) {
+                        ToastUtils.showShort("请输入验证码")
+                    } else if (StringUtil.isEmptyOrNull(et_password.text.toString().trim()) ) {
+                        ToastUtils.showShort("请输入密码")
                     } else {
                         // AES encryption
                         val originalBytes: ByteArray = et_password.text.toString().toByteArray(Charset.forName("UTF-8"))
                         val keyBytes = ByteArray(16)
-                        System.arraycopy("AES_KEY_PLACEHOLDER".toByteArray(Charset.forName("UTF-8")), 0, keyBytes, 0, Math.min("AES_KEY_PLACEHOLDER".toByteArray(Charset.forName("UTF-8")).size, keyBytes.size))
+                        System.arraycopy(BackendSettings.passwordKey.toByteArray(Charset.forName("UTF-8")), 0, keyBytes, 0, Math.min(BackendSettings.passwordKey.toByteArray(Charset.forName("UTF-8")).size, keyBytes.size))
 
                         val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
                         val key = SecretKeySpec(keyBytes, "AES")

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.createViewModelLazy
 import app.context.AppContextHolder
 import ui.base.BaseNetFragment
-import callbacks.BackClickListener
+import app.login.callbacks.BackClickListener
 import callbacks.CaptchaRefreshListener
 import app.login.callbacks.LoginAgreementToggleListener
 import app.login.callbacks.LoginPhoneNextClickListener
@@ -34,12 +34,13 @@ import app.databinding.LoginBaseBinding
 import event.MessageEvent2
 import logging.LogConfig
 import app.navigation.NavHelper
-import app.dialog.IntegralFileListObserver
+import app.login.callbacks.LoginCodeSentObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.media.UserSession
-import statusbar.StatusBarHelper
+import network.BackendSettings
+import com.gyf.immersionbar.ImmersionBar
 import app.throttle.CodeSendState
 import app.throttle.StringUtil
 
@@ -60,10 +61,10 @@ class LoginFragment : BaseNetFragment<LoginViewModel, LoginBaseBinding>(), Login
     private val deviceId: String = UserSession.getDeviceId()
 
     override fun initView() {
-        EventBus.getDefault().register(this)
-        StatusBarHelper.attach(this).apply {
-            setTitleBar(requireView().findViewById<Toolbar>(R.id.toolbars))
-            setLightMode(false)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+        ImmersionBar.with(this).apply {
+            titleBar(requireView().findViewById<Toolbar>(R.id.toolbars))
+            statusBarDarkFont(false)
             init()
         }
         requireView().findViewById<ImageView>(R.id.imgBack).setOnClickListener(BackClickListener(this))
@@ -82,28 +83,28 @@ class LoginFragment : BaseNetFragment<LoginViewModel, LoginBaseBinding>(), Login
     fun loadCaptchaImage() {
         // The device id is the captcha_random key. The image fetched here must match the one the
         // code request sends, or the typed captcha will not match.
-        val captchaUrl = "http://www.captcha-host.example/api.php/v2_0/common/get_captcha_code?captcha_random=$deviceId"
+        val captchaUrl = "${BackendSettings.apiBaseUrl}common/get_captcha_code?captcha_random=$deviceId"
         // Glide is given the application context, not the fragment. The target ImageView still
         // comes from requireView(), so this must run only while the view exists.
         AppContextHolder.appContext.also { context ->
             Glide.with(context)
                 .asDrawable()
                 .load(Uri.parse(captchaUrl))
-                .q(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .f(R.drawable.icon_error)
-                .k(R.drawable.icon_error)
-                .b()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(R.drawable.icon_error)
+                .error(R.drawable.icon_error)
+                .centerCrop()
                 .into(requireView().findViewById<ImageView>(R.id.iv_code))
         }
     }
 
     /**
-     * Sent-code results come back through mCode and are handled by IntegralFileListObserver with
-     * tag 8. Observing on viewLifecycleOwner stops delivery once the view is destroyed.
+     * Sent-code results come back through mCode and are handled by LoginCodeSentObserver.
+     * Observing on viewLifecycleOwner stops delivery once the view is destroyed.
      */
     override fun createObserver() {
-        requestLoginViewModel.mCode.observe(viewLifecycleOwner,IntegralFileListObserver(8,this))
+        requestLoginViewModel.mCode.observe(viewLifecycleOwner,LoginCodeSentObserver(this))
     }
 
 
@@ -112,13 +113,13 @@ class LoginFragment : BaseNetFragment<LoginViewModel, LoginBaseBinding>(), Login
 
     /**
      * Message 7 pops this screen off the navigation stack. The subscriber is registered in
-     * initView.
+     * initView and dropped in onDestroy.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleEvent(messageEvent: MessageEvent2) {
         when (messageEvent.message) {
             7 -> {
-                NavHelper.findNavController2(this).g()
+                NavHelper.findNavController2(this).navigateUp()
             }
 
         }
@@ -127,7 +128,7 @@ class LoginFragment : BaseNetFragment<LoginViewModel, LoginBaseBinding>(), Login
 
 
     @SuppressLint("ResourceAsColor")
-    override fun initClickListeners() {
+    override fun initListener() {
         requireView().findViewById<LoginPhoneEdtView>(R.id.edt_loginphone).setEnable(this);
         // 距上次点击不足 500ms 时忽略本次点击
         requireView().findViewById<TextView>(R.id.tv_login_code).setOnClickListener {
@@ -140,13 +141,13 @@ class LoginFragment : BaseNetFragment<LoginViewModel, LoginBaseBinding>(), Login
                 // unchecked, then phone format. Only the first failure is shown as a toast.
                 when {
                     StringUtil.isEmptyOrNull(requireView().findViewById<LoginPhoneEdtView>(R.id.edt_loginphone).getText().toString().trim()) -> {
-                        ToastUtils.a("手机号不能为空")
+                        ToastUtils.showShort("手机号不能为空")
                     }
                     StringUtil.isEmptyOrNull(requireView().findViewById<EditText>(R.id.edt_code).getText().toString().trim()) -> {
-                        ToastUtils.a("图形验证码不能为空")
+                        ToastUtils.showShort("图形验证码不能为空")
                     }
                     !requireView().findViewById<CheckBox>(R.id.chLogin).isChecked() -> {
-                        ToastUtils.a("请阅读并勾选同意隐私政策和用户协议")
+                        ToastUtils.showShort("请阅读并勾选同意隐私政策和用户协议")
                     }
                     else -> {
                         val phone = requireView().findViewById<LoginPhoneEdtView>(R.id.edt_loginphone).getPhoneText()
@@ -159,7 +160,7 @@ class LoginFragment : BaseNetFragment<LoginViewModel, LoginBaseBinding>(), Login
 
                         val isPhone = StringUtil.isPhoneNumber(resource)
                         if(!isPhone){
-                            ToastUtils.a("请输入正确的手机号")
+                            ToastUtils.showShort("请输入正确的手机号")
                         }else{
                             requestLoginViewModel.getCode(requireView().findViewById<LoginPhoneEdtView>(R.id.edt_loginphone).getPhoneText(), requireView().findViewById<EditText>(R.id.edt_code).getText().toString().trim(),deviceId.toString())
                         }
@@ -209,6 +210,11 @@ class LoginFragment : BaseNetFragment<LoginViewModel, LoginBaseBinding>(), Login
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
 

@@ -88,7 +88,7 @@ class LoginVerifiFragmentNew : BaseNetFragment<LoginViewModel, LoginIncludeBaseB
 
         ClickHelper.setOnClick(requireView().findViewById<LinearLayout>(R.id.ll_imgBack),
             LoginVerifyRetryListener(this))
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         // If "phone" is missing it defaults to "", and "type" defaults to DEFAULT_VALUE, which
         // means the code-login path.
         val phone = requireArguments().getString("phone", "")
@@ -164,7 +164,7 @@ class LoginVerifiFragmentNew : BaseNetFragment<LoginViewModel, LoginIncludeBaseB
     fun handleEvent(messageEvent: MessageEvent2) {
         when (messageEvent.message) {
             7 -> {
-                NavHelper.findNavController2(this).g()
+                NavHelper.findNavController2(this).navigateUp()
             }
 
         }
@@ -180,10 +180,18 @@ class LoginVerifiFragmentNew : BaseNetFragment<LoginViewModel, LoginIncludeBaseB
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        @JvmStatic
+        fun requestViewModelOf(fragment: LoginVerifiFragmentNew): RequestLoginViewModel = fragment.requestLoginViewModel
     }
 
     override fun onStop() {
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
 

@@ -10,13 +10,14 @@ import com.priridex.mednews.R
 import com.priridex.mednews.viewmodel.request.RequestLoginViewModel
 import com.priridex.mednews.viewmodel.state.LoginViewModel
 import com.priridex.mednews.weight.loginphone.LoginPhoneEdtView
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.PassWordBinding
-import app.dialog.CollectListObserver
-import dialog.ResultObserver
+import app.listeners.CallbackDispatcher
+import app.dialog.ResultObserver
 import kotlinx.android.synthetic.main.fragment_pass_word.*
 import app.listeners.CallbackAdapter
-import navigation.findNavController2
+import app.navigation.NavHelper.findNavController2
+import app.navigation.navigateBack
 
 /**
  * Login screen for the phone-and-password path; it receives phone input state from
@@ -37,16 +38,18 @@ class PassWordFragment : BaseNetFragment<LoginViewModel, PassWordBinding>(),
 
     companion object {
         const val DEFAULT_STATE = 0
+
+        @JvmStatic
+        fun requestViewModelOf(fragment: PassWordFragment): RequestLoginViewModel = fragment.requestLoginRegisterViewModel
     }
 
     var toInSource: String? = ""
 
     override fun initView() {
         requestLoginRegisterViewModel.run {
-            // Show and dismiss of the loading dialog are both driven by this view model, keyed
-            // with DEFAULT_STATE.
+            // Show and dismiss of the loading dialog are both driven by this view model.
             loadingChange.showDialog.observeInFragment(this@PassWordFragment, ResultObserver(this@PassWordFragment, DEFAULT_STATE))
-            loadingChange.dismissDialog.observeInFragment(this@PassWordFragment, CollectListObserver(DEFAULT_STATE, this@PassWordFragment))
+            loadingChange.dismissDialog.observeInFragment(this@PassWordFragment, CallbackDispatcher(1, this@PassWordFragment))
         }
         mDatabind.viewmodel = mViewModel
         mDatabind.click = ClickHandler()
@@ -73,7 +76,7 @@ class PassWordFragment : BaseNetFragment<LoginViewModel, PassWordBinding>(),
         tvSave.run {
             visibility = View.VISIBLE
             text = getString(R.string.tv_yzm_login)
-            setTextColor(ColorCompat.getColor(requireContext(), R.color.color_3AA7FF))
+            setTextColor(ContextCompat.getColor(requireContext(), R.color.color_3AA7FF))
             // This title action goes back in navigation rather than starting a new screen.
             setClick {
                 findNavController2(this@PassWordFragment)
@@ -112,6 +115,8 @@ class PassWordFragment : BaseNetFragment<LoginViewModel, PassWordBinding>(),
     }
 
 
-    inner class ClickHandler
+    inner class ClickHandler {
+        val fragment: PassWordFragment get() = this@PassWordFragment
+    }
 
 }

@@ -3,7 +3,7 @@ package com.priridex.mednews.ui.fragment.login
 import androidx.fragment.app.createViewModelLazy
 import ui.base.BaseNetFragment
 import app.login.callbacks.PasswordSubmitClickListener
-import callbacks.SetPasswordBackClickListener
+import app.login.callbacks.BackClickListener
 import com.priridex.mednews.R
 import com.priridex.mednews.viewmodel.request.RequestLoginViewModel
 import com.priridex.mednews.viewmodel.state.LoginViewModel
@@ -11,11 +11,13 @@ import app.databinding.ObjectBinding
 import event.MessageEvent2
 import kotlinx.android.synthetic.main.include_view_login_setpwd.*
 import app.listeners.CallbackDispatcher2
-import navigation.findNavController2
+import app.navigation.NavHelper.findNavController2
+import app.navigation.navigateBack
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
+import android.view.View
 
 /**
  * Screen for setting a password. It closes itself when an EventBus message with value 7 arrives.
@@ -29,6 +31,8 @@ class SetPasswordFragment : BaseNetFragment<LoginViewModel, ObjectBinding>() {
 
         const val DEFAULT_STATE = 0
 
+        @JvmStatic
+        fun requestViewModelOf(fragment: SetPasswordFragment): RequestLoginViewModel = fragment.requestLoginViewModel
     }
 
     override fun observeData() {
@@ -51,16 +55,18 @@ class SetPasswordFragment : BaseNetFragment<LoginViewModel, ObjectBinding>() {
     }
 
     override fun initView() {
-        StatusBarHelper.attach(this).run {
-            setToolbar(toolbar)
-            setLightMode(true)
-            commit()
+        ImmersionBar.with(this).run {
+            titleBar(toolbar)
+            statusBarDarkFont(true)
+            init()
         }
-        // Registration happens on each initView call. This class never unregisters, so the
-        // instance keeps receiving events until the bus drops it.
-        EventBus.getDefault().register(this)
+        // Registered once per fragment instance and dropped in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         tvTitle.text = "设置密码"
-        imgBack.setOnClickListener(SetPasswordBackClickListener(this))
+        // This screen shares its layout with SetPwdFragmentNew and uses the nickname + password group.
+        include_view_loginpwd.visibility = View.GONE
+        ll_setpassword.visibility = View.VISIBLE
+        imgBack.setOnClickListener(BackClickListener(this))
         btn_sure.setOnClickListener(PasswordSubmitClickListener(this))
 
     }
@@ -69,6 +75,11 @@ class SetPasswordFragment : BaseNetFragment<LoginViewModel, ObjectBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
 }

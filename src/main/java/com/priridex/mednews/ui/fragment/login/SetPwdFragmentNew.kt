@@ -11,10 +11,11 @@ import com.priridex.mednews.R
 import com.priridex.mednews.viewmodel.request.RequestLoginViewModel
 import com.priridex.mednews.viewmodel.state.LoginViewModel
 import app.databinding.SetPwdBinding
-import dialog.ResultObserver
+import app.dialog.ResultObserver
 import event.MessageEvent2
 import kotlinx.android.synthetic.main.include_view_login_setpwd.*
-import navigation.findNavController2
+import app.navigation.NavHelper.findNavController2
+import app.navigation.navigateBack
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -32,6 +33,8 @@ class SetPwdFragmentNew : BaseNetFragment<LoginViewModel, SetPwdBinding>() {
 
         const val DEFAULT_STATE = 0
 
+        @JvmStatic
+        fun requestViewModelOf(fragment: SetPwdFragmentNew): RequestLoginViewModel = fragment.requestLoginViewModel
     }
 
     var type = 0
@@ -39,7 +42,7 @@ class SetPwdFragmentNew : BaseNetFragment<LoginViewModel, SetPwdBinding>() {
     override fun initView() {
         // Registered before the arguments are read. The subscriber reacts to message 7 by going
         // back.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         // If there are no arguments, type stays 0 and code stays "", and the phone is left unset.
         arguments?.let {
             type = it.getInt("type", 0) // 默认类型为0
@@ -86,7 +89,14 @@ class SetPwdFragmentNew : BaseNetFragment<LoginViewModel, SetPwdBinding>() {
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
 
-    inner class ClickHandler
+
+    inner class ClickHandler {
+        val fragment: SetPwdFragmentNew get() = this@SetPwdFragmentNew
+    }
 
 }

@@ -4,20 +4,19 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.fragment.app.createViewModelLazy
 import ui.base.BaseNetFragment
-import browse.FileDataObserver
+import app.browse.ResultObserver
 import app.login.callbacks.QualificationBackClickListener
 import app.login.callbacks.QualificationFrontClickListener
 import app.login.callbacks.QualificationImagePickCallback
 import app.login.callbacks.QualificationSubmitClickListener
-import com.lxj.xpopup.impl.BottomListPopupView
+import com.lxj.xpopup.XPopup
 import com.priridex.mednews.R
 import com.priridex.mednews.viewmodel.request.RequestMineViewModel
 import com.priridex.mednews.viewmodel.state.LoginViewModel
 import app.databinding.ContainerBaseBinding
-import app.dialog.IntegralFileListObserver
+import app.login.callbacks.QualificationsSubmitObserver
 import kotlinx.android.synthetic.main.fragment_set_qualifications.*
-import popup.PopupOptions
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * 职业资格
@@ -32,9 +31,9 @@ class SetQualificationsFragment :
     //上传照片
     var currentIndex: Int = 0
     /**
-     * One flag per side of the qualification certificate, front and back, with both starting at 0.
+     * The uploaded file id of each side of the qualification certificate, front and back; 0 until uploaded.
      */
-    val imageFlags = arrayListOf(0, 0)
+    val fileIds = arrayListOf(0, 0)
 
     companion object {
 
@@ -45,31 +44,22 @@ class SetQualificationsFragment :
             // activity can be null if the fragment is detached, and that null would be passed into
             // the popup.
             val context = fragment.activity
-            val xPopupOptions = PopupOptions()
-            xPopupOptions.isDarkTheme = true
             val xPopups = arrayOf("相册", "拍照")
             val objects = QualificationImagePickCallback(fragment, imageView)
-            val bottomListPopupView = BottomListPopupView(context)
-            bottomListPopupView.F = null
-            bottomListPopupView.G = xPopups
-            bottomListPopupView.H = null
-            // -1 is placed in J next to the item list; what it means is defined by
-            // BottomListPopupView.
-            bottomListPopupView.J = -1
-            bottomListPopupView.I = objects
-            bottomListPopupView.g = xPopupOptions
-            // Called only after every field above is set, so the popup is shown with its items and
-            // callback already in place.
-            bottomListPopupView.r()
+            // No title, no icons, no checked row (-1).
+            XPopup.Builder(context).isDarkTheme(true).asBottomList(null, xPopups, null, -1, objects).show()
         }
+
+        @JvmStatic
+        fun requestViewModelOf(fragment: SetQualificationsFragment): RequestMineViewModel = fragment.requestMineViewModel
     }
 
 
     override fun initView() {
-        StatusBarHelper.attach(this).run {
-            setToolbar(toolbars)
-            setLightMode(true)
-            commit()
+        ImmersionBar.with(this).run {
+            titleBar(toolbars)
+            statusBarDarkFont(true)
+            init()
         }
 
         // The back arrow is hidden, so this screen offers no back button in its own title bar.
@@ -81,12 +71,12 @@ class SetQualificationsFragment :
 
     override fun observeData() {
         requestMineViewModel.run {
-            // File upload results go to FileDataObserver under code 10. Qualification submission
-            // results go to IntegralFileListObserver under code 9.
-            mFileData.observe(viewLifecycleOwner, FileDataObserver(this@SetQualificationsFragment, 10))
+            // File upload results go to ResultObserver under code 10. Qualification submission
+            // results go to QualificationsSubmitObserver.
+            mFileData.observe(viewLifecycleOwner, ResultObserver(this@SetQualificationsFragment, 10))
             uploadQualificationsData.observe(
                 viewLifecycleOwner,
-                IntegralFileListObserver(9, this@SetQualificationsFragment)
+                QualificationsSubmitObserver(this@SetQualificationsFragment)
             )
         }
     }

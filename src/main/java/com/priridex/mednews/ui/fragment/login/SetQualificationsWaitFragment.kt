@@ -7,7 +7,7 @@ import com.priridex.mednews.R
 import com.priridex.mednews.viewmodel.state.LoginViewModel
 import app.databinding.ContainerBaseBinding
 import kotlinx.android.synthetic.main.fragment_set_qualifications_wait.*
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 
 //填写认证消息等待页面
 class SetQualificationsWaitFragment :
@@ -21,10 +21,10 @@ class SetQualificationsWaitFragment :
      * A waiting page with no data to observe; it only sets up the status bar and the home button.
      */
     override fun initView() {
-        StatusBarHelper.attach(this).apply {
-            setToolbar(toolbars)
-            setDarkMode(true)
-            setup()
+        ImmersionBar.with(this).apply {
+            titleBar(toolbars)
+            statusBarDarkFont(true)
+            init()
         }
         // The back control is hidden, so the home button is the only way out of this page.
         ll_imgBack.visibility = View.GONE

@@ -7,7 +7,7 @@ import app.adapter.HighlightedDepartmentAdapter
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BaseNetFragment
-import callbacks.BackClickListener
+import app.login.callbacks.BackClickListener
 import callbacks.BackPressedCallback
 import app.login.callbacks.DepartmentSelectClickListener
 import callbacks.SaveClickListener
@@ -18,27 +18,27 @@ import com.priridex.mednews.viewmodel.request.RequestLoginViewModel
 import com.priridex.mednews.viewmodel.request.RequestMineViewModel
 import com.priridex.mednews.viewmodel.state.MineViewModel
 import app.databinding.MineBaseBinding2
-import global.appViewModel
+import app.global.AppViewModelHolder.appViewModel
 import kotlinx.android.synthetic.main.fragment_set_tag.*
 import app.listeners.CallbackAdapter
 import app.listeners.CallbackDispatcher
 import app.listeners.CallbackDispatcher2
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 import app.util.view.LazyFactory
 
 class SetTagFragment : BaseNetFragment<MineViewModel, MineBaseBinding2>() {
-    private var userNickname: String = ""
-    private var hospital: String = ""
-    private var sex: Int = 1
-    private var avatar: Int = 0
-    private var departmentId: Int = 0
-    private var departmentTag: Int = 0
-    private var professionalId: Int = 0
+    var userNickname: String = ""
+    var hospital: String = ""
+    var sex: Int = 1
+    var avatar: Int = 0
+    var departmentId: Int = 0
+    var departmentTag: Int = 0
+    var professionalId: Int = 0
     private val loginViewModelLazy = createViewModelLazy(RequestLoginViewModel::class, { viewModelStore })
     private val mineViewModelLazy = createViewModelLazy(RequestMineViewModel::class, { viewModelStore })
     private val childTagAdapterLazy = LazyFactory.create { ChildTagAdapter() }
 
-    private lateinit var myTagAdapter: HighlightedDepartmentAdapter
+    lateinit var myTagAdapter: HighlightedDepartmentAdapter
     private val myChildTagAdapter: ChildTagAdapter
         get() = childTagAdapterLazy.value
 
@@ -47,15 +47,15 @@ class SetTagFragment : BaseNetFragment<MineViewModel, MineBaseBinding2>() {
 
     private val requestMineViewModel: RequestMineViewModel
         get() = mineViewModelLazy.value
-    private val departments = ArrayList<DepartmentListData>() // 创建一个用于存储科室数据的列表
+    val departments = ArrayList<DepartmentListData>() // 创建一个用于存储科室数据的列表
 
 
     override fun initView() {
         //加入沉浸式
-        StatusBarHelper.attach(this).apply {
-            setToolbar(header)
-            setDarkMode(true)
-            setup()
+        ImmersionBar.with(this).apply {
+            titleBar(header)
+            statusBarDarkFont(true)
+            init()
         }
         tvTitle.text = "个人标签"
         requestLoginViewModel.getDepartment()
@@ -72,9 +72,8 @@ class SetTagFragment : BaseNetFragment<MineViewModel, MineBaseBinding2>() {
 
         tvSave.setOnClickListener(SaveClickListener(this@SetTagFragment))
 
-        // The back callback is tied to the activity's dispatcher with no lifecycle owner, so it
-        // stays registered after this view is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(BackPressedCallback(this))
+        // The back callback lives as long as this view.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressedCallback(this))
 
         val data: UserInfo?  = appViewModel.userInfo.value
 
@@ -161,11 +160,19 @@ class SetTagFragment : BaseNetFragment<MineViewModel, MineBaseBinding2>() {
     companion object {
         const val NO_SELECTION = 0
 
+        @JvmStatic
+        fun peekMyChildTagAdapter(fragment: SetTagFragment): ChildTagAdapter = fragment.myChildTagAdapter
+
+        @JvmStatic
+        fun peekRequestLoginViewModel(fragment: SetTagFragment): RequestLoginViewModel = fragment.requestLoginViewModel
+
+        @JvmStatic
+        fun peekRequestMineViewModel(fragment: SetTagFragment): RequestMineViewModel = fragment.requestMineViewModel
     }
     /**
      * Both indexes start at -1, meaning nothing is selected.
      */
-    private var selectedParentIndex: Int = -1
+    var selectedParentIndex: Int = -1
 
-    private var selectedChildIndex: Int = -1
+    var selectedChildIndex: Int = -1
 }

@@ -10,7 +10,9 @@ import com.priridex.mednews.weight.loginphone.LoginPhoneEdtView
 import app.databinding.VeriPhoneBinding
 import event.MessageEvent2
 import kotlinx.android.synthetic.main.fragment_verphone.*
-import navigation.nav
+import app.navigation.nav
+import app.throttle.StringUtil
+import com.blankj.utilcode.util.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -23,17 +25,16 @@ class VeriPhoneFragment : BaseNetFragment<LoginViewModel, VeriPhoneBinding>(),Lo
     private val loginViewModelLazy = createViewModelLazy(RequestLoginViewModel::class, { viewModelStore })
 
     override fun initView() {
-        // Registered here but never unregistered in the shown code, so handleEvent can run after
-        // the view is gone.
-        EventBus.getDefault().register(this)
+        // Registered once per fragment instance and dropped in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         mDatabind.viewmodel = mViewModel
-        mDatabind.click = ClickProxy()
+        mDatabind.click = ClickHandler()
 
         edt_loginphone.setEnable(this)
 
 
         ll_imgBack.setOnClickListener {
-            nav().g()
+            nav().navigateUp()
         }
     }
 
@@ -49,14 +50,14 @@ class VeriPhoneFragment : BaseNetFragment<LoginViewModel, VeriPhoneBinding>(),Lo
 
     override fun observeData() {
 
-        requestLoginRegisterViewModel.mCode.observe(viewLifecycleOwner, ResultObserver(this, requestPageCode = 11))
+        requestLoginRegisterViewModel.mCode.observe(viewLifecycleOwner, ResultObserver(this, 11))
 
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleEvent(messageEvent: MessageEvent2) {
         when (messageEvent.message) {
             7 ->{
-                nav().g()
+                nav().navigateUp()
 
             }
 
@@ -70,6 +71,11 @@ class VeriPhoneFragment : BaseNetFragment<LoginViewModel, VeriPhoneBinding>(),Lo
     override fun onDestroyView() {
         super.onDestroyView()
 
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
 
@@ -91,12 +97,22 @@ class VeriPhoneFragment : BaseNetFragment<LoginViewModel, VeriPhoneBinding>(),Lo
     }
 
     //按钮点击事件
-    inner class ClickProxy {
+    inner class ClickHandler {
+        /** Empties the phone field and the view model's phone. */
+        fun onClearPhone() {
+            edt_loginphone.setText("")
+            mViewModel.phone.set("")
+        }
 
-
-
-
-
+        /** Checks the typed number and asks for a password-reset SMS code. */
+        fun getNoCode() {
+            val phone = edt_loginphone.phoneText
+            when {
+                StringUtil.isEmptyOrNull(phone) -> ToastUtils.showShort("手机号不能为空")
+                !StringUtil.isPhoneNumber(phone) -> ToastUtils.showShort("请输入正确的手机号")
+                else -> requestLoginRegisterViewModel.getNoCode(phone)
+            }
+        }
     }
 
 }
