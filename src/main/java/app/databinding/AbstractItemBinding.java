@@ -11,6 +11,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AbstractItemBinding extends ViewDataBinding {
     public AbstractItemBinding(@Nullable Object bindingComponent, @NonNull View root) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layouts bound by this class declare no variables.
+        return false;
     }
 }

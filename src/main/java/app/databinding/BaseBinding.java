@@ -14,4 +14,9 @@ public abstract class BaseBinding extends ViewDataBinding  {
     super(bindingComponent, root, 0);
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layouts bound by this class declare no variables.
+    return false;
+  }
 }

@@ -10,22 +10,23 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BaseBinding2 extends ViewDataBinding {
 
   public BaseBinding2(Object _bindingComponent, View _root) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
 
   // The extra parameter of the following constructors is unused; it only keeps their signatures apart.
   public BaseBinding2(Object _bindingComponent, View _root, 
       int _internalId) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
 
   public BaseBinding2(Object _bindingComponent, View _root, 
       Object _internalId) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
 
-  public BaseBinding2(Object _bindingComponent, View _root, 
-      androidx.fragment.app.y0_2 _internalId) {
-    super(0, _root, _bindingComponent);
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layouts bound by this class declare no variables.
+    return false;
   }
 }

@@ -10,7 +10,13 @@ public abstract class BaseLinearLayoutBinding extends ViewDataBinding {
 
     public BaseLinearLayoutBinding(Object _bindingComponent, View _root, LinearLayout container) {
         // Zero local observable fields are declared.
-        super(0,_root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layouts bound by this class declare no variables.
+        return false;
     }
 }

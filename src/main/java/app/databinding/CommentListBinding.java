@@ -49,31 +49,31 @@ public final class CommentListBinding extends BaseBinding {
         // Registers the child so it follows this binding's lifecycle.
         setContainedBinding(this.layoutComment);
         setRootTag(view);
-        v();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void r() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
         // Child flags are cleared with the parent.
-        this.layoutComment.s();
+        this.layoutComment.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Dirty if either this binding or the nested one has pending changes.
-        return this.layoutComment.u();
+        return this.layoutComment.hasPendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean y(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -85,12 +85,12 @@ public final class CommentListBinding extends BaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
         // The child is invalidated first so both rebind in the same pass.
-        this.layoutComment.v();
-        A();
+        this.layoutComment.invalidateAll();
+        requestRebind();
     }
 }

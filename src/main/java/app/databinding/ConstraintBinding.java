@@ -23,21 +23,21 @@ public final class ConstraintBinding extends AbstractDataBinding {
     super(root, bindingComponent);
     ((ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   /**
    * Clears the pending flag. There are no children to propagate to.
    */
   @Override
-  public final void r() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean u() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -47,18 +47,18 @@ public final class ConstraintBinding extends AbstractDataBinding {
   }
 
   @Override
-  public final void v() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    A();
+    requestRebind();
   }
 
   /**
    * No observable fields exist, so this always returns false.
    */
   @Override
-  public final boolean y(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -19,15 +19,21 @@ public abstract class ContainerBinding extends ViewDataBinding {
     public final View rootView;
 
     public ContainerBinding(@Nullable Object bindingComponent, @NonNull View root, @NonNull final RelativeLayout rootView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootView = rootView;
     }
     public ContainerBinding(@Nullable Object bindingComponent, @NonNull View root, @NonNull final TextView rootView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootView = rootView;
     }
     public ContainerBinding(@Nullable Object bindingComponent, @NonNull View root, @NonNull final SmartRefreshLayout rootView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootView = rootView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layouts bound by this class declare no variables.
+        return false;
     }
 }

@@ -51,7 +51,7 @@ public final class FeedbackBinding extends ContainerBaseBinding {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so this never asks for a rebind.
         return false;
     }

@@ -73,7 +73,7 @@ public final class FormBinding extends ObjectBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing observed, so field changes are ignored.
         return false;
     }

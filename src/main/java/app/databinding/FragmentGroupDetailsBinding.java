@@ -19,7 +19,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.priridex.mednews.R;
 import com.priridex.mednews.weight.img.RoundImageView;
 
-import common.LoadSirUtils;
+import androidx.viewbinding.ViewBindings;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -72,8 +72,8 @@ public final class FragmentGroupDetailsBinding extends TitleBarBaseBinding {
         TextView titleFocusText = (TextView) bindings[8];
         ViewPager2 viewPager = (ViewPager2) bindings[10];
 
-        ((CollapsingToolbarLayout) this.collapsingToolbarLayout).setTag(null);
-        ((RelativeLayout) this.rootLayout).setTag(null);
+        ((CollapsingToolbarLayout) this.target).setTag(null);
+        ((RelativeLayout) this.root).setTag(null);
         // The included header layout must contain all of its required children
         if (bindings[2] != null) {
             // The include is optional: when slot 2 is null these checks are skipped and
@@ -81,18 +81,18 @@ public final class FragmentGroupDetailsBinding extends TitleBarBaseBinding {
             View includedRoot = (View) bindings[2];
             // Children are checked in this fixed order and only the first missing id is reported,
             // so later gaps stay hidden until it is added.
-            if ((RoundImageView) LoadSirUtils.findChildViewById(includedRoot, R.id.img_group_cover) != null) {
-                if ((LinearLayout) LoadSirUtils.findChildViewById(includedRoot, R.id.ll_count) != null) {
-                    if ((LinearLayout) LoadSirUtils.findChildViewById(includedRoot, R.id.llhead) != null) {
-                        if ((TextView) LoadSirUtils.findChildViewById(includedRoot, R.id.tv_article) != null) {
-                            if ((TextView) LoadSirUtils.findChildViewById(includedRoot, R.id.tv_article_count) != null) {
-                                if ((TextView) LoadSirUtils.findChildViewById(includedRoot, R.id.tv_cases) != null) {
-                                    if ((TextView) LoadSirUtils.findChildViewById(includedRoot, R.id.tv_cases_count) != null) {
-                                        if ((TextView) LoadSirUtils.findChildViewById(includedRoot, R.id.tv_focus) != null) {
-                                            if ((ExpandableTextView) LoadSirUtils.findChildViewById(includedRoot, R.id.tv_group_desc) != null) {
-                                                if ((TextView) LoadSirUtils.findChildViewById(includedRoot, R.id.tv_group_name) != null) {
-                                                    if ((TextView) LoadSirUtils.findChildViewById(includedRoot, R.id.tv_video) != null) {
-                                                        if ((TextView) LoadSirUtils.findChildViewById(includedRoot, R.id.tv_video_count) == null) {
+            if ((RoundImageView) ViewBindings.findChildViewById(includedRoot, R.id.img_group_cover) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(includedRoot, R.id.ll_count) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(includedRoot, R.id.llhead) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(includedRoot, R.id.tv_article) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(includedRoot, R.id.tv_article_count) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(includedRoot, R.id.tv_cases) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(includedRoot, R.id.tv_cases_count) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(includedRoot, R.id.tv_focus) != null) {
+                                            if ((ExpandableTextView) ViewBindings.findChildViewById(includedRoot, R.id.tv_group_desc) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(includedRoot, R.id.tv_group_name) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(includedRoot, R.id.tv_video) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(includedRoot, R.id.tv_video_count) == null) {
                                                             // The message carries the full resource name so the
                                                             // failing layout can be found; reaching here aborts
                                                             // the whole binding.
@@ -173,7 +173,7 @@ public final class FragmentGroupDetailsBinding extends TitleBarBaseBinding {
 
     
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, so no observable field change ever marks this binding dirty.
         return false;
     }

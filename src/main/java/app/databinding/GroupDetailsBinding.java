@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.priridex.mednews.BR;
 import com.priridex.mednews.viewmodel.state.GroupDetailsViewModel;
 
 /**
@@ -27,4 +28,13 @@ public abstract class GroupDetailsBinding
      * Implementations store the view model in mViewmodel.
      */
     public abstract void setViewmodel(GroupDetailsViewModel Viewmodel);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewmodel == variableId) {
+            setViewmodel((GroupDetailsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

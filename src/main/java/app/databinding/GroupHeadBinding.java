@@ -94,7 +94,7 @@ public final class GroupHeadBinding extends ContainerBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observables are registered, so field changes are ignored.
         return false;
     }

@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.indicator.IndicatorView;
 
-import utils.LoadSirUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the home banner layout. It has no bound variables, so the dirty flag only tracks
@@ -66,24 +66,24 @@ public final class HomeBannerBinding extends ContainerBaseBinding {
       final View stateView = (View) bindings[3];
       final LinearLayout stateLayout = (LinearLayout) stateView;
       // the included state layout must contain its empty image
-      if ((ImageView) LoadSirUtils.findRequiredView(stateView, R.id.loading_emptyimg) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(stateView, R.id.loading_emptyimg) == null) {
         String missingId = stateView.getResources().getResourceName(R.id.loading_emptyimg);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
     }
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   @Override
-  public final void r() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean u() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -93,18 +93,18 @@ public final class HomeBannerBinding extends ContainerBaseBinding {
   }
 
   @Override
-  public final void v() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    A();
+    requestRebind();
   }
 
   /**
    * No observable fields are bound, so a field change never asks for a rebind.
    */
   @Override
-  public final boolean y(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

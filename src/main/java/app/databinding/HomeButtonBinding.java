@@ -24,10 +24,13 @@ public final class HomeButtonBinding extends ObjectBinding {
 
     public HomeButtonBinding(DataBindingComponent bindingComponent, View view) {
         // The views are mapped before the super call, which takes one of them
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
+    }
+
+    private HomeButtonBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (LinearLayout) bindings[2]);
         Button button = (Button) bindings[3];
         // The LinearLayout at slot 2 is passed up to the parent constructor.
-        super(bindingComponent, view, (LinearLayout) bindings[2]);
         Object obj = bindings[1];
         // The title bar include is optional and bound only if found.
         if (obj != null) {
@@ -38,34 +41,34 @@ public final class HomeButtonBinding extends ObjectBinding {
         linearLayout2.setTag(null);
         setRootTag(view);
         // Sets the flag so bindings run on the first pass.
-        v();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void r() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean y(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Nothing is observed, so no change triggers a rebind.
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        A();
+        requestRebind();
     }
 }

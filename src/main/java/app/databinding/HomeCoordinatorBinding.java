@@ -81,16 +81,16 @@ public final class HomeCoordinatorBinding extends ContainerBinding {
     setContainedBinding(actionViewBinding);
     ((RelativeLayout) rootView).setTag(null);
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   @Override
-  public final void r() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
     // The child is reached through s() after this binding's own flag has been cleared.
-    actionViewBinding.s();
+    actionViewBinding.executePendingBindings();
   }
 
   @Override
@@ -103,30 +103,30 @@ public final class HomeCoordinatorBinding extends ContainerBinding {
    * Reports pending work if either this binding or the nested child is dirty.
    */
   @Override
-  public final boolean u() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
         }
     }
-    if (actionViewBinding.u()) {
+    if (actionViewBinding.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final void v() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
     // The child is invalidated before the rebind request, so both parts are refreshed together.
-    actionViewBinding.v();
-    A();
+    actionViewBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean y(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -14,7 +14,7 @@ import com.priridex.mednews.weight.AutofitViewPager;
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.indicator.IndicatorView;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the home header layout; the views it maps are looked up but not kept in fields.
@@ -45,20 +45,20 @@ public final class HomeHeaderBinding extends ObjectBinding {
             // missingId is advanced before each lookup so that, when one fails, it names the first
             // view not found.
             int missingId = R.id.group_view_pager;
-            if ((AutofitViewPager) ViewUtils.findChildViewById(includedView, R.id.group_view_pager) != null) {
+            if ((AutofitViewPager) ViewBindings.findChildViewById(includedView, R.id.group_view_pager) != null) {
                 missingId = R.id.indicator_view;
-                if ((IndicatorView) ViewUtils.findChildViewById(includedView, R.id.indicator_view) != null) {
+                if ((IndicatorView) ViewBindings.findChildViewById(includedView, R.id.indicator_view) != null) {
                     missingId = R.id.tv_more;
-                    if ((TextView) ViewUtils.findChildViewById(includedView, R.id.tv_more) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(includedView, R.id.tv_more) != null) {
                         missingId = R.id.tv_title;
-                        if ((TextView) ViewUtils.findChildViewById(includedView, R.id.tv_title) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(includedView, R.id.tv_title) != null) {
                             // The included root is cast to LinearLayout; a different root type in
                             // that layout throws ClassCastException here.
                             LinearLayout linearLayout2 = (LinearLayout) includedView;
                             RelativeLayout relativeLayout2 = (RelativeLayout) bindings[0];
                             relativeLayout2.setTag(null);
                             setRootTag(view);
-                            v();
+                            invalidateAll();
                             return;
                         }
                     }
@@ -72,11 +72,11 @@ public final class HomeHeaderBinding extends ObjectBinding {
         RelativeLayout relativeLayout2 = (RelativeLayout) bindings[0];
         relativeLayout2.setTag(null);
         setRootTag(view);
-        v();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void r() {
+    public final void executeBindings() {
         synchronized (this) {
             // Called once bindings have run; clears every pending flag.
             this.mDirtyFlags = 0L;
@@ -84,7 +84,7 @@ public final class HomeHeaderBinding extends ObjectBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // True while any flag is set, including the initial -1 and the value set by v().
             return this.mDirtyFlags != 0;
@@ -92,17 +92,17 @@ public final class HomeHeaderBinding extends ObjectBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean y(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No observed fields, so a property change never asks for a rebind.
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Marks the one flag bit and asks for a rebind, so the first frame runs the bindings.
             this.mDirtyFlags = 1L;
         }
-        A();
+        requestRebind();
     }
 }

@@ -88,7 +88,7 @@ public final class IntegralBinding extends ContainerBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing observable is registered, so no field change can mark this binding dirty.
         return false;
     }

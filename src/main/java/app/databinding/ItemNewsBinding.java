@@ -11,7 +11,7 @@ import com.priridex.mednews.R;
  * Checks the item layout's required children with no data binding; the views found are not kept.
  */
 public final class ItemNewsBinding
-        implements q1.a_2 {
+        implements androidx.viewbinding.ViewBinding {
 
     // Verifies that every required child view is present.
     public static void bind(View rootView) {
@@ -20,27 +20,27 @@ public final class ItemNewsBinding
         missingId:
         {
             id = R.id.iv_conver;
-            ImageView ivConver = (ImageView) a4.a_2.j0(rootView, R.id.iv_conver);
+            ImageView ivConver = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.iv_conver);
             if (ivConver == null) {
                 break missingId;
             }
             id = R.id.tv_company;
-            TextView tvCompany = (TextView) a4.a_2.j0(rootView, R.id.tv_company);
+            TextView tvCompany = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_company);
             if (tvCompany == null) {
                 break missingId;
             }
             id = R.id.tv_content;
-            TextView tvContent = (TextView) a4.a_2.j0(rootView, R.id.tv_content);
+            TextView tvContent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_content);
             if (tvContent == null) {
                 break missingId;
             }
             id = R.id.tv_time;
-            TextView tvTime = (TextView) a4.a_2.j0(rootView, R.id.tv_time);
+            TextView tvTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_time);
             if (tvTime == null) {
                 break missingId;
             }
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) a4.a_2.j0(rootView, R.id.tv_title);
+            TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_title);
             if (tvTitle == null) {
                 break missingId;
             }

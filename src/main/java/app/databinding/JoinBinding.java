@@ -30,7 +30,7 @@ public final class JoinBinding extends ObjectBinding {
         ((LinearLayout) bindings[1]).setTag(null);
         // bind the second included layout
         if (bindings[3] != null) {
-            IncludedLayoutBinding.bind((View) bindings[3]);
+            ItemNewsBinding.bind((View) bindings[3]);
         }
         setRootTag(root);
         invalidateAll();
@@ -56,7 +56,7 @@ public final class JoinBinding extends ObjectBinding {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false; nothing is observed.
         return false;
     }

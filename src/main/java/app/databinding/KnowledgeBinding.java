@@ -98,7 +98,7 @@ public final class KnowledgeBinding extends ContainerBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change ever dirties the binding.
         return false;
     }

@@ -50,7 +50,7 @@ public final class LayoutRecyclerBinding extends AbstractDataBinding  {
         }
 
         // The nested binding's work runs within this pass.
-        this.includedBinding.s();
+        this.includedBinding.executePendingBindings();
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class LayoutRecyclerBinding extends AbstractDataBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

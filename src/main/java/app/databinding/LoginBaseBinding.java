@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.priridex.mednews.BR;
 import com.priridex.mednews.viewmodel.state.LoginViewModel;
 
 /**
@@ -16,7 +17,7 @@ public abstract class LoginBaseBinding extends ViewDataBinding {
 
     public LoginBaseBinding(Object obj, View view, LinearLayout linearLayout) {
         // Zero observed fields.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.container = linearLayout;
     }
 
@@ -28,4 +29,13 @@ public abstract class LoginBaseBinding extends ViewDataBinding {
      * Subclasses store the model; this base does not notify on change.
      */
     public abstract void setViewmodel(LoginViewModel loginViewModel);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewmodel == variableId) {
+            setViewmodel((LoginViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

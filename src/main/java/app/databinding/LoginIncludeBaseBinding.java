@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.priridex.mednews.BR;
 import com.priridex.mednews.viewmodel.state.LoginViewModel;
 
 /**
@@ -17,7 +18,7 @@ public abstract class LoginIncludeBaseBinding extends ViewDataBinding {
 
     public LoginIncludeBaseBinding(Object obj, View view, LinearLayout linearLayout, SimpleLinearBinding simpleLinearBinding) {
         // One observed field, unlike the other bases here.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.container = linearLayout;
         // The included binding is held so subclasses can forward calls to it.
         this.includedLogin = simpleLinearBinding;
@@ -31,4 +32,13 @@ public abstract class LoginIncludeBaseBinding extends ViewDataBinding {
      * Subclasses store the model and may pass it to the include.
      */
     public abstract void setViewmodel(LoginViewModel loginViewModel);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewmodel == variableId) {
+            setViewmodel((LoginViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -14,24 +14,29 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.g_2
-import androidx.databinding.j_2
-import app.adapter.TextBindingAdapter
-import app.click.ClickListener
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.InverseBindingListener as g_2
+import androidx.databinding.ObservableInt as j_2
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapter
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import callback.ClickListener
 import app.navigation.NavHelper
-import app.observable.ObservableString
+import observable.ObservableString
 import app.throttle.StringUtil
 import com.blankj.utilcode.util.ToastUtils
 import com.priridex.mednews.R
 import com.priridex.mednews.ui.activity.PrivacyActivity
 import com.priridex.mednews.ui.fragment.login.PassWordFragment
+import com.priridex.mednews.viewmodel.request.RequestLoginViewModel
 import com.priridex.mednews.viewmodel.state.LoginViewModel
 import com.priridex.mednews.weight.loginphone.LoginPhoneEdtView
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
+import network.BackendSettings
 
 class LoginPasswordBinding private constructor(
-    component: androidx.databinding.e_2,
+    component: DataBindingComponent,
     view: View,
     os: Array<Any?>,
 ) : PassWordBinding(
@@ -50,8 +55,8 @@ class LoginPasswordBinding private constructor(
 
     private var dirtyFlags: Long = -1L
 
-    constructor(component: androidx.databinding.e_2, view: View) :
-            this(component, view, ViewDataBinding.x(component, view, 17, null, viewIdIndexMap))
+    constructor(component: DataBindingComponent, view: View) :
+            this(component, view, ViewDataBinding.mapBindings(component, view, 17, null, viewIdIndexMap))
 
     private val clearPhoneView: ImageView = os[2] as ImageView
 
@@ -89,7 +94,7 @@ class LoginPasswordBinding private constructor(
         this.icon.setTag(null)
         val o: Any? = os[10]
         if (o != null) {
-            ViewHelper.bind(o as View)
+            TitleBarBinding.bind(o as View)
         }
         this.clearPhoneView.setTag(null)
         this.clearPasswordView.setTag(null)
@@ -97,8 +102,17 @@ class LoginPasswordBinding private constructor(
         this.userAgreementView.setTag(null)
         this.linkText.setTag(null)
         setRootTag(view)
-        v()
+        invalidateAll()
     }
+
+    /**
+     * The fragment whose view this binding holds: the click handler it is given keeps no
+     * reference to it, so it is found from the bound root view.
+     */
+    private val PassWordFragment.ClickHandler.fragment: PassWordFragment
+        get() = FragmentManager.findFragment(root)
+
+    private fun PassWordFragment.findCachedViewById(id: Int): View? = requireView().findViewById(id)
 
     override fun handleClick(clickId: Int) {
         when (clickId) {
@@ -155,27 +169,27 @@ class LoginPasswordBinding private constructor(
 
                 if (a != null) {
                     if(StringUtil.isEmptyOrNull(a.fragment.mViewModel.phone.get())){
-                        ToastUtils.a("手机号不能为空")
+                        ToastUtils.showShort("手机号不能为空")
                         return
                     }
                     val edtPhoneLoginview = a.fragment.findCachedViewById(R.id.edt_loginphone) as LoginPhoneEdtView
                    if(!StringUtil.isPhoneNumber(edtPhoneLoginview.phoneText)){
-                        ToastUtils.a("请输入正确的手机号码")
+                        ToastUtils.showShort("请输入正确的手机号码")
                         return
                     }
                     if(StringUtil.isEmptyOrNull(a.fragment.mViewModel.password.get())){
-                        ToastUtils.a("请输入密码")
+                        ToastUtils.showShort("请输入密码")
                         return
                     }
                     if(!(a.fragment.findCachedViewById(R.id.chLogin) as CheckBox).isChecked){
-                        ToastUtils.a("请同意用户许可协议")
+                        ToastUtils.showShort("请同意用户许可协议")
                         return
                     }
                     // 将明文转换为字节数组
                     val plaintextBytes = a.fragment.mViewModel.password.get().toByteArray(Charsets.UTF_8)
 
                     val keyBytes = ByteArray(16)
-                    val keyBytesOriginalvalue = "REPLACE_WITH_KEY".toByteArray(Charsets.UTF_8)
+                    val keyBytesOriginalvalue = BackendSettings.passwordKey.toByteArray(Charsets.UTF_8)
                     System.arraycopy(keyBytesOriginalvalue, 0, keyBytes, 0, minOf(keyBytesOriginalvalue.size, 16))
 
                     // 初始化加密器为ECB模式，并使用PKCS5Padding填充接口
@@ -189,7 +203,7 @@ class LoginPasswordBinding private constructor(
                     // 将密文转换为Base64编码的字符串
                     val base64EncodedString = Base64.encodeToString(ciphertext, Base64.DEFAULT)
 
-                    PassWordFragment.requestViewModelOf(a.fragment).getLogin((a.fragment.findCachedViewById(R.id.edt_loginphone) as LoginPhoneEdtView).phoneText,base64EncodedString)
+                    ViewModelProvider(a.fragment).get(RequestLoginViewModel::class.java).getLogin((a.fragment.findCachedViewById(R.id.edt_loginphone) as LoginPhoneEdtView).phoneText,base64EncodedString)
                 }
             }
 
@@ -211,7 +225,7 @@ class LoginPasswordBinding private constructor(
         }
     }
 
-    override fun y(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         var changed = false
         when (localFieldId) {
             0 -> {
@@ -261,14 +275,14 @@ class LoginPasswordBinding private constructor(
         return changed
     }
 
-    override fun r() {
+    override fun executeBindings() {
         var dirtyFlagsLocal: Long
         synchronized(this) {
             dirtyFlagsLocal = dirtyFlags
 
             dirtyFlags = 0
         }
-        val viewModelLocal = viewModel
+        val viewModelLocal = viewmodel
 
         var phoneValue: String? = null
         var clearPwdallValue = 0
@@ -280,7 +294,7 @@ class LoginPasswordBinding private constructor(
                 if(viewModelLocal != null) {
                     viewModelPhone =  viewModelLocal.phone
                 }
-                B(0, viewModelPhone)
+                updateRegistration(0, viewModelPhone)
 
                 if(viewModelPhone != null) {
                     phoneValue = viewModelPhone.get()
@@ -292,7 +306,7 @@ class LoginPasswordBinding private constructor(
                 if(viewModelLocal != null) {
                     viewModelClearPwdall =  viewModelLocal.clearPwdall
                 }
-                B(1, viewModelClearPwdall)
+                updateRegistration(1, viewModelClearPwdall)
 
                 if(viewModelClearPwdall != null) {
                     clearPwdallValue = viewModelClearPwdall.get()
@@ -304,7 +318,7 @@ class LoginPasswordBinding private constructor(
                 if(viewModelLocal != null) {
                     viewModelClearphoneVisible =  viewModelLocal.clearphoneVisible
                 }
-                B(2, viewModelClearphoneVisible)
+                updateRegistration(2, viewModelClearphoneVisible)
 
                 if(viewModelClearphoneVisible != null) {
                     clearphoneVisibleValue = viewModelClearphoneVisible.get()
@@ -316,7 +330,7 @@ class LoginPasswordBinding private constructor(
                 if(viewModelLocal != null) {
                     viewModelPassword =  viewModelLocal.password
                 }
-                B(3, viewModelPassword)
+                updateRegistration(3, viewModelPassword)
 
                 if(viewModelPassword != null) {
                     passwordValue = viewModelPassword.get()
@@ -327,8 +341,8 @@ class LoginPasswordBinding private constructor(
         if ((dirtyFlagsLocal and 64) != 0L) {
             this.button.setOnClickListener(loginClickListener)
 
-            TextBindingAdapter.setTextWatcher(this.phoneEdit, phoneWatcher)
-            TextBindingAdapter.setTextWatcher(this.passwordEdit, passwordWatcher)
+            TextBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, phoneWatcher)
+            TextBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, passwordWatcher)
 
             this.icon.setOnClickListener(togglePasswordClickListener)
             this.clearPhoneView.setOnClickListener(clearPhoneClickListener)
@@ -359,20 +373,20 @@ class LoginPasswordBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 16L
         }
-        q(1)
-        A()
+        notifyPropertyChanged(1)
+        requestRebind()
     }
 
     override fun setViewmodel(Viewmodel: LoginViewModel?) {
-        this.viewModel = Viewmodel
+        this.viewmodel = Viewmodel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 32L
         }
-        q(2)
-        A()
+        notifyPropertyChanged(2)
+        requestRebind()
     }
 
-    override fun u(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -382,11 +396,11 @@ class LoginPasswordBinding private constructor(
         }
     }
 
-    override fun v(): Unit {
+    override fun invalidateAll(): Unit {
         synchronized(this) {
             dirtyFlags = 64L
         }
-        A()
+        requestRebind()
     }
 
     companion object {
@@ -401,9 +415,9 @@ class LoginPasswordBinding private constructor(
         }
     }
     inner class PhoneTextWatcher : g_2 {
-        override fun a() {
+        override fun onChange() {
             val changedValue = phoneEdit.getText().toString()
-            val viewModelLocal = viewModel
+            val viewModelLocal = viewmodel
             if (viewModelLocal != null) {
               viewModelLocal.phone?.set(changedValue)
             }
@@ -411,9 +425,9 @@ class LoginPasswordBinding private constructor(
     }
 
     inner class PasswordTextWatcher : g_2 {
-        override fun a() {
+        override fun onChange() {
             val changedValue = passwordEdit.getText().toString()
-            val viewModelLocal = viewModel
+            val viewModelLocal = viewmodel
             if (viewModelLocal != null) {
               viewModelLocal.password?.set(changedValue)
             }

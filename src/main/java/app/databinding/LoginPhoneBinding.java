@@ -43,7 +43,11 @@ public final class LoginPhoneBinding extends LoginBaseBinding {
 
     public LoginPhoneBinding(DataBindingComponent bindingComponent, View view) {
         // The views are mapped before the super call, which takes the root layout
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 15, null, sViewsWithIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, null, sViewsWithIds));
+    }
+
+    private LoginPhoneBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (LinearLayout) bindings[0]);
         CheckBox checkBox = (CheckBox) bindings[11];
         // Slot 0 is the root and is handed to the base as container.
         LinearLayout linearLayout = (LinearLayout) bindings[0];
@@ -60,7 +64,6 @@ public final class LoginPhoneBinding extends LoginBaseBinding {
         TextView textView4 = (TextView) bindings[13];
         TextView textView5 = (TextView) bindings[4];
         // The base stores the root as container, so clearing its tag below clears the root's.
-        super(bindingComponent, view, linearLayout);
         this.container.setTag(null);
         Object obj = bindings[1];
         // The title bar is optional; its binding is not kept.
@@ -68,25 +71,25 @@ public final class LoginPhoneBinding extends LoginBaseBinding {
             TitleBarBinding.bind((View) obj);
         }
         setRootTag(view);
-        v();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void r() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean y(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -97,11 +100,11 @@ public final class LoginPhoneBinding extends LoginBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Value 2 sets the second flag bit; the first one is left clear.
             this.mDirtyFlags = 2L;
         }
-        A();
+        requestRebind();
     }
 }

@@ -57,7 +57,7 @@ public final class LoginPhoneBinding2 extends VeriPhoneBinding implements ClickL
     this.loginButton.setTag(null);
     final Object title = bindings[3];
     if (title != null) {
-      LoginToolbarBinding.bind((View) title);
+      TitleBarBinding.bind((View) title);
     }
     ((android.widget.LinearLayout) bindings[0]).setTag(null);
     this.mboundView1 = (android.widget.ImageView) bindings[1];
@@ -91,7 +91,7 @@ public final class LoginPhoneBinding2 extends VeriPhoneBinding implements ClickL
   }
 
   @Override
-  public void setClick(VeriPhoneFragment.ClickHandler click) {
+  public void setClick(VeriPhoneFragment.ClickProxy click) {
     this.mClick = click;
     synchronized(this) {
       // Setting the click handler does not rebind listeners, which read mClick when clicked.
@@ -113,7 +113,7 @@ public final class LoginPhoneBinding2 extends VeriPhoneBinding implements ClickL
   }
 
   @Override
-  public final boolean y(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeViewmodelClearphoneVisible((androidx.databinding.ObservableInt) object, fieldId);
@@ -170,11 +170,11 @@ public final class LoginPhoneBinding2 extends VeriPhoneBinding implements ClickL
   }
 
   @Override
-  public final void onClick(int sourceId) {
+  public final void handleClick(int sourceId) {
     switch(sourceId) {
       case 1: {
         boolean clickJavaLangObjectNull = false;
-        VeriPhoneFragment.ClickHandler click = mClick;
+        VeriPhoneFragment.ClickProxy click = mClick;
 
         // The handler is read at click time and may be null before setClick runs; the click is
         // then ignored.
@@ -187,7 +187,7 @@ public final class LoginPhoneBinding2 extends VeriPhoneBinding implements ClickL
       }
       case 2: {
         boolean clickJavaLangObjectNull = false;
-        VeriPhoneFragment.ClickHandler click = mClick;
+        VeriPhoneFragment.ClickProxy click = mClick;
 
         clickJavaLangObjectNull = (click) != (null);
         if (clickJavaLangObjectNull) {

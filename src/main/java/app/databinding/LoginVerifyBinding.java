@@ -43,7 +43,7 @@ public final class LoginVerifyBinding extends LoginIncludeBaseBinding {
     setContainedBinding(this.includedLogin);
     final Object title = bindings[2];
     if (title != null) {
-      LoginToolbarBinding.bind((View) title);
+      TitleBarBinding.bind((View) title);
     }
     ((LinearLayout) bindings[1]).setTag(null);
     setRootTag(bindingRoot);
@@ -76,7 +76,7 @@ public final class LoginVerifyBinding extends LoginIncludeBaseBinding {
   }
 
   @Override
-  public final boolean y(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeIncludedLogin((SimpleLinearBinding) object, fieldId);
@@ -114,6 +114,6 @@ public final class LoginVerifyBinding extends LoginIncludeBaseBinding {
   public void setViewmodel(LoginViewModel Viewmodel) {
     // The view model is only stored: no flag is set and no rebind requested, so no expression here
     // depends on it.
-    this.mViewmodel = Viewmodel;
+    this.viewModel = Viewmodel;
   }
 }

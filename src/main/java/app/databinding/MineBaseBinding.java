@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.priridex.mednews.BR;
 import com.priridex.mednews.viewmodel.state.MineViewModel;
 
 /**
@@ -14,12 +15,12 @@ public abstract class MineBaseBinding extends ViewDataBinding {
     public final TextView name;
     public final TextView phone;
     public final TextView sex;
-    public MineViewModel vm;
+    protected MineViewModel vm;
 
     public MineBaseBinding(Object bindingComponent, View root,TextView name,TextView phone,TextView sex) {
         // Reserves 3 observable slots, matching the phone, name and sex fields the subclass
         // watches.
-        super(3, root, (Object)bindingComponent);
+        super((Object)bindingComponent, root, 3);
         this.name = name;
         this.phone = phone;
         this.sex = sex;
@@ -33,4 +34,13 @@ public abstract class MineBaseBinding extends ViewDataBinding {
      * Implementations must mark the binding dirty so the new model is bound.
      */
     public abstract void setVm(MineViewModel viewModel);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.vm == variableId) {
+            setVm((MineViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.priridex.mednews.BR;
 import com.priridex.mednews.viewmodel.state.MineViewModel;
 
 /**
@@ -14,7 +15,7 @@ public abstract class MineBaseBinding2 extends ViewDataBinding {
 
     public MineBaseBinding2(Object obj, View view) {
         // Zero observed fields.
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 
     public MineViewModel getVm() {
@@ -25,4 +26,13 @@ public abstract class MineBaseBinding2 extends ViewDataBinding {
      * Subclasses store the model.
      */
     public abstract void setVm(MineViewModel mineViewModel);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.vm == variableId) {
+            setVm((MineViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

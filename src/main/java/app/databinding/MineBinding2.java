@@ -12,7 +12,7 @@ import com.priridex.mednews.viewmodel.state.MineViewModel;
  */
 public abstract class MineBinding2 extends ViewDataBinding  {
   @Nullable
-  public MineViewModel vm;
+  protected MineViewModel vm;
 
 
   public MineBinding2(Object bindingComponent, View root) {

@@ -7,9 +7,13 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.priridex.mednews.R;
 import com.priridex.mednews.viewmodel.state.MineViewModel;
+
+import observable.ObservableIntField;
+import observable.ObservableString;
 
 /**
  * Binds three view-model fields to the three text views; each field owns one dirty bit, the view
@@ -103,17 +107,17 @@ public final class MineBinding3
             case 0:
                 // The local field ids 0, 1 and 2 must match the ids given to updateRegistration in
                 // executeBindings.
-                return onChangeVmFoucsnum((fb.b_2) object, fieldId);
+                return onChangeVmFoucsnum((ObservableIntField) object, fieldId);
             case 1:
-                return onChangeVmReleasenum((fb.b_2) object, fieldId);
+                return onChangeVmReleasenum((ObservableIntField) object, fieldId);
             case 2:
-                return onChangeVmName((fb.c_2) object, fieldId);
+                return onChangeVmName((ObservableString) object, fieldId);
         }
         return false;
     }
 
     // A field id of 0 means the whole observable changed.
-    private boolean onChangeVmFoucsnum(fb.b_2 Foucsnum, int fieldId) {
+    private boolean onChangeVmFoucsnum(ObservableIntField Foucsnum, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -123,7 +127,7 @@ public final class MineBinding3
         return false;
     }
 
-    private boolean onChangeVmReleasenum(fb.b_2 Releasenum, int fieldId) {
+    private boolean onChangeVmReleasenum(ObservableIntField Releasenum, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -133,7 +137,7 @@ public final class MineBinding3
         return false;
     }
 
-    private boolean onChangeVmName(fb.c_2 Name, int fieldId) {
+    private boolean onChangeVmName(ObservableString Name, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -161,7 +165,7 @@ public final class MineBinding3
         if ((dirtyFlags & 0x1fL) != 0L) {
             // 0x19 is bits 0, 3 and 4: the focus count, the view model, or a full invalidate.
             if ((dirtyFlags & 0x19L) != 0L) {
-                fb.b_2 vmFoucsnum = null;
+                ObservableIntField vmFoucsnum = null;
                 if (vm != null) {
                     // read vm.focus_num
                     vmFoucsnum = vm.getFocus_num();
@@ -182,7 +186,7 @@ public final class MineBinding3
             }
             // 0x1a is bits 1, 3 and 4 for the release count.
             if ((dirtyFlags & 0x1aL) != 0L) {
-                fb.b_2 vmReleasenum = null;
+                ObservableIntField vmReleasenum = null;
                 if (vm != null) {
                     // read vm.release_num
                     vmReleasenum = vm.getRelease_num();
@@ -200,7 +204,7 @@ public final class MineBinding3
             }
             // 0x1c is bits 2, 3 and 4 for the name.
             if ((dirtyFlags & 0x1cL) != 0L) {
-                fb.c_2 vmName = null;
+                ObservableString vmName = null;
                 if (vm != null) {
                     // read vm.name
                     vmName = vm.getName();
@@ -224,13 +228,13 @@ public final class MineBinding3
         // Each view is written only under its own mask, so a change in one field leaves the other
         // views untouched.
         if ((dirtyFlags & 0x19L) != 0L) {
-            b1.c_2.a(this.firstText, vmFoucsnumText);
+            TextViewBindingAdapter.setText(this.firstText, vmFoucsnumText);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
-            b1.c_2.a(this.secondText, vmNameGet);
+            TextViewBindingAdapter.setText(this.secondText, vmNameGet);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            b1.c_2.a(this.thirdText, vmReleasenumText);
+            TextViewBindingAdapter.setText(this.thirdText, vmReleasenumText);
         }
     }
     /* flag mapping

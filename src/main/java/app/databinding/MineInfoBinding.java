@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.priridex.mednews.BR;
 import com.priridex.mednews.viewmodel.state.MineViewModel;
 
 /**
@@ -22,7 +23,7 @@ public abstract class MineInfoBinding extends ViewDataBinding {
   public MineInfoBinding(Object _bindingComponent, View _root,
       TextView firstText, TextView secondText, TextView thirdText) {
     // Three observable slots are reserved for the model's observed fields.
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
@@ -32,5 +33,14 @@ public abstract class MineInfoBinding extends ViewDataBinding {
 
   public MineViewModel getVm() {
     return mVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.vm == variableId) {
+      setVm((MineViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

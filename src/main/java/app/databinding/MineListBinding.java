@@ -50,25 +50,25 @@ public final class MineListBinding extends MineBaseBinding2 {
         RelativeLayout relativeLayout2 = (RelativeLayout) bindings[0];
         relativeLayout2.setTag(null);
         setRootTag(view);
-        v();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void r() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean y(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -79,11 +79,11 @@ public final class MineListBinding extends MineBaseBinding2 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets the second flag bit, leaving the first one clear.
             this.mDirtyFlags = 2L;
         }
-        A();
+        requestRebind();
     }
 }

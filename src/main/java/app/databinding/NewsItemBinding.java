@@ -57,7 +57,7 @@ public final class NewsItemBinding extends ObjectBinding {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false: this binding observes no fields.
         return false;
     }

@@ -14,18 +14,24 @@ public abstract class ObjectBinding extends ViewDataBinding {
     public Object boundObject;
 
     public ObjectBinding(@Nullable Object bindingComponent, @NonNull View root, Object view) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         boundObject = view;
     }
 
     public ObjectBinding(@Nullable Object bindingComponent, @NonNull View root) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
     }
 
     /**
      * localFieldCount is ignored. The parent always receives 0.
      */
     public ObjectBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layouts bound by this class declare no variables.
+        return false;
     }
 }

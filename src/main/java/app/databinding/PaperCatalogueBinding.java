@@ -69,7 +69,7 @@ public final class PaperCatalogueBinding extends BaseBinding2 {
   }
 
   @Override
-  public final boolean y(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

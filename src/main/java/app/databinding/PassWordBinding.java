@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.priridex.mednews.BR;
 import com.priridex.mednews.ui.fragment.login.PassWordFragment;
 import com.priridex.mednews.viewmodel.state.LoginViewModel;
 import com.priridex.mednews.weight.loginphone.LoginPhoneEdtView;
@@ -27,15 +28,15 @@ public abstract class PassWordBinding extends ViewDataBinding {
     public final ImageView icon;
     public final TextView linkText;
 
-    public LoginViewModel viewmodel;
-    public PassWordFragment.ClickHandler click;
+    protected LoginViewModel viewmodel;
+    protected PassWordFragment.ClickHandler click;
 
     public PassWordBinding(Object _bindingComponent, View _root, Button button,
                               LinearLayout container, LoginPhoneEdtView phoneEdit, EditText passwordEdit,
                               ImageView icon, TextView linkText) {
         // Four local observable field slots are reserved, so subclasses may watch up to four
         // fields.
-        super(4,_root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.button = button;
         this.container = container;
         this.phoneEdit = phoneEdit;
@@ -54,5 +55,18 @@ public abstract class PassWordBinding extends ViewDataBinding {
     }
     public PassWordFragment.ClickHandler getClick() {
         return this.click;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.click == variableId) {
+            setClick((PassWordFragment.ClickHandler) variable);
+            return true;
+        }
+        if (BR.viewmodel == variableId) {
+            setViewmodel((LoginViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

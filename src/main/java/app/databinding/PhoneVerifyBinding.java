@@ -45,18 +45,18 @@ public final class PhoneVerifyBinding extends SimpleLinearBinding {
     // Clears the binding tag on the container so it is not treated as a bound expression view.
     this.container.setTag(null);
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   @Override
-  public final void r() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean u() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -66,18 +66,18 @@ public final class PhoneVerifyBinding extends SimpleLinearBinding {
   }
 
   @Override
-  public final void v() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    A();
+    requestRebind();
   }
 
   /**
    * There are no observable fields, so a change never triggers a rebind.
    */
   @Override
-  public final boolean y(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -86,7 +86,7 @@ public final class QuestionBinding extends TitleBarBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Without observables, field changes never request a rebind.
         return false;
     }

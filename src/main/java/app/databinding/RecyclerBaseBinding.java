@@ -10,6 +10,12 @@ import androidx.databinding.ViewDataBinding;
 public abstract class RecyclerBaseBinding extends ViewDataBinding {
 
     public RecyclerBaseBinding(Object bindingComponent, View root) {
-        super(0, root, (Object)bindingComponent);
+        super((Object)bindingComponent, root, 0);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layouts bound by this class declare no variables.
+        return false;
     }
 }

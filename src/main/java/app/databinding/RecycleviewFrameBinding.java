@@ -55,7 +55,7 @@ public final class RecycleviewFrameBinding extends AbstractDataBinding  {
         }
 
         // The child's pending work runs inside this binding's pass so both update together.
-        this.includedBinding.s();
+        this.includedBinding.executePendingBindings();
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class RecycleviewFrameBinding extends AbstractDataBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

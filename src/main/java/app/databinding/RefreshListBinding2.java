@@ -35,11 +35,11 @@ public final class RefreshListBinding2 extends BaseBinding {
         linearLayout.setTag(null);
         setRootTag(view);
         // Sets the flag so the first pending pass runs.
-        v();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void r() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears the flags after bindings have run.
             this.mDirtyFlags = 0L;
@@ -47,23 +47,23 @@ public final class RefreshListBinding2 extends BaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean y(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
         // Schedules a rebind.
-        A();
+        requestRebind();
     }
 }

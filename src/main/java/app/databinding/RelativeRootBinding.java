@@ -20,4 +20,9 @@ public abstract class RelativeRootBinding extends ViewDataBinding  {
     this.rootLayout = rootLayout;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layouts bound by this class declare no variables.
+    return false;
+  }
 }

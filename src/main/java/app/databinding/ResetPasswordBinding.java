@@ -29,7 +29,7 @@ public final class ResetPasswordBinding extends BaseBinding {
     }
 
     public ResetPasswordBinding(DataBindingComponent bindingComponent, View view) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view);
         // Seven slots: root, toolbar and five ids.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds);
         Button button = (Button) bindings[6];
@@ -48,33 +48,33 @@ public final class ResetPasswordBinding extends BaseBinding {
         linearLayout.setTag(null);
         setRootTag(view);
         // Sets the dirty flag so the first pass runs.
-        v();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void r() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean y(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        A();
+        requestRebind();
     }
 }

@@ -61,7 +61,7 @@ public final class ResetPasswordBinding2 extends ContainerBaseBinding {
   }
 
   @Override
-  public final boolean y(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -64,7 +64,7 @@ public final class ResultBinding extends BaseLinearLayoutBinding {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so no field change ever causes a rebind.
         return false;
     }

@@ -28,7 +28,7 @@ public final class ScrollJoinBinding extends ObjectBinding {
         ((ScrollView) bindings[1]).setTag(null);
         // bind the second included layout
         if (bindings[3] != null) {
-            IncludedLayoutBinding.bind((View) bindings[3]);
+            ItemNewsBinding.bind((View) bindings[3]);
         }
         setRootTag(root);
         invalidateAll();
@@ -54,7 +54,7 @@ public final class ScrollJoinBinding extends ObjectBinding {
     }
 
     @Override
-    public final boolean y(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, as no observable is registered.
         return false;
     }

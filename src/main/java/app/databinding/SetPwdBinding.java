@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.priridex.mednews.BR;
 import com.priridex.mednews.ui.fragment.login.SetPwdFragmentNew;
 import com.priridex.mednews.viewmodel.state.LoginViewModel;
 
@@ -16,13 +17,13 @@ public abstract class SetPwdBinding extends ViewDataBinding {
     public final ImageView leftIcon;
     public final ImageView rightIcon;
 
-    public LoginViewModel viewmodel;
-    public SetPwdFragmentNew.ClickHandler click;
+    protected LoginViewModel viewmodel;
+    protected SetPwdFragmentNew.ClickHandler click;
 
     public SetPwdBinding(Object _bindingComponent, View _root, Button button,
                             EditText editText, ImageView leftIcon, ImageView rightIcon) {
         // Two local observable field slots are reserved for the abstract subclass to use.
-        super(2,_root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.button = button;
         this.editText = editText;
         this.leftIcon = leftIcon;
@@ -42,5 +43,18 @@ public abstract class SetPwdBinding extends ViewDataBinding {
      */
     public SetPwdFragmentNew.ClickHandler getClick() {
         return this.click;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.click == variableId) {
+            setClick((SetPwdFragmentNew.ClickHandler) variable);
+            return true;
+        }
+        if (BR.viewmodel == variableId) {
+            setViewmodel((LoginViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

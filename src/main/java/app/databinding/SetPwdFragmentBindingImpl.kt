@@ -11,15 +11,19 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
-import app.bindingadapter.TextBindingAdapter
-import app.callback.ClickListener
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapter
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import callback.ClickListener
 import app.throttle.StringUtil
 import com.blankj.utilcode.util.ToastUtils
 import com.priridex.mednews.R
 import com.priridex.mednews.ui.fragment.login.SetPwdFragmentNew
+import com.priridex.mednews.viewmodel.request.RequestLoginViewModel
 import com.priridex.mednews.viewmodel.state.LoginViewModel
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
+import network.BackendSettings
 
 class SetPwdFragmentBindingImpl private constructor(
     bindingComponent: DataBindingComponent,
@@ -33,12 +37,12 @@ class SetPwdFragmentBindingImpl private constructor(
     bindings[2] as ImageView,
     bindings[3] as ImageView,
 ),
-    ClickListener.Listener {
+    ClickListener.ClickCallback {
 
     constructor(bindingComponent: DataBindingComponent, root: View) : this(
         bindingComponent,
         root,
-        ViewDataBinding.x(bindingComponent, root, 10, null, sViewsWithIds),
+        ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds),
     )
 
     @JvmField
@@ -57,20 +61,20 @@ class SetPwdFragmentBindingImpl private constructor(
     val toggleCallback: ClickListener
 
     init {
-        btnSubmit.tag = null
+        button.tag = null
         editText.tag = null
-        ivClear.tag = null
-        ivToggle.tag = null
-        bindings[5]?.let { IncludedViewBinding.bind(it as View) }
+        leftIcon.tag = null
+        rightIcon.tag = null
+        bindings[5]?.let { TitleBarBinding.bind(it as View) }
         (bindings[0] as LinearLayout).tag = null
         setRootTag(root)
         submitCallback = ClickListener(this, 3)
         clearCallback = ClickListener(this, 1)
         toggleCallback = ClickListener(this, 2)
-        v()
+        invalidateAll()
     }
 
-    override fun u(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -79,18 +83,18 @@ class SetPwdFragmentBindingImpl private constructor(
         }
     }
 
-    override fun v() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x10L
         }
-        A()
+        requestRebind()
     }
 
     // Local field 0 is the view model's clearPwdall, local field 1 its password.
-    override fun y(
+    override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
         `object`: Any?,
+        fieldId: Int,
     ): Boolean {
         when (localFieldId) {
             0 -> {
@@ -118,67 +122,67 @@ class SetPwdFragmentBindingImpl private constructor(
 
 
     override fun setViewmodel(viewmodel: LoginViewModel?) {
-        mViewmodel = viewmodel
+        this.viewmodel = viewmodel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8L
         }
-        this.q(2)
-        A()
+        this.notifyPropertyChanged(2)
+        requestRebind()
     }
 
     override fun setClick(click: SetPwdFragmentNew.ClickHandler?) {
-        mClick = click
+        this.click = click
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
-        this.q(1)
-        A()
+        this.notifyPropertyChanged(1)
+        requestRebind()
     }
 
-    override fun r() {
+    override fun executeBindings() {
         val dirtyFlagsLocal: Long = synchronized(this) {
             val flags = dirtyFlags
             dirtyFlags = 0
             flags
         }
-        val viewmodel = mViewmodel
+        val viewmodel = this.viewmodel
         var clearVisibility = 0
         var password: String? = null
         if ((dirtyFlagsLocal and 0x1bL) != 0L) {
             if ((dirtyFlagsLocal and 0x19L) != 0L) {
                 val clearPwdall = viewmodel?.clearPwdall
-                B(0, clearPwdall)
+                updateRegistration(0, clearPwdall)
                 if (clearPwdall != null) {
                     clearVisibility = clearPwdall.get()
                 }
             }
             if ((dirtyFlagsLocal and 0x1aL) != 0L) {
                 val passwordField = viewmodel?.password
-                B(1, passwordField)
+                updateRegistration(1, passwordField)
                 if (passwordField != null) {
                     password = passwordField.get()
                 }
             }
         }
         if ((dirtyFlagsLocal and 0x10L) != 0L) {
-            btnSubmit.setOnClickListener(submitCallback)
-            TextBindingAdapter.setTextWatcher(editText, passwordAttrChanged)
-            ivClear.setOnClickListener(clearCallback)
-            ivToggle.setOnClickListener(toggleCallback)
+            button.setOnClickListener(submitCallback)
+            TextBindingAdapter.setTextWatcher(editText, null, null, null, passwordAttrChanged)
+            leftIcon.setOnClickListener(clearCallback)
+            rightIcon.setOnClickListener(toggleCallback)
         }
         if ((dirtyFlagsLocal and 0x1aL) != 0L) {
             TextBindingAdapter.setText(editText, password)
         }
         if ((dirtyFlagsLocal and 0x19L) != 0L) {
-            ivClear.visibility = clearVisibility
+            leftIcon.visibility = clearVisibility
         }
     }
 
-    override fun onCallback(sourceId: Int) {
+    override fun handleClick(sourceId: Int) {
         when (sourceId) {
             // Clear the password field
             1 -> {
-                val click = mClick
+                val click = this.click
                 if (click != null) {
                     val fragment = click.fragment
                     (fragment.findCachedViewById(R.id.edt_loginpwd) as EditText).setText("")
@@ -188,7 +192,7 @@ class SetPwdFragmentBindingImpl private constructor(
 
             // Toggle between visible and hidden password input
             2 -> {
-                val click = mClick
+                val click = this.click
                 if (click != null) {
                     val fragment = click.fragment
                     val visible =
@@ -211,40 +215,40 @@ class SetPwdFragmentBindingImpl private constructor(
 
             // Submit: set nickname and password, or reset the password
             3 -> {
-                val click = mClick
+                val click = this.click
                 if (click != null) {
                     val fragment = click.fragment
                     if (fragment.type == 0) {
-                        if (StringUtil.isEmpty(
+                        if (StringUtil.isEmptyOrNull(
                                 (fragment.findCachedViewById(R.id.edt_nickname) as EditText).text.toString().trim()
                             )
                         ) {
-                            ToastUtils.a("\u8bf7\u8f93\u5165\u6635\u79f0")
-                        } else if (StringUtil.isEmpty(
+                            ToastUtils.showShort("\u8bf7\u8f93\u5165\u6635\u79f0")
+                        } else if (StringUtil.isEmptyOrNull(
                                 (fragment.findCachedViewById(R.id.edt_loginpwd) as EditText).text.toString().trim()
                             )
                         ) {
-                            ToastUtils.a("\u8bf7\u8bbe\u7f6e\u5bc6\u7801")
+                            ToastUtils.showShort("\u8bf7\u8bbe\u7f6e\u5bc6\u7801")
                         } else {
                             val enpas = encryptPassword(
                                 (fragment.findCachedViewById(R.id.edt_loginpwd) as EditText).text.toString()
                             )
-                            val requestModel = SetPwdFragmentNew.requestViewModelOf(fragment)
+                            val requestModel = ViewModelProvider(fragment).get(RequestLoginViewModel::class.java)
                             val nickname =
                                 (fragment.findCachedViewById(R.id.edt_nickname) as EditText).text.toString()
                             requestModel.getNickName(nickname, enpas)
                         }
                     } else {
-                        if (StringUtil.isEmpty(
+                        if (StringUtil.isEmptyOrNull(
                                 (fragment.findCachedViewById(R.id.edt_loginpwd) as EditText).text.toString().trim()
                             )
                         ) {
-                            ToastUtils.a("\u8bf7\u8bbe\u7f6e\u5bc6\u7801")
+                            ToastUtils.showShort("\u8bf7\u8bbe\u7f6e\u5bc6\u7801")
                         } else {
                             val enpas = encryptPassword(
                                 (fragment.findCachedViewById(R.id.edt_loginpwd) as EditText).text.toString()
                             )
-                            val requestModel = SetPwdFragmentNew.requestViewModelOf(fragment)
+                            val requestModel = ViewModelProvider(fragment).get(RequestLoginViewModel::class.java)
                             val phone = fragment.mViewModel.phone.get()
                             requestModel.getResetPassword(phone, enpas, fragment.code)
                         }
@@ -254,11 +258,20 @@ class SetPwdFragmentBindingImpl private constructor(
         }
     }
 
+    /**
+     * The fragment whose view this binding holds: the click handler it is given keeps no
+     * reference to it, so it is found from the bound root view.
+     */
+    private val SetPwdFragmentNew.ClickHandler.fragment: SetPwdFragmentNew
+        get() = FragmentManager.findFragment(root)
+
+    private fun SetPwdFragmentNew.findCachedViewById(id: Int): View? = requireView().findViewById(id)
+
     // AES/ECB with the key bytes zero-padded or cut to 16 bytes, Base64 encoded.
     private fun encryptPassword(password: String): String {
         val bytes = password.toByteArray(Charsets.UTF_8)
         val keyBytes = ByteArray(16)
-        val keySource = PASSWORD_KEY.toByteArray(Charsets.UTF_8)
+        val keySource = BackendSettings.passwordKey.toByteArray(Charsets.UTF_8)
         System.arraycopy(keySource, 0, keyBytes, 0, Math.min(keySource.size, 16))
         val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
         cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(keyBytes, "AES"))
@@ -268,7 +281,7 @@ class SetPwdFragmentBindingImpl private constructor(
     inner class PasswordTextWatcher : InverseBindingListener {
         override fun onChange() {
             val passwordCandidate = this@SetPwdFragmentBindingImpl.editText.text.toString()
-            val viewModelInstance = this@SetPwdFragmentBindingImpl.mViewmodel
+            val viewModelInstance = this@SetPwdFragmentBindingImpl.viewmodel
             if (viewModelInstance != null) {
                 val target = viewModelInstance.password
                 target?.set(passwordCandidate)
@@ -277,8 +290,6 @@ class SetPwdFragmentBindingImpl private constructor(
     }
 
     companion object {
-        private const val PASSWORD_KEY = "AES_KEY_PLACEHOLDER"
-
         @JvmField
         val sViewsWithIds = SparseIntArray()
 

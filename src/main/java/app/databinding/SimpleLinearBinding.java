@@ -10,8 +10,13 @@ public abstract class SimpleLinearBinding extends ViewDataBinding {
 
     public SimpleLinearBinding(Object _bindingComponent, View _root, LinearLayout container) {
         // No observable fields; container is the LinearLayout passed in by the subclass.
-        super(0,_root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layouts bound by this class declare no variables.
+        return false;
+    }
 }

@@ -1,12 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.priridex.mednews.BR;
+import com.priridex.mednews.R;
 import com.priridex.mednews.viewmodel.state.MineViewModel;
 
 /**
@@ -42,7 +46,7 @@ public abstract class TimeSelectBinding extends ViewDataBinding {
       TextView startTimeText) {
     // The 2 is the number of observable slots this binding tracks, matching the start and end time
     // registrations in the implementation.
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.endTimeIcon = endTimeIcon;
     this.startTimeIcon = startTimeIcon;
     this.endTimeLayout = endTimeLayout;
@@ -59,5 +63,18 @@ public abstract class TimeSelectBinding extends ViewDataBinding {
 
   public MineViewModel getVm() {
     return mVm;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.vm == variableId) {
+      setVm((MineViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  public static TimeSelectBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.top_pop_date, null, false);
   }
 }

@@ -83,7 +83,7 @@ public final class TimeSelectBindingImpl extends TimeSelectBinding {
   }
   
   @Override
-  public final boolean y(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         // Slot numbers must match those passed to updateRegistration in executeBindings.

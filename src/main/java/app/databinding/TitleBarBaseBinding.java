@@ -17,15 +17,21 @@ public abstract class TitleBarBaseBinding extends ViewDataBinding {
     public final View root;
 
     public TitleBarBaseBinding(Object bindingComponent, View view, ToolbarBinding include,TextView tv_title) {
-        super(0, view, (Object)bindingComponent);
+        super((Object)bindingComponent, view, 0);
         // target is a ToolbarBinding or a CollapsingToolbarLayout depending on the constructor;
         // callers must cast accordingly.
         this.target = include;
         this.root = tv_title;
     }
     public TitleBarBaseBinding(Object bindingComponent, View view, CollapsingToolbarLayout collapsingToolbarLayout,RelativeLayout rl_user_info) {
-        super(0, view, (Object)bindingComponent);
+        super((Object)bindingComponent, view, 0);
         this.target = collapsingToolbarLayout;
         this.root = rl_user_info;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layouts bound by this class declare no variables.
+        return false;
     }
 }

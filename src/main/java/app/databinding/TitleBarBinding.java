@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.priridex.mednews.R;
 
-import util.LoadSirUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Checks a title bar's required children; getRoot returns null, so this class keeps no view.
@@ -29,25 +29,25 @@ public final class TitleBarBinding implements ViewBinding {
     // id is updated before each lookup so the exception can name the first child not found.
     missingId: {
       id = R.id.imgBack;
-      ImageView imgBack = (ImageView) LoadSirUtils.findRequiredView(rootView, R.id.imgBack);
+      ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgBack);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.img_titleShare;
-      ImageView imgTitleShare = (ImageView) LoadSirUtils.findRequiredView(rootView, R.id.img_titleShare);
+      ImageView imgTitleShare = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_titleShare);
       if (imgTitleShare == null) {
         break missingId;
       }
 
       id = R.id.ll_imgBack;
-      LinearLayout llImgBack = (LinearLayout) LoadSirUtils.findRequiredView(rootView, R.id.ll_imgBack);
+      LinearLayout llImgBack = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_imgBack);
       if (llImgBack == null) {
         break missingId;
       }
 
       id = R.id.mconstraint_layout;
-      ConstraintLayout mconstraintLayout = (ConstraintLayout) LoadSirUtils.findRequiredView(rootView, R.id.mconstraint_layout);
+      ConstraintLayout mconstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.mconstraint_layout);
       if (mconstraintLayout == null) {
         break missingId;
       }
@@ -56,19 +56,19 @@ public final class TitleBarBinding implements ViewBinding {
       Toolbar toolbar = (Toolbar) rootView;
 
       id = R.id.tvLeftTitle;
-      TextView tvLeftTitle = (TextView) LoadSirUtils.findRequiredView(rootView, R.id.tvLeftTitle);
+      TextView tvLeftTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvLeftTitle);
       if (tvLeftTitle == null) {
         break missingId;
       }
 
       id = R.id.tvSave;
-      TextView tvSave = (TextView) LoadSirUtils.findRequiredView(rootView, R.id.tvSave);
+      TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSave);
       if (tvSave == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) LoadSirUtils.findRequiredView(rootView, R.id.tvTitle);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }

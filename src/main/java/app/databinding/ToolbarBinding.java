@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.priridex.mednews.R;
 
-import util.LoadSirUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the toolbar, holding only its root; its child views are checked but not kept.
@@ -36,13 +36,13 @@ public final class ToolbarBinding implements ViewBinding {
     // Each lookup sets id first so the failure message names the view that was not found.
     missingId: {
       id = R.id.imgBack;
-      ImageView imgBack = (ImageView) LoadSirUtils.findRequiredView(rootView, R.id.imgBack);
+      ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgBack);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.imgShare;
-      ImageView imgShare = (ImageView) LoadSirUtils.findRequiredView(rootView, R.id.imgShare);
+      ImageView imgShare = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgShare);
       if (imgShare == null) {
         break missingId;
       }
@@ -51,13 +51,13 @@ public final class ToolbarBinding implements ViewBinding {
       Toolbar toolbar = (Toolbar) rootView;
 
       id = R.id.tvSave;
-      TextView tvSave = (TextView) LoadSirUtils.findRequiredView(rootView, R.id.tvSave);
+      TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSave);
       if (tvSave == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) LoadSirUtils.findRequiredView(rootView, R.id.tvTitle);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }

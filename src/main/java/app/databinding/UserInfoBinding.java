@@ -14,8 +14,8 @@ import com.priridex.mednews.R;
 import com.priridex.mednews.viewmodel.state.MineViewModel;
 import com.priridex.mednews.weight.img.RoundImageView;
 
-import b1.TextBindingAdapter;
-import fb.ObservableString;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import observable.ObservableString;
 
 public final class UserInfoBinding extends MineBaseBinding{
 
@@ -71,7 +71,7 @@ public final class UserInfoBinding extends MineBaseBinding{
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids 0, 1 and 2 are the phone, name and sex observables registered in
         // executeBindings.
         switch(localFieldId) {
@@ -187,15 +187,15 @@ public final class UserInfoBinding extends MineBaseBinding{
 
         if((26L & flags) != 0L) {
             // A null string is passed when vm or the observable is missing.
-            TextBindingAdapter.setText(this.name, name);
+            TextViewBindingAdapter.setText(this.name, name);
         }
 
         if((25L & flags) != 0L) {
-            TextBindingAdapter.setText(this.phone, phone);
+            TextViewBindingAdapter.setText(this.phone, phone);
         }
 
         if((flags & 28L) != 0L) {
-            TextBindingAdapter.setText(this.sex, sex);
+            TextViewBindingAdapter.setText(this.sex, sex);
         }
 
     }

@@ -5,6 +5,7 @@ import android.widget.Button;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.priridex.mednews.BR;
 import com.priridex.mednews.ui.fragment.login.VeriPhoneFragment;
 import com.priridex.mednews.viewmodel.state.LoginViewModel;
 
@@ -12,7 +13,7 @@ import com.priridex.mednews.viewmodel.state.LoginViewModel;
  * Base for the phone verification binding, with a click handler and a view model as variables.
  */
 public abstract class VeriPhoneBinding extends ViewDataBinding {
-  public VeriPhoneFragment.ClickHandler mClick;
+  public VeriPhoneFragment.ClickProxy mClick;
 
   public LoginViewModel mViewmodel;
 
@@ -21,11 +22,11 @@ public abstract class VeriPhoneBinding extends ViewDataBinding {
   public VeriPhoneBinding(Object _bindingComponent, View _root,
       Button loginButton) {
     // One observable slot, used for the view model's clear-button visibility.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.loginButton = loginButton;
   }
 
-  public VeriPhoneFragment.ClickHandler getClick() {
+  public VeriPhoneFragment.ClickProxy getClick() {
     return mClick;
   }
 
@@ -36,7 +37,20 @@ public abstract class VeriPhoneBinding extends ViewDataBinding {
   /**
    * Implementations set a dirty bit and request a rebind.
    */
-  public abstract void setClick(VeriPhoneFragment.ClickHandler click);
+  public abstract void setClick(VeriPhoneFragment.ClickProxy click);
 
   public abstract void setViewmodel(LoginViewModel viewmodel);
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.click == variableId) {
+      setClick((VeriPhoneFragment.ClickProxy) variable);
+      return true;
+    }
+    if (BR.viewmodel == variableId) {
+      setViewmodel((LoginViewModel) variable);
+      return true;
+    }
+    return false;
+  }
 }

@@ -35,7 +35,7 @@ public abstract class VideoUploadBaseBinding extends ViewDataBinding {
      */
     public VideoUploadBaseBinding(Object obj, View view, TextView textView, ProgressBar progressBar, ShapeRadioGroup radioGroup, RadioButton radioButton, RadioButton radioButton2, RadioButton radioButton3, RadioButton radioButton4, ShapeEditText editText) {
         // Zero observed fields.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.btnCommit = textView;
         this.fileTitleEdit = editText;
         this.progressBar = progressBar;
@@ -44,5 +44,11 @@ public abstract class VideoUploadBaseBinding extends ViewDataBinding {
         this.rbLessonVideo = radioButton2;
         this.rbOperationVideo = radioButton3;
         this.rbUndireCase = radioButton4;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layouts bound by this class declare no variables.
+        return false;
     }
 }

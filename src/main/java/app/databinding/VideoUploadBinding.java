@@ -38,42 +38,45 @@ public final class VideoUploadBinding extends VideoUploadBaseBinding {
 
     public VideoUploadBinding(DataBindingComponent bindingComponent, View view) {
         // The views are mapped before the super call, which takes them
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 9, null, sViewsWithIds);
-        // Argument order follows the base constructor: slot 5 goes to rbDireCase, 4 to
-        // rbLessonVideo, 3 to rbOperationVideo and 6 to rbUndireCase.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, sViewsWithIds));
+    }
+
+    private VideoUploadBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (TextView) bindings[8], (ProgressBar) bindings[7], (ShapeRadioGroup) bindings[2], (RadioButton) bindings[5],
                 (RadioButton) bindings[4], (RadioButton) bindings[3], (RadioButton) bindings[6], (ShapeEditText) bindings[1]);
+        // Argument order follows the base constructor: slot 5 goes to rbDireCase, 4 to
+        // rbLessonVideo, 3 to rbOperationVideo and 6 to rbUndireCase.
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(view);
         // Marks the binding dirty for the first pass.
-        v();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void r() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean u() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean y(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets the one flag bit and asks for a rebind.
             this.mDirtyFlags = 1L;
         }
-        A();
+        requestRebind();
     }
 }

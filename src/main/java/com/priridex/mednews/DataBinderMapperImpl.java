@@ -1,5 +1,6 @@
 package com.priridex.mednews;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -48,7 +49,7 @@ import app.databinding.PhoneVerifyBinding;
 import app.databinding.PublishFileBinding;
 import app.databinding.TimeSelectBindingImpl;
 import app.databinding.MainBinding2;
-import app.databinding.MineBaseBinding;
+import app.databinding.UserInfoBinding;
 import app.databinding.PaperCatalogueBinding;
 import app.databinding.LoginPhoneBinding2;
 import app.databinding.DateTimeDialogBinding;
@@ -78,6 +79,7 @@ import app.databinding.LoginPasswordBinding;
 import app.databinding.FragmentGroupDetailsBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -609,7 +611,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSET: {
           if ("layout/fragment_set_0".equals(tag)) {
-            return new MineBaseBinding(bindingComponent, view);
+            return new UserInfoBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_set is invalid. Received: " + tag);
         }
@@ -786,7 +788,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * in every case.
    */
   @Override
-  public final ViewDataBinding getDataBinders(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // Guards views[0] below. Without this check an empty array would throw
     // ArrayIndexOutOfBoundsException.
     if(views.length == 0) {
@@ -818,5 +820,107 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.donkingliang.groupedadapter.DataBinderMapperImpl());
     result.add(new com.priridex.jetpackarch.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(4);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "click");
+      sKeys.put(2, "viewmodel");
+      sKeys.put(3, "vm");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(69);
+
+    static {
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      sKeys.put("layout/fragment_all_action_0", R.layout.fragment_all_action);
+      sKeys.put("layout/fragment_answer_0", R.layout.fragment_answer);
+      sKeys.put("layout/fragment_answer_parse_0", R.layout.fragment_answer_parse);
+      sKeys.put("layout/fragment_article_details_0", R.layout.fragment_article_details);
+      sKeys.put("layout/fragment_back_password_0", R.layout.fragment_back_password);
+      sKeys.put("layout/fragment_cancellation_0", R.layout.fragment_cancellation);
+      sKeys.put("layout/fragment_catalogue_0", R.layout.fragment_catalogue);
+      sKeys.put("layout/fragment_classify_list_0", R.layout.fragment_classify_list);
+      sKeys.put("layout/fragment_clinicalpathway_0", R.layout.fragment_clinicalpathway);
+      sKeys.put("layout/fragment_detailsresult_0", R.layout.fragment_detailsresult);
+      sKeys.put("layout/fragment_exam_menu_pager_list_0", R.layout.fragment_exam_menu_pager_list);
+      sKeys.put("layout/fragment_examination_0", R.layout.fragment_examination);
+      sKeys.put("layout/fragment_examinationresults_0", R.layout.fragment_examinationresults);
+      sKeys.put("layout/fragment_feedback_0", R.layout.fragment_feedback);
+      sKeys.put("layout/fragment_group_details_0", R.layout.fragment_group_details);
+      sKeys.put("layout/fragment_healthtopic_0", R.layout.fragment_healthtopic);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_integralalllist_0", R.layout.fragment_integralalllist);
+      sKeys.put("layout/fragment_integraldetail_0", R.layout.fragment_integraldetail);
+      sKeys.put("layout/fragment_integraldetail_group_0", R.layout.fragment_integraldetail_group);
+      sKeys.put("layout/fragment_integralmanege_0", R.layout.fragment_integralmanege);
+      sKeys.put("layout/fragment_know_0", R.layout.fragment_know);
+      sKeys.put("layout/fragment_list_0", R.layout.fragment_list);
+      sKeys.put("layout/fragment_live_0", R.layout.fragment_live);
+      sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
+      sKeys.put("layout/fragment_login_verifi_0", R.layout.fragment_login_verifi);
+      sKeys.put("layout/fragment_main_0", R.layout.fragment_main);
+      sKeys.put("layout/fragment_mine_0", R.layout.fragment_mine);
+      sKeys.put("layout/fragment_mineupload_0", R.layout.fragment_mineupload);
+      sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
+      sKeys.put("layout/fragment_news_0", R.layout.fragment_news);
+      sKeys.put("layout/fragment_noticedetail_0", R.layout.fragment_noticedetail);
+      sKeys.put("layout/fragment_onlinesurveydetail_0", R.layout.fragment_onlinesurveydetail);
+      sKeys.put("layout/fragment_onlinevisitdetail_0", R.layout.fragment_onlinevisitdetail);
+      sKeys.put("layout/fragment_pass_word_0", R.layout.fragment_pass_word);
+      sKeys.put("layout/fragment_pdfview_0", R.layout.fragment_pdfview);
+      sKeys.put("layout/fragment_product_0", R.layout.fragment_product);
+      sKeys.put("layout/fragment_product_detail_0", R.layout.fragment_product_detail);
+      sKeys.put("layout/fragment_search_0", R.layout.fragment_search);
+      sKeys.put("layout/fragment_search_list_0", R.layout.fragment_search_list);
+      sKeys.put("layout/fragment_searchdocument_0", R.layout.fragment_searchdocument);
+      sKeys.put("layout/fragment_security_0", R.layout.fragment_security);
+      sKeys.put("layout/fragment_set_0", R.layout.fragment_set);
+      sKeys.put("layout/fragment_set_password_0", R.layout.fragment_set_password);
+      sKeys.put("layout/fragment_set_qualifications_0", R.layout.fragment_set_qualifications);
+      sKeys.put("layout/fragment_set_qualifications_wait_0", R.layout.fragment_set_qualifications_wait);
+      sKeys.put("layout/fragment_set_tag_0", R.layout.fragment_set_tag);
+      sKeys.put("layout/fragment_upload_file_0", R.layout.fragment_upload_file);
+      sKeys.put("layout/fragment_verphone_0", R.layout.fragment_verphone);
+      sKeys.put("layout/fragment_video_details_0", R.layout.fragment_video_details);
+      sKeys.put("layout/fragment_visit_0", R.layout.fragment_visit);
+      sKeys.put("layout/fragment_we_0", R.layout.fragment_we);
+      sKeys.put("layout/fragment_web_0", R.layout.fragment_web);
+      sKeys.put("layout/fragment_webview_0", R.layout.fragment_webview);
+      sKeys.put("layout/include_list_0", R.layout.include_list);
+      sKeys.put("layout/include_view_login_setpwd_0", R.layout.include_view_login_setpwd);
+      sKeys.put("layout/include_view_login_verifi_0", R.layout.include_view_login_verifi);
+      sKeys.put("layout/item_home_action_view_new_0", R.layout.item_home_action_view_new);
+      sKeys.put("layout/just_recycleview_0", R.layout.just_recycleview);
+      sKeys.put("layout/layout_comment_0", R.layout.layout_comment);
+      sKeys.put("layout/layout_group_details_head_0", R.layout.layout_group_details_head);
+      sKeys.put("layout/layout_recyclerview_0", R.layout.layout_recyclerview);
+      sKeys.put("layout/layout_recyclerview_nomargin_0", R.layout.layout_recyclerview_nomargin);
+      sKeys.put("layout/pop_add_upload_type_0", R.layout.pop_add_upload_type);
+      sKeys.put("layout/top_pop_date_0", R.layout.top_pop_date);
+      sKeys.put("layout/view_pop_date_0", R.layout.view_pop_date);
+      sKeys.put("layout/view_verification_security_code_0", R.layout.view_verification_security_code);
+    }
   }
 }
