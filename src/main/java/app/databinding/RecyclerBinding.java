@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.priridex.mednews.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public final class RecyclerBinding extends RecyclerBaseBinding {
+public final class RecyclerBinding extends BaseBinding {
 
     public static final SparseIntArray viewIdMap;
 
