@@ -89,7 +89,7 @@ public final class HomeCoordinatorBinding extends ContainerBinding {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
-    // The child is reached through s() after this binding's own flag has been cleared.
+    // The child is reached through executePendingBindings() after this binding's own flag has been cleared.
     actionViewBinding.executePendingBindings();
   }
 

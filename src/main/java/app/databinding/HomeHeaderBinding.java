@@ -86,7 +86,7 @@ public final class HomeHeaderBinding extends ObjectBinding {
     @Override // androidx.databinding.ViewDataBinding
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            // True while any flag is set, including the initial -1 and the value set by v().
+            // True while any flag is set, including the initial -1 and the value set by invalidateAll().
             return this.mDirtyFlags != 0;
         }
     }

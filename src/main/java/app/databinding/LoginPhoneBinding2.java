@@ -65,7 +65,7 @@ public final class LoginPhoneBinding2 extends VeriPhoneBinding implements ClickL
     setRootTag(bindingRoot);
     // listeners
     clearPhoneListener = new ClickListener(this, 1);
-    // Source ids 1 and 2 must match the cases in onClick.
+    // Source ids 1 and 2 must match the cases in handleClick.
     getCodeListener = new ClickListener(this, 2);
     invalidateAll();
   }

@@ -29,7 +29,7 @@ public final class MineBinding extends ContainerBaseBinding {
   }
 
   /**
-   * All bits set makes u() true until the first pass.
+   * All bits set makes hasPendingBindings() true until the first pass.
    */
   public long mDirtyFlags = -1L;
 

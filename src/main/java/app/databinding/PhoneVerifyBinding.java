@@ -27,7 +27,7 @@ public final class PhoneVerifyBinding extends SimpleLinearBinding {
   }
 
   /**
-   * Initialised to all bits set so that u() reports pending work before the first rebind.
+   * Initialised to all bits set so that hasPendingBindings() reports pending work before the first rebind.
    */
   public long mDirtyFlags = -1L;
 
