@@ -9,24 +9,26 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 
-import androidx.fragment.app.p_2
-import androidx.navigation.fragment.c_2
+import com.afollestad.materialdialogs.DialogBehavior
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 
 import com.afollestad.materialdialogs.internal.main.DialogLayout
 import com.priridex.mednews.R
 
 import kotlin.math.min
 
-import utils.LoadSirUtils
+import androidx.core.view.isVisible
 
 object AndroidDialogBehavior : DialogBehavior {
 
     @SuppressLint("InflateParams")
-    fun inflateBaseLayout(
-        fragment: p_2,
+    override fun createView(
+        fragment: Context,
         window: Window,
         inflater: LayoutInflater,
-        dialog: DialogWrapper
+        dialog: MaterialDialog
     ): ViewGroup {
         // The null root and attachToRoot false mean the returned view has no parent yet.
         return inflater
@@ -37,7 +39,9 @@ object AndroidDialogBehavior : DialogBehavior {
             ) as ViewGroup
     }
 
-    override fun applyWindowLayout(
+    override fun getDialogLayout(root: ViewGroup): DialogLayout = root as DialogLayout
+
+    override fun setWindowConstraints(
         context: Context,
         window: Window,
         view: DialogLayout,
@@ -79,10 +83,10 @@ object AndroidDialogBehavior : DialogBehavior {
         }
     }
 
-    override fun onPreShow(dialog: DialogWrapper) = Unit
-    override fun onDismiss() = Unit
+    override fun onPreShow(dialog: MaterialDialog) = Unit
+    override fun onDismiss() = false
 
-    override fun applyBackground(
+    override fun setBackgroundColor(
         view: DialogLayout,
         color: Int,
         radius: Float
@@ -98,15 +102,15 @@ object AndroidDialogBehavior : DialogBehavior {
             }
     }
 
-    override fun onShow(dialog: DialogWrapper) {
+    override fun onPostShow(dialog: MaterialDialog) {
         // Of the two buttons, tried in this order, the first that isVisible accepts gets focus in
         // a posted task; otherwise no focus is posted.
-        val positiveButton = c_2.q0(dialog, 2)
-        if (LoadSirUtils.isVisible(positiveButton)) {
+        val positiveButton = dialog.getActionButton(WhichButton.NEGATIVE)
+        if (positiveButton.isVisible) {
             positiveButton.post(PositiveFocusTask(positiveButton))
         } else {
-            val negativeButton = c_2.q0(dialog, 1)
-            if (LoadSirUtils.isVisible(negativeButton)) {
+            val negativeButton = dialog.getActionButton(WhichButton.POSITIVE)
+            if (negativeButton.isVisible) {
                 negativeButton.post(
                     NegativeFocusTask(
                         negativeButton
@@ -116,7 +120,7 @@ object AndroidDialogBehavior : DialogBehavior {
         }
     }
 
-    fun getThemeResId(dark: Boolean) : Int {
+    override fun getThemeRes(dark: Boolean) : Int {
         return if (dark) R.style.MD_Dark
         else R.style.MD_Light
     }

@@ -1,23 +1,22 @@
 package update;
 
+import android.content.Intent;
 import android.util.Log;
 
-import install.InstallResultCallbackImpl;
-
-import result.ResultListener;
+import com.maning.updatelibrary.utils.ActResultRequest;
 
 /**
  * Maps an activity result to success or failure.
  */
-public final class ActivityResultHandler implements ResultListener {
+public final class ActivityResultHandler implements ActResultRequest.Callback {
     public final ApkInstaller.InstallResultCallback resultCallback;
 
-    public ActivityResultHandler(InstallResultCallbackImpl callback) {
+    public ActivityResultHandler(ApkInstaller.InstallResultCallback callback) {
         this.resultCallback = callback;
     }
 
     @Override
-    public void onResult(int resultCode) {
+    public void onActivityResult(int resultCode, Intent data) {
         ApkInstaller.InstallResultCallback cb;
         ApkInstaller current = ApkInstaller.instance;
         Log.i("d", "onActivityResult:" + resultCode);

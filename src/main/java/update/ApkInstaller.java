@@ -80,7 +80,7 @@ public final class ApkInstaller {
         }
         // The authority comes from the lookup above. If no provider matched, or the lookup threw,
         // it is still null here.
-        Uri uri = FileProvider.a(activity, authority).b(apkFile);
+        Uri uri = FileProvider.getUriForFile(activity, authority, apkFile);
         activity.grantUriPermission(activity.getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.grantUriPermission(activity.getPackageName(), uri, Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

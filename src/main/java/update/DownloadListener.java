@@ -5,7 +5,7 @@ package update;
  * ApkInstaller.listener. The listener is read again on every event, so a callback set or cleared
  * mid-download is picked up by the next event.
  */
-public final class DownloadListener extends android.support.v4.media.a_2 {
+public final class DownloadListener extends com.maning.updatelibrary.http.AbsFileProgressCallback {
     public final ApkInstaller installer;
     public int lastPercent = 0;
 
@@ -16,7 +16,7 @@ public final class DownloadListener extends android.support.v4.media.a_2 {
 
     // Download started
     @Override
-    public void n() {
+    public void onStart() {
         // Set again here and on every progress event, so the flag stays true for the whole
         // transfer until finish, error or cancel clears it.
         ApkInstaller.downloading = true;
@@ -28,7 +28,7 @@ public final class DownloadListener extends android.support.v4.media.a_2 {
 
     // Download progress; reported only when the percentage grows
     @Override
-    public void m(long currentLength, long totalLength) {
+    public void onProgress(long currentLength, long totalLength) {
         ApkInstaller.downloading = true;
         ApkInstaller.DownloadCallback cb = ApkInstaller.listener;
         if (cb != null) {
@@ -46,7 +46,7 @@ public final class DownloadListener extends android.support.v4.media.a_2 {
 
     // Download finished
     @Override
-    public void o() {
+    public void onSuccess() {
         ApkInstaller.downloading = false;
         ApkInstaller.DownloadCallback cb = ApkInstaller.listener;
         if (cb != null) {
@@ -57,7 +57,7 @@ public final class DownloadListener extends android.support.v4.media.a_2 {
 
     // Download failed
     @Override
-    public void j(String error) {
+    public void onFailed(String error) {
         ApkInstaller.downloading = false;
         ApkInstaller.DownloadCallback cb = ApkInstaller.listener;
         if (cb != null) {
@@ -68,7 +68,7 @@ public final class DownloadListener extends android.support.v4.media.a_2 {
 
     // Download cancelled
     @Override
-    public void i() {
+    public void onCancle() {
         ApkInstaller.downloading = false;
         ApkInstaller.DownloadCallback cb = ApkInstaller.listener;
         if (cb != null) {

@@ -28,8 +28,6 @@ class AdapterUpdateCallback(private val mAdapter: BaseQuickAdapter<*, *>) : List
     }
 
     override fun onRemoved(position: Int, count: Int) {
-        mAdapter.mLoadMoreModule
-
         mAdapter.notifyItemRangeRemoved(position + mAdapter.headerLayoutCount, count)
     }
 

@@ -3,6 +3,8 @@ package app.adapter2
 import android.os.Handler
 import android.os.Looper
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.diff.BrvahAsyncDifferConfig as AsyncDifferConfig
+import com.chad.library.adapter.base.diff.ListChangeListener
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executor
 
@@ -21,8 +23,7 @@ class AsyncDiffer<T>(
 
     fun submitList(list: List<T>?, runnable: Runnable?) {
         for (listener in listeners) {
-            adapter.data
-            listener.onCurrentListChanged()
+            listener.onCurrentListChanged(adapter.data, adapter.data)
         }
 
         // Runs after all listeners were told, so the callback sees their changes; a null runnable

@@ -1,6 +1,6 @@
 package app.datepicker
 
-import androidx.navigation.fragment.c_2
+import com.afollestad.date.dayOfMonth
 import java.util.Calendar
 import java.util.Locale
 
@@ -11,7 +11,7 @@ data class DateSnapshot(val month: Int, val day: Int, val year: Int) {
     fun toCalendar(): Calendar = Calendar.getInstance(Locale.getDefault()).apply {
         set(Calendar.YEAR, year)
         set(Calendar.MONTH, month)
-        c_2.L0(this, day)
+        dayOfMonth = day
     }
 
     /**

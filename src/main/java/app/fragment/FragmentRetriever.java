@@ -6,18 +6,21 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.RequestBarManagerFragment;
+import com.gyf.immersionbar.SupportRequestBarManagerFragment;
 
 import java.util.HashMap;
 
 /**
- * Hands out one StatusBarHelper per activity by attaching a headless fragment to it. Between a
+ * Hands out one ImmersionBar per activity by attaching a headless fragment to it. Between a
  * fragment being committed and being findable by tag, it is kept in a pending map so repeated
  * calls in that window reuse it rather than adding a second one.
  */
 public final class FragmentRetriever implements Handler.Callback {
-    public final String fragmentTag = StatusBarHelper.class.getName();
+    public final String fragmentTag = ImmersionBar.class.getName();
     /**
      * Keyed by platform FragmentManager; an entry lives only until message 1 for that manager is
      * handled.
@@ -34,16 +37,14 @@ public final class FragmentRetriever implements Handler.Callback {
      * Reuses the fragment under tag if one is found, else the pending one, else creates, commits
      * and records a new one.
      */
-    public final LifecycleFragment supportFragmentFor(androidx.fragment.app.FragmentManager fragmentManager, String tag) {
-        LifecycleFragment current = (LifecycleFragment) fragmentManager.D(tag);
+    public final SupportRequestBarManagerFragment supportFragmentFor(androidx.fragment.app.FragmentManager fragmentManager, String tag) {
+        SupportRequestBarManagerFragment current = (SupportRequestBarManagerFragment) fragmentManager.findFragmentByTag(tag);
         if (current == null) {
-            current = (LifecycleFragment) this.pendingSupportFragments.get(fragmentManager);
+            current = (SupportRequestBarManagerFragment) this.pendingSupportFragments.get(fragmentManager);
             if (current == null) {
-                current = new LifecycleFragment();
+                current = new SupportRequestBarManagerFragment();
                 pendingSupportFragments.put(fragmentManager, current);
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.doAddOp(0, current, tag, 1);
-                transaction.h(true);
+                fragmentManager.beginTransaction().add(current, tag).commitAllowingStateLoss();
                 // What value 2 must match the support branch in handleMessage.
                 handler.obtainMessage(2, fragmentManager).sendToTarget();
             }
@@ -52,7 +53,7 @@ public final class FragmentRetriever implements Handler.Callback {
         return current;
     }
 
-    public StatusBarHelper get(Activity activity) {
+    public ImmersionBar get(Activity activity) {
         if (activity == null) {
             throw new NullPointerException("activity is null");
         }
@@ -62,11 +63,11 @@ public final class FragmentRetriever implements Handler.Callback {
             return supportFragmentFor(((FragmentActivity) activity).getSupportFragmentManager(), tag).get(activity);
         }
         FragmentManager platformManager = activity.getFragmentManager();
-        HelperFragment current = (HelperFragment) platformManager.findFragmentByTag(tag);
+        RequestBarManagerFragment current = (RequestBarManagerFragment) platformManager.findFragmentByTag(tag);
         if (current == null) {
-            current = (HelperFragment) pendingFragments.get(platformManager);
+            current = (RequestBarManagerFragment) pendingFragments.get(platformManager);
             if (current == null) {
-                current = new HelperFragment();
+                current = new RequestBarManagerFragment();
                 pendingFragments.put(platformManager, current);
                 platformManager.beginTransaction().add(current, tag).commitAllowingStateLoss();
                 // What value 1 must match the platform branch in handleMessage.

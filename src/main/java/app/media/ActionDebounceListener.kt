@@ -2,10 +2,10 @@ package app.media
 
 import android.view.View
 import app.throttle.StringUtil
-import dialogs.DialogWrapper
+import com.afollestad.materialdialogs.MaterialDialog
 import kotlin.jvm.internal.Ref
 
-class ActionDebounceListener(val action: PreviewFactory.Callback, val dialog: Ref.ObjectRef<DialogWrapper>) : View.OnClickListener {
+class ActionDebounceListener(val action: PreviewFactory.Callback, val dialog: Ref.ObjectRef<MaterialDialog>) : View.OnClickListener {
     override fun onClick(v: View) {
         val now = System.currentTimeMillis()
         if (now - StringUtil.lastTime > 500) {

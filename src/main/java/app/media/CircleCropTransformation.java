@@ -6,16 +6,16 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import app.cache.CacheKey;
-import app.pool.BitmapRecycler;
-import app.transform.BitmapTransform;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
 /**
  * Crops to a centred square, draws it as a circle and adds a white 8px ring.
  */
-public final class CircleCropTransformation extends BitmapTransform {
+public final class CircleCropTransformation extends BitmapTransformation {
     public final String cacheKey = CircleCropTransformation.class.getName();
     public final float radius;
     public final Paint borderPaint;
@@ -23,16 +23,16 @@ public final class CircleCropTransformation extends BitmapTransform {
     @Override
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // Key is the class name only, so all instances share disk cache entries.
-        messageDigest.update(this.cacheKey.getBytes(CacheKey.CHARSET));
+        messageDigest.update(this.cacheKey.getBytes(Key.CHARSET));
     }
 
     @Override
-    public final Bitmap transform(BitmapRecycler pool, Bitmap bitmap, int outWidth, int outHeight) {
+    public final Bitmap transform(BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
         int min = Math.min(bitmap.getWidth(), bitmap.getHeight());
         // Centre crop, e.g. 400x300 gives min 300, offset x 50, y 0.
         Bitmap createBitmap = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - min) / 2, (bitmap.getHeight() - min) / 2, min, min);
         // Reuses a pooled bitmap when available; otherwise a new one is allocated.
-        Bitmap result = pool.obtain(min, min, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(min, min, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(min, min, Bitmap.Config.ARGB_8888);
         }

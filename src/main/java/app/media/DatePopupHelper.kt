@@ -3,26 +3,24 @@ package app.media
 import android.view.Gravity
 import android.view.View
 import com.priridex.mednews.R
-import e.HostActivity
-import f4.PopupWindowCompat
+import androidx.appcompat.app.AppCompatActivity
+import com.example.zhouwei.library.CustomPopWindow
 
 class DatePopupHelper {
 
     fun showPopup(
-        context: HostActivity,
+        context: AppCompatActivity,
         view: View,
         datePickerView: View
-    ): PopupWindowCompat {
+    ): CustomPopWindow {
         // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT, giving full width and content
         // height over a dimmed screen.
-        val popupWindow = PopupWindowCompat.PopupWindowBuilder(context)
+        val popupWindow = CustomPopWindow.PopupWindowBuilder(context)
             .setView(view)
-            .also {
-                it.popup.backgroundDim = true
-                it.popup.dimAlpha = 0.7f
-            }
+            .enableBackgroundDark(true)
+            .setBgDarkAlpha(0.7f)
             .size(-1, -2)
-            .also { it.popup.animationStyle = R.style.Popupwindow }
+            .setAnimationStyle(R.style.Popupwindow)
             .create()
 
         // 显示在底部
@@ -31,8 +29,12 @@ class DatePopupHelper {
         return popupWindow
     }
 
+    /** The add-upload-type popup: shown like [showPopup], at the bottom over a dimmed screen. */
+    fun createAddUpload(context: AppCompatActivity, view: View, anchorView: View): CustomPopWindow =
+        showPopup(context, view, anchorView)
+
     companion object {
-        fun getInstance(): DatePopupHelper {
+        val instance: DatePopupHelper get() {
             return DatePopupHelper()
         }
     }

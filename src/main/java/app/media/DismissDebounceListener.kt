@@ -2,12 +2,12 @@ package app.media
 
 import android.view.View
 import app.throttle.StringUtil
-import dialogs.DialogWrapper
+import com.afollestad.materialdialogs.MaterialDialog
 import kotlin.jvm.internal.Ref
 
 class DismissDebounceListener(
     val action: PreviewFactory.Callback,
-    val dialog: Ref.ObjectRef<DialogWrapper>
+    val dialog: Ref.ObjectRef<MaterialDialog>
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {

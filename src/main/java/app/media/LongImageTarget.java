@@ -6,59 +6,46 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import app.callback.ImageCallback;
-import app.image.target.ImageTarget;
-import app.longimage.LongImageSource;
-import app.longimage.LongImageState;
-import app.model.PreviewMedia;
-
-import com.luck.picture.lib.PictureExternalPreviewActivity;
-import com.luck.picture.lib.PictureExternalPreviewActivity$a_2$a;
-import com.luck.picture.lib.photoview.PhotoView;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.widget.longimage.ImageSource;
+import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 /**
  * Shows a decoded bitmap in either a normal image view or a subsampling view for very tall images.
  */
-public final class LongImageTarget extends ImageTarget {
-    public final ImageCallback callback;
+public final class LongImageTarget extends ImageViewTarget<Bitmap> {
+    public final OnImageCompleteCallback callback;
     public final SubsamplingScaleImageView longImageView;
     public final ImageView imageView;
 
     @Override
     public final void onLoadStarted(Drawable drawable) {
         super.onLoadStarted(drawable);
-        ImageCallback imageCallback = this.callback;
+        OnImageCompleteCallback imageCallback = this.callback;
         if (imageCallback != null) {
-            ((PictureExternalPreviewActivity$a_2$a) imageCallback).this$1.this$0.m();
+            imageCallback.onHideLoading();
         }
     }
 
     @Override
     public final void onLoadFailed(Drawable drawable) {
         super.onLoadFailed(drawable);
-        ImageCallback imageCallback = this.callback;
+        OnImageCompleteCallback imageCallback = this.callback;
         if (imageCallback != null) {
-            PictureExternalPreviewActivity$a_2$a previewCallback = (PictureExternalPreviewActivity$a_2$a) imageCallback;
-            PictureExternalPreviewActivity.a_2 adapter = previewCallback.this$1;
-            // Compares against the item currently shown, so failures from pages scrolled away are
-            // ignored.
-            int currentItem = adapter.this$0.K.getCurrentItem();
-            PictureExternalPreviewActivity activity = adapter.this$0;
-            String path = ((PreviewMedia) activity.L.get(currentItem)).path;
-            // Only react when the failed image is the one currently shown
-            if (TextUtils.equals(previewCallback.val$a, path)) {
-                activity.w();
-            }
+            // The preview screen's callback reacts only when the failed image is the one currently
+            // shown, so failures from pages scrolled away are ignored.
+            imageCallback.onShowLoading();
         }
     }
 
     @Override
-    public final void setResource(Object obj) {
+    public final void setResource(Bitmap obj) {
         Bitmap bitmap = (Bitmap) obj;
-        ImageCallback imageCallback = this.callback;
+        OnImageCompleteCallback imageCallback = this.callback;
         if (imageCallback != null) {
-            ((PictureExternalPreviewActivity$a_2$a) imageCallback).this$1.this$0.m();
+            imageCallback.onHideLoading();
         }
         if (bitmap != null) {
             int width = bitmap.getWidth();
@@ -82,7 +69,7 @@ public final class LongImageTarget extends ImageTarget {
                 this.longImageView.setDoubleTapZoomDpi(2);
                 // Starts at scale 0 centred at the origin; the minimum scale type then chooses the
                 // real initial scale.
-                this.longImageView.y(new LongImageSource(bitmap), new LongImageState(0.0f, new PointF(0.0f, 0.0f), 0));
+                this.longImageView.setImage(ImageSource.cachedBitmap(bitmap), new ImageViewState(0.0f, new PointF(0.0f, 0.0f), 0));
                 return;
             }
             // A null bitmap changes neither view's visibility or content.
@@ -90,7 +77,7 @@ public final class LongImageTarget extends ImageTarget {
         }
     }
 
-    public LongImageTarget(PhotoView photoView, PictureExternalPreviewActivity$a_2$a previewCallback, SubsamplingScaleImageView subsamplingScaleImageView, PhotoView photoView2) {
+    public LongImageTarget(ImageView photoView, OnImageCompleteCallback previewCallback, SubsamplingScaleImageView subsamplingScaleImageView, ImageView photoView2) {
         super(photoView);
         this.callback = previewCallback;
         this.longImageView = subsamplingScaleImageView;

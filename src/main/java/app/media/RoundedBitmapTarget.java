@@ -5,10 +5,12 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import app.drawable.RoundedImageDrawable;
-import app.image.target.BitmapTarget;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-public final class RoundedBitmapTarget extends BitmapTarget {
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+
+public final class RoundedBitmapTarget extends BitmapImageViewTarget {
     public final Context context;
     public final ImageView imageView;
 
@@ -16,14 +18,9 @@ public final class RoundedBitmapTarget extends BitmapTarget {
     public final void setResource(Bitmap bitmap) {
         // Wraps the bitmap in a rounded drawable before display rather than altering the bitmap.
         Resources resources = context.getResources();
-        RoundedImageDrawable roundedDrawable = new RoundedImageDrawable(resources, bitmap);
+        RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(resources, bitmap);
         // Round the corners with an 8px radius
-        if (roundedDrawable.cornerRadius != 8.0f) {
-            // The shader must be on the paint for the rounded corners to clip the bitmap.
-            roundedDrawable.paint.setShader(roundedDrawable.shader);
-            roundedDrawable.cornerRadius = 8.0f;
-            roundedDrawable.invalidateSelf();
-        }
+        roundedDrawable.setCornerRadius(8.0f);
         this.imageView.setImageDrawable(roundedDrawable);
     }
 

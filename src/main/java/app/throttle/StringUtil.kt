@@ -9,6 +9,15 @@ object StringUtil {
     @JvmStatic
     var lastTime = 0L
 
+    /** [lastTime] for Kotlin callers that use the Java accessor names. */
+    @JvmName("readLastTime")
+    fun getLastTime(): Long = lastTime
+
+    @JvmName("writeLastTime")
+    fun setLastTime(time: Long) {
+        lastTime = time
+    }
+
     @JvmStatic
     fun isEmptyOrNull(str: String?): Boolean {
         // The literal text "null" also counts as empty.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.priridex.mednews.R;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Update dialog; its view fields stay null until onCreate runs on the first show.
@@ -20,7 +20,7 @@ public final class ConfirmDialog extends Dialog {
     public NoClickListener noListener;
     public TextView no;
 
-    public ConfirmDialog(HostActivity hostActivity) {
+    public ConfirmDialog(AppCompatActivity hostActivity) {
         super(hostActivity, R.style.MyDialog);
     }
 

@@ -1,6 +1,6 @@
 package net.zendezo;
 
-import android.support.v4.media.a_2;
+import com.maning.updatelibrary.http.AbsFileProgressCallback;
 import android.util.Log;
 
 import java.io.File;
@@ -14,11 +14,11 @@ import okhttp3.Response;
 
 public final class DownloadCallback implements Callback {
 
-    public final a_2 listener;
+    public final AbsFileProgressCallback listener;
 
     public final String filePath;
 
-    public DownloadCallback(a_2 listener, String filePath) {
+    public DownloadCallback(AbsFileProgressCallback listener, String filePath) {
         this.listener = listener;
         this.filePath = filePath;
     }
@@ -31,8 +31,8 @@ public final class DownloadCallback implements Callback {
         DownloadManager.mainHandler.post(new Runnable() {
             @Override
             public final void run() {
-                if (call.isCanceled()) listener.i();
-                else listener.j(exception.toString());
+                if (call.isCanceled()) listener.onCancle();
+                else listener.onFailed(exception.toString());
             }
         });
     }
@@ -74,7 +74,7 @@ public final class DownloadCallback implements Callback {
             DownloadManager.mainHandler.post(new Runnable() {
                 @Override
                 public final void run() {
-                    listener.o();
+                    listener.onSuccess();
                 }
             });
         } catch (Exception e) {
@@ -85,8 +85,8 @@ public final class DownloadCallback implements Callback {
                     // A "Socket closed" message is treated as cancellation, the same as a
                     // cancelled call.
                     if ("Socket closed".equals(e.getMessage()))
-                        listener.i();
-                    else listener.j(e.toString());
+                        listener.onCancle();
+                    else listener.onFailed(e.toString());
                 }
             });
         } finally {

@@ -1,34 +1,34 @@
 package net.zendezo;
 
-import android.support.v4.media.a_2;
+import com.maning.updatelibrary.http.AbsFileProgressCallback;
 
 /**
  * Every override is empty, so events delivered here are dropped.
  */
-public final class EmptyDownloadListener extends a_2 {
+public final class EmptyDownloadListener extends AbsFileProgressCallback {
 
     @Override
-    public final void i() {
+    public final void onCancle() {
 
     }
 
     @Override
-    public final void j(String message) {
+    public final void onFailed(String message) {
 
     }
 
 	@Override
-    public final void o() {
+    public final void onSuccess() {
 
     }
 
     @Override
-    public final void n() {
+    public final void onStart() {
 
     }
 
     @Override
-    public final void m(long bytesRead, long contentLength) {
+    public final void onProgress(long bytesRead, long contentLength) {
 
     }
 }

@@ -1,18 +1,18 @@
 package net.zendezo;
 
-import android.support.v4.media.a_2;
+import com.maning.updatelibrary.http.AbsFileProgressCallback;
 
 public final class FinishRunnable implements Runnable {
 
-    public final a_2 listener;
+    public final AbsFileProgressCallback listener;
 
-    public FinishRunnable(a_2 listener) {
+    public FinishRunnable(AbsFileProgressCallback listener) {
         this.listener = listener;
     }
 
     @Override
     public final void run() {
         // Runs on whichever thread executes this runnable.
-        listener.n();
+        listener.onStart();
     }
 }

@@ -1,6 +1,6 @@
 package net.zendezo;
 
-import android.support.v4.media.a_2;
+import com.maning.updatelibrary.http.AbsFileProgressCallback;
 
 import java.io.IOException;
 
@@ -10,9 +10,9 @@ import okhttp3.Response;
 
 public final class ProgressInterceptor implements Interceptor {
 
-    public final a_2 listener;
+    public final AbsFileProgressCallback listener;
 
-    public ProgressInterceptor(a_2 listener) {
+    public ProgressInterceptor(AbsFileProgressCallback listener) {
         this.listener = listener;
     }
 

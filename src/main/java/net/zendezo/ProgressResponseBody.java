@@ -2,7 +2,7 @@ package net.zendezo;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.a_2;
+import com.maning.updatelibrary.http.AbsFileProgressCallback;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -14,7 +14,7 @@ public final class ProgressResponseBody extends ResponseBody {
 
     public final ResponseBody body;
 
-    public final a_2 listener;
+    public final AbsFileProgressCallback listener;
 
     public BufferedSource bufferedSource;
 
@@ -24,7 +24,7 @@ public final class ProgressResponseBody extends ResponseBody {
      * Listener events from the wrapped source are posted through this instance's main-thread
      * handler.
      */
-    public ProgressResponseBody(ResponseBody body, a_2 listener) {
+    public ProgressResponseBody(ResponseBody body, AbsFileProgressCallback listener) {
         this.body = body;
         this.listener = listener;
     }

@@ -26,7 +26,7 @@ public final class ProgressSource extends ForwardingSource {
             @Override
             public final void run() {
                 // This runs later on the main thread, so it reports the count at that moment.
-                response.listener.m(bytesRead, response.body.contentLength());
+                response.listener.onProgress(bytesRead, response.body.contentLength());
             }
         });
         return read;

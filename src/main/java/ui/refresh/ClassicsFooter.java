@@ -8,29 +8,21 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.r0_2;
-
-import classics.ArrowDrawable;
-import classics.ClassicsBase;
-
 import com.priridex.mednews.R;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
-import api.RefreshFooter;
-import api.RefreshLayoutEvent;
-
-import constant.RefreshState;
-import constant.SpinnerStyle;
-
-import drawable.ProgressDrawable;
-
-import util.DensityUtil;
+import com.scwang.smart.drawable.ProgressDrawable;
+import com.scwang.smart.refresh.classics.ArrowDrawable;
+import com.scwang.smart.refresh.classics.ClassicsAbstract;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 /**
  * Load-more footer whose texts and icons follow the layout's styled attributes, with string
  * resources as fallback.
  */
-public final class ClassicsFooter extends ClassicsBase<ClassicsFooter> implements RefreshFooter {
+public final class ClassicsFooter extends ClassicsAbstract<ClassicsFooter> implements RefreshFooter {
 
     public boolean noMoreData = false;
     public final String pullingText;
@@ -42,17 +34,17 @@ public final class ClassicsFooter extends ClassicsBase<ClassicsFooter> implement
     public final String nothingText;
 
     public ClassicsFooter(Context context) {
-        super(context);
+        super(context, null, 0);
         View.inflate(context, R.layout.srl_classics_footer, this);
-        ImageView imageArrow = arrowView = (ImageView) findViewById(R.id.srl_classics_arrow);
-        ImageView imageProgress = progressView = (ImageView) findViewById(R.id.srl_classics_progress);
-        TextView textTitle = titleText = (TextView) findViewById(R.id.srl_classics_title);
+        ImageView imageArrow = mArrowView = (ImageView) findViewById(R.id.srl_classics_arrow);
+        ImageView imageProgress = mProgressView = (ImageView) findViewById(R.id.srl_classics_progress);
+        TextView textTitle = mTitleText = (TextView) findViewById(R.id.srl_classics_title);
         // Every read below must come before recycle(); the array cannot be used afterwards.
-        TypedArray ta = context.obtainStyledAttributes(null, r0_2.h);
+        TypedArray ta = context.obtainStyledAttributes(null, R.styleable.ClassicsFooter);
         RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) imageArrow.getLayoutParams();
         RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) imageProgress.getLayoutParams();
         // Arrow and progress always share one right margin, 20dp by default.
-        lpProgress.rightMargin = lpArrow.rightMargin = ta.getDimensionPixelSize(4, DensityUtil.dp2px(20));
+        lpProgress.rightMargin = lpArrow.rightMargin = ta.getDimensionPixelSize(4, SmartUtil.dp2px(20));
         lpArrow.width = ta.getLayoutDimension(3, lpArrow.width);
         lpArrow.height = ta.getLayoutDimension(3, lpArrow.height);
         lpProgress.width = ta.getLayoutDimension(6, lpProgress.width);
@@ -63,33 +55,33 @@ public final class ClassicsFooter extends ClassicsBase<ClassicsFooter> implement
         lpArrow.height = ta.getLayoutDimension(7, lpArrow.height);
         lpProgress.width = ta.getLayoutDimension(7, lpProgress.width);
         lpProgress.height = ta.getLayoutDimension(7, lpProgress.height);
-        finishDuration = ta.getInt(8, finishDuration);
-        // The stored value indexes SpinnerStyle.styles directly; an out-of-range value throws. The
+        mFinishDuration = ta.getInt(8, mFinishDuration);
+        // The stored value indexes SpinnerStyle.values directly; an out-of-range value throws. The
         // default keeps the current style.
-        spinnerStyle = SpinnerStyle.styles[ta.getInt(1, spinnerStyle.index)];
+        mSpinnerStyle = SpinnerStyle.values[ta.getInt(1, mSpinnerStyle.ordinal)];
         if (ta.hasValue(2)) {
             imageArrow.setImageDrawable(ta.getDrawable(2));
         } else if (imageArrow.getDrawable() == null) {
-            arrowDrawable = new ArrowDrawable();
-            arrowDrawable.setColor(0xFF666666);
-            imageArrow.setImageDrawable(arrowDrawable);
+            mArrowDrawable = new ArrowDrawable();
+            mArrowDrawable.setColor(0xFF666666);
+            imageArrow.setImageDrawable(mArrowDrawable);
         }
         if (ta.hasValue(5)) {
             imageProgress.setImageDrawable(ta.getDrawable(5));
         } else if (imageProgress.getDrawable() == null) {
-            progressDrawable = new ProgressDrawable();
-            progressDrawable.setColor(0xFF666666);
-            imageProgress.setImageDrawable(progressDrawable);
+            mProgressDrawable = new ProgressDrawable();
+            mProgressDrawable.setColor(0xFF666666);
+            imageProgress.setImageDrawable(mProgressDrawable);
         }
         if (ta.hasValue(17)) {
-            textTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(17, DensityUtil.dp2px(16)));
+            textTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(17, SmartUtil.dp2px(16)));
         }
         if (ta.hasValue(9)) {
             int primaryColor = ta.getColor(9, 0);
-            primaryColorSet = true;
-            this.primaryColor = primaryColor;
+            mSetPrimaryColor = true;
+            mBackgroundColor = primaryColor;
             // The kernel is told only if one is already attached at construction time.
-            if (refreshKernel != null)  ((SmartRefreshLayout.g_2) refreshKernel).c(this, primaryColor);
+            if (mRefreshKernel != null)  mRefreshKernel.requestDrawBackgroundFor(this, primaryColor);
         }
         if (ta.hasValue(0)) {
             setAccentColor(ta.getColor(0, 0));
@@ -120,14 +112,14 @@ public final class ClassicsFooter extends ClassicsBase<ClassicsFooter> implement
         // Acts only on a real change, and always reports true.
         if (this.noMoreData != noMoreData) {
             this.noMoreData = noMoreData;
-            ImageView imageArrow = arrowView;
+            ImageView imageArrow = mArrowView;
             if (noMoreData) {
                 // While set, onStateChanged leaves the title and arrow alone, so this text stays
                 // until the flag is cleared.
-                titleText.setText(nothingText);
+                mTitleText.setText(nothingText);
                 imageArrow.setVisibility(GONE);
             } else {
-                titleText.setText(pullingText);
+                mTitleText.setText(pullingText);
                 imageArrow.setVisibility(VISIBLE);
             }
         }
@@ -135,20 +127,20 @@ public final class ClassicsFooter extends ClassicsBase<ClassicsFooter> implement
     }
 
     @Override
-    public int onFinish(RefreshLayoutEvent refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         super.onFinish(refreshLayout, success);
         // With no more data, the finished text is skipped and 0 is returned instead of
         // finishDuration.
         if (!noMoreData) {
-            titleText.setText(success ? finishText : failedText);
-            return finishDuration;
+            mTitleText.setText(success ? finishText : failedText);
+            return mFinishDuration;
         }
         return 0;
     }
 
     @Override
-    public void onStateChanged(RefreshLayoutEvent refreshLayout, RefreshState oldState, RefreshState newState) {
-        ImageView imageArrow = arrowView;
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+        ImageView imageArrow = mArrowView;
         // State changes are ignored while no more data is flagged.
         if (noMoreData) {
             return;
@@ -158,24 +150,24 @@ public final class ClassicsFooter extends ClassicsBase<ClassicsFooter> implement
         switch (newState.ordinal()) {
             case 0:
                 imageArrow.setVisibility(VISIBLE);
-                titleText.setText(pullingText);
+                mTitleText.setText(pullingText);
                 imageArrow.animate().rotation(180f);
                 break;
             case 2:
-                titleText.setText(pullingText);
+                mTitleText.setText(pullingText);
                 imageArrow.animate().rotation(180f);
                 break;
             case 6:
-                titleText.setText(releaseText);
+                mTitleText.setText(releaseText);
                 imageArrow.animate().rotation(0f);
                 break;
             case 10:
             case 12:
                 imageArrow.setVisibility(GONE);
-                titleText.setText(loadingText);
+                mTitleText.setText(loadingText);
                 break;
             case 11:
-                titleText.setText(refreshingText);
+                mTitleText.setText(refreshingText);
                 imageArrow.setVisibility(GONE);
                 break;
             default:
@@ -187,7 +179,7 @@ public final class ClassicsFooter extends ClassicsBase<ClassicsFooter> implement
     @Override
     public void setPrimaryColors(int... colors) {
         // Colors are applied only for FIXED_BEHIND; in every other style the call does nothing.
-        if (spinnerStyle == SpinnerStyle.FIXED_BEHIND) {
+        if (mSpinnerStyle == SpinnerStyle.FixedBehind) {
             super.setPrimaryColors(colors);
         }
     }

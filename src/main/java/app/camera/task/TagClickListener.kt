@@ -2,13 +2,14 @@ package app.camera.task
 
 import android.os.Bundle
 import android.os.SystemClock
-import app.future.FutureAdapter.FutureCallback
-import app.future.FutureAdapter.StatusProvider
+import android.view.View
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.navigation.NavHelper
-import app.task.TaskOwner
+import com.google.android.exoplayer2.util.ListenerSet
 import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.HotSearch
 import com.priridex.mednews.ui.fragment.search.SearchFragment
+import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagFlowLayout
 import java.util.concurrent.atomic.AtomicReference
 
@@ -19,13 +20,13 @@ import java.util.concurrent.atomic.AtomicReference
  */
 class TagClickListener(
     val kind: Int, val first: Any, val second: Any
-) : StatusProvider, TaskOwner.Callback, TagFlowLayout.c_2 {
+) : CallbackToFutureAdapter.Resolver<Any?>, ListenerSet.Event<Any>, TagFlowLayout.OnTagClickListener {
 
     override fun invoke(p1: Any) {
         // Both variants ignore the received value
     }
 
-    override fun statusKey(flow: FutureCallback?): String {
+    override fun attachCompleter(flow: CallbackToFutureAdapter.Completer<Any?>): Any {
         return when (kind) {
             0 -> {
                 SystemClock.elapsedRealtime()
@@ -43,7 +44,7 @@ class TagClickListener(
         }
     }
 
-    override fun b(position: Int) {
+    override fun onTagClick(view: View?, position: Int, parent: FlowLayout?): Boolean {
         val hotSearch = first as HotSearch
         val fragment = second as SearchFragment
         val bundle = Bundle().apply {
@@ -57,6 +58,7 @@ class TagClickListener(
             bundle,
             4
         )
+        return true
     }
 
 }
