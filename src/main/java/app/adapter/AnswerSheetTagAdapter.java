@@ -12,7 +12,7 @@ import com.priridex.mednews.data.entity.AnswerSheetData;
 
 import java.util.ArrayList;
 
-import e.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows one answer-sheet tag per item, coloured by whether the question was answered and whether
@@ -26,7 +26,7 @@ public final class AnswerSheetTagAdapter
      */
     public final ArrayList<AnswerSheetData> items;
 
-    public AnswerSheetTagAdapter(e_2 paramHostActivity,
+    public AnswerSheetTagAdapter(AppCompatActivity paramHostActivity,
                                  ArrayList paramArrayList) {
         this.context = paramHostActivity;
         this.items = paramArrayList;

@@ -12,7 +12,7 @@ import com.priridex.mednews.data.entity.CollectionAnswerSheetData;
 
 import java.util.ArrayList;
 
-import e.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Like the answer-sheet tags, but an unanswered item with note type 1 is also shown in the
@@ -23,7 +23,7 @@ public final class CollectionAnswerSheetTagAdapter
     public final Context context;
     public final ArrayList<CollectionAnswerSheetData> items;
 
-    public CollectionAnswerSheetTagAdapter(e_2 paramHostActivity,
+    public CollectionAnswerSheetTagAdapter(AppCompatActivity paramHostActivity,
                                            ArrayList paramArrayList) {
         this.context = paramHostActivity;
         this.items = paramArrayList;

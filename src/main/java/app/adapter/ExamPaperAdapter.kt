@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.priridex.mednews.R
@@ -19,7 +20,7 @@ class ExamPaperAdapter : BaseQuickAdapter<AllPaperData, BaseViewHolder>(R.layout
         // create_time is in seconds; it is multiplied by 1000 for Date, e.g. 1000 becomes
         // 1,000,000 ms.
         holder.setText(
-            R.id.tv_time, "日期 " + m2.i_2.a("yyyy-MM-dd HH:mm:ss")
+            R.id.tv_time, "日期 " + TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss")
                 .format(Date(allPaperBean.create_time.toLong() * 1000))
         )
     }

@@ -12,7 +12,7 @@ import com.priridex.mednews.data.entity.ExamTypeData;
 
 import java.util.ArrayList;
 
-import e.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Plain name tags for exam types; no selection or colour state.
@@ -21,7 +21,7 @@ public final class ExamTypeFlowAdapter extends BaseAdapter {
     public final Context context;
     public final ArrayList<ExamTypeData> items;
 
-    public ExamTypeFlowAdapter(e_2 paramHostActivity,
+    public ExamTypeFlowAdapter(AppCompatActivity paramHostActivity,
                                ArrayList paramArrayList) {
         this.context = paramHostActivity;
         this.items = paramArrayList;

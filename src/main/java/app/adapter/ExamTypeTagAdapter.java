@@ -12,7 +12,7 @@ import com.priridex.mednews.data.entity.ExamTypeData;
 
 import java.util.ArrayList;
 
-import e.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Exam-type name tags that are forced visible on every bind.
@@ -22,7 +22,7 @@ public final class ExamTypeTagAdapter
     public final Context context;
     public final ArrayList<ExamTypeData> items;
 
-    public ExamTypeTagAdapter(e_2 paramHostActivity,
+    public ExamTypeTagAdapter(AppCompatActivity paramHostActivity,
                               ArrayList paramArrayList) {
         this.context = paramHostActivity;
         this.items = paramArrayList;

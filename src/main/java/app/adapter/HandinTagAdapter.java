@@ -12,7 +12,7 @@ import com.priridex.mednews.data.entity.HandinData;
 
 import java.util.ArrayList;
 
-import e.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Numbers hand-in tags by position and marks each one filled or empty.
@@ -22,7 +22,7 @@ public final class HandinTagAdapter
     public final Context context;
     public final ArrayList<HandinData> items;
 
-    public HandinTagAdapter(e_2 paramHostActivity,
+    public HandinTagAdapter(AppCompatActivity paramHostActivity,
                             ArrayList paramArrayList) {
         this.context = paramHostActivity;
         this.items = paramArrayList;

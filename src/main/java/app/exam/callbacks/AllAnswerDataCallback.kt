@@ -21,11 +21,11 @@ class AllAnswerDataCallback(private val fragment: AllAnswerPagerFragment) : (Arr
             AllAnswerPagerFragment.horiAdapterOf(this).setList(data)
             pageNo = 1
             // An out-of-range selectedMenuIndex throws here, and so does an empty list.
-            examTypeId = data[selectedMenuIndex].id
-            data[selectedMenuIndex].check = true
-            (getCachedView(R.id.tv_selected_tag) as TextView).text = data[selectedMenuIndex].name
+            selectedExamTypeId = data[selectedTabIndex].id
+            data[selectedTabIndex].isCheck = true
+            (getCachedView(R.id.tv_selected_tag) as TextView).text = data[selectedTabIndex].name
             // The request uses the examTypeId and pageNo set just above.
-            AllAnswerPagerFragment.requestViewModelOf(self).getAllPaperList(examTypeId, pageNo)
+            AllAnswerPagerFragment.requestViewModelOf(self).getAllPaperList(selectedExamTypeId, pageNo)
         }
     }
 }

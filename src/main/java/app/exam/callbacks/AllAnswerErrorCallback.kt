@@ -1,6 +1,6 @@
 package app.exam.callbacks
 
-import app.ext.showError
+import ext.showError
 import app.network.ApiError
 import com.priridex.mednews.ui.fragment.home.exam.AllAnswerPagerFragment
 

@@ -1,8 +1,8 @@
 package app.exam.callbacks
 
-import app.state.EmptyPage
+import app.callback.EmptyPage
 import com.priridex.mednews.R
-import com.priridex.mednews.data.entity.AllAnswerBean
+import com.priridex.mednews.data.entity.AllPaperData as AllAnswerBean
 import com.priridex.mednews.ui.fragment.home.exam.AllAnswerPagerFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
@@ -15,20 +15,20 @@ class AllAnswerRefreshCallback(
      */
     override fun invoke(data: ArrayList<AllAnswerBean>) {
         val self = fragment
-        self.loadsir.a()
+        self.loadsir.showSuccess()
         if (self.pageNo == 1) {
             if (data.isEmpty()) {
-                self.loadsir.a.b(EmptyPage::class.java)
+                self.loadsir.showCallback(EmptyPage::class.java)
             } else {
                 with(self) {
                     AllAnswerPagerFragment.collectAdapterOf(this).setList(data)
-                    (getCachedView(R.id.smartRefresh) as SmartRefreshLayout).r()
+                    (getCachedView(R.id.smartRefresh) as SmartRefreshLayout).finishRefresh()
                 }
             }
         } else {
             with(self) {
-                AllAnswerPagerFragment.collectAdapterOf(this).s(data)
-                (getCachedView(R.id.smartRefresh) as SmartRefreshLayout).j()
+                AllAnswerPagerFragment.collectAdapterOf(this).addData(data)
+                (getCachedView(R.id.smartRefresh) as SmartRefreshLayout).finishLoadMore()
             }
         }
     }

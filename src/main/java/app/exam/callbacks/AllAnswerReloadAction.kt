@@ -1,6 +1,6 @@
 package app.exam.callbacks
 
-import app.ext.showLoading
+import ext.showLoading
 import com.priridex.mednews.ui.fragment.home.exam.AllAnswerPagerFragment
 
 class AllAnswerReloadAction(
@@ -14,7 +14,7 @@ class AllAnswerReloadAction(
         fragment.loadsir.showLoading()
         with(self) {
             pageNo = 1
-            AllAnswerPagerFragment.requestViewModelOf(this).getAllPaperList(examTypeId, pageNo)
+            AllAnswerPagerFragment.requestViewModelOf(this).getAllPaperList(selectedExamTypeId, pageNo)
         }
     }
 }

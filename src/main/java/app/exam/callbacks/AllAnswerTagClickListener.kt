@@ -15,13 +15,13 @@ class AllAnswerTagClickListener(
      */
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         val self = fragment
-        self.popupWindow!!.dismiss()
+        self.popupWindow!!.dissmiss()
         // The index is stored before selectExamType so any code that reads selectedMenuIndex sees
         // the new value.
-        self.selectedMenuIndex = position
+        self.selectedTabIndex = position
         // The position indexes the tag adapter's values, so it must be within that list.
         val target = self.mExamGVTagAdapter.getmVals()[position] as ExamTypeData
         self.selectExamType(target)
-        (self.getCachedView(R.id.horizontalRecyclerView) as RecyclerView).g0(self.selectedMenuIndex)
+        (self.getCachedView(R.id.horizontalRecyclerView) as RecyclerView).smoothScrollToPosition(self.selectedTabIndex)
     }
 }

@@ -24,7 +24,7 @@ public final class AnswerClickListener implements View.OnClickListener {
         // A click within 500 ms of the last recorded click is ignored.
         if (time - StringUtil.getLastTime() > 500) {
             NavController findNavController = NavHelper.findNavController2(fragment);
-            findNavController.g();
+            findNavController.navigateUp();
         }
         // This is updated even for ignored clicks, so taps less than 500 ms apart keep being
         // ignored. All these listeners share the StringUtil time.

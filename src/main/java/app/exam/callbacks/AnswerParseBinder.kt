@@ -11,7 +11,7 @@ import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.AnswerParseData
 import com.priridex.mednews.data.entity.AnswerPaserQuestionsOptionData
 import com.priridex.mednews.ui.fragment.home.exam.AnswerParseFragment
-import markdown.MarkdownRenderer
+import com.zzhoujay.richtext.RichText
 
 /**
  * Renders one question's explanation: stem, type, position, collect icon, option colours and the
@@ -21,10 +21,10 @@ class AnswerParseBinder(private val fragment: AnswerParseFragment): (AnswerParse
     override fun invoke(answerParseData: AnswerParseData) {
         // The leading space is prepended to the title before rendering, and image loading is
         // turned off.
-        MarkdownRenderer.MarkdownTextLoader(" ${answerParseData.title}")
+        RichText.from(" ${answerParseData.title}")
             .apply {
-                loadImages = false
-            }.loadInto(fragment.requireView().findViewById(R.id.tv_question))
+                noImage(true)
+            }.into(fragment.requireView().findViewById(R.id.tv_question))
 
         // Any question_type other than 1 is labelled multiple choice.
         fragment.requireView().findViewById<TextView>(R.id.tv_question_type).text = if (answerParseData.question_type == 1) "单选题" else "多选题"
@@ -33,10 +33,10 @@ class AnswerParseBinder(private val fragment: AnswerParseFragment): (AnswerParse
         answerParseData.explain.let {
             " $it"
         }.let {
-            MarkdownRenderer.MarkdownTextLoader(it).apply {
-                loadImages = false
+            RichText.from(it).apply {
+                noImage(true)
             }
-        }.loadInto(fragment.requireView().findViewById(R.id.tv_answer_parse))
+        }.into(fragment.requireView().findViewById(R.id.tv_answer_parse))
         fragment.collectState = answerParseData.is_collection
         if (fragment.collectState == "1"){
             AnswerParseFragment.showCollectedIcon(fragment)
@@ -52,7 +52,7 @@ class AnswerParseBinder(private val fragment: AnswerParseFragment): (AnswerParse
         val correctSpan = ForegroundColorSpan(fragment.resources.getColor(R.color.color_33C560))
         // 状态 1：用户选了但不在答案中；状态 2：该选项属于答案
         for (i in 0 until answerParseData.option.size){
-            val option = AnswerPaserQuestionsOptionData(option = answerParseData.option[i],0)
+            val option = AnswerPaserQuestionsOptionData(answerParseData.option[i],0)
             for(answer in answers) {
                 for (userAnswer in userAnswers) {
                     // userAnswer.toInt() and answer.toInt() throw on non-numeric parts. The

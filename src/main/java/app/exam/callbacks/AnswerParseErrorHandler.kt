@@ -3,7 +3,7 @@ package app.exam.callbacks
 import com.blankj.utilcode.util.ToastUtils
 import com.priridex.mednews.ui.fragment.home.exam.AnswerParseFragment
 import app.navigation.NavHelper
-import network.ApiError
+import app.network.ApiError
 
 /**
  * Leaves the explanation screen when loading fails, then shows the error message.
@@ -14,6 +14,6 @@ class AnswerParseErrorHandler(private val fragment: AnswerParseFragment): (ApiEr
             NavHelper.findNavController(this).navigateUp()
         }
 
-        ToastUtils.a(error.errorMsg)
+        ToastUtils.showShort(error.errorMsg)
     }
 }

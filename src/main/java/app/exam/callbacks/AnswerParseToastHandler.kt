@@ -1,13 +1,13 @@
 package app.exam.callbacks
 
 import com.blankj.utilcode.util.ToastUtils
-import network.ApiError
+import app.network.ApiError
 
 /**
  * Shows the API error message as a toast.
  */
 object AnswerParseToastHandler : (ApiError) -> Unit {
     override fun invoke(error: ApiError) {
-        ToastUtils.a(error.errorMsg)
+        ToastUtils.showShort(error.errorMsg)
     }
 }

@@ -16,8 +16,8 @@ class AnswerQuestionsCallback(
     override fun invoke(data: ArrayList<QuestionsData>) {
         val self = fragment
         self.mQuestionsDatas = data
-        self.page = 0
+        self.currentPage = 0
         self.initAnswerData()
-        AnswerFragment.showPaper(self, self.mQuestionsDatas[self.page] as QuestionsData)
+        self.setPaperData(self.mQuestionsDatas[self.currentPage] as QuestionsData)
     }
 }

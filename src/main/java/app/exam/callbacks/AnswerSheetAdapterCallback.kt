@@ -3,7 +3,7 @@ package app.exam.callbacks
 import android.widget.GridView
 import app.adapter.AnswerSheetTagAdapter
 import com.priridex.mednews.R
-import com.priridex.mednews.data.entity.TopicData
+import com.priridex.mednews.data.entity.AnswerSheetData as TopicData
 import com.priridex.mednews.ui.fragment.home.exam.AnswerSheetFragment
 
 /**

@@ -8,8 +8,8 @@ import android.widget.GridView
 import androidx.navigation.NavController
 
 import com.priridex.mednews.R
-import com.priridex.mednews.ui.adapter.ExamGVAnswerSheetAdapter
-import com.priridex.mednews.ui.adapter.ExamGVCollectionAnswerSheetAdapter
+import app.adapter.AnswerSheetTagAdapter as ExamGVAnswerSheetAdapter
+import app.adapter.CollectionAnswerSheetTagAdapter as ExamGVCollectionAnswerSheetAdapter
 import com.priridex.mednews.ui.fragment.home.exam.AnswerSheetFragment
 import app.navigation.NavHelper
 
@@ -28,6 +28,15 @@ class AnswerSheetItemClickListener(
     private val tableName: Ref.ObjectRef<String>,
     private val noteTypeId: Ref.IntRef
 ) : AdapterView.OnItemClickListener {
+    /** Takes the values as they are now, for callers that don't share holders with the listener. */
+    constructor(fragment: AnswerSheetFragment, paperId: Int, examTypeId: Int, tableName: String?, noteTypeId: Int) : this(
+        fragment,
+        Ref.IntRef().apply { element = paperId },
+        Ref.IntRef().apply { element = examTypeId },
+        Ref.ObjectRef<String>().apply { element = tableName },
+        Ref.IntRef().apply { element = noteTypeId }
+    )
+
     override fun onItemClick(
         parent: AdapterView<*>?,
         view: View?,

@@ -11,6 +11,6 @@ class BannerListCallback(
     override fun invoke(data: List<*>) {
         val banners: MutableList<Any?> = ArrayList()
         banners.addAll(data)
-        fragment.mBanner.j(banners)
+        fragment.mBanner.refreshData(banners as List<com.priridex.mednews.data.entity.Slide>)
     }
 }

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class CancelCollectAnswerParseHandler(private val fragment: AnswerParseFragment): (List<*>) -> Unit {
     override fun invoke(data: List<*>) {
-        ToastUtils.a("取消收藏成功")
+        ToastUtils.showShort("取消收藏成功")
         fragment.run {
             if (listType == 1) {
                 AnswerParseFragment.showNotCollectedIcon(this)

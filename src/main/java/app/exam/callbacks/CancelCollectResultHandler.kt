@@ -10,7 +10,7 @@ import com.priridex.mednews.ui.fragment.home.exam.ExaminationResultsFragment
  */
 class CancelCollectResultHandler(private val fragment: ExaminationResultsFragment): (List<*>) -> Unit {
     override fun invoke(data: List<*>) {
-        ToastUtils.a("取消收藏成功")
+        ToastUtils.showShort("取消收藏成功")
         fragment.examType = 0
         fragment.requireView().findViewById<ImageView>(R.id.iv_collect)
             .setImageResource(R.drawable.exam_collect)

@@ -7,6 +7,6 @@ object CancelCollectToastCallback : (List<*>) -> Unit {
      * The payload is ignored; any success shows the same toast.
      */
     override fun invoke(data: List<*>) {
-        ToastUtils.a("取消收藏成功")
+        ToastUtils.showShort("取消收藏成功")
     }
 }

@@ -2,7 +2,7 @@ package app.exam.callbacks
 
 import android.view.View
 import android.widget.AdapterView
-import app.event.BackToHomeEvent
+import event.BackToHomeEvent
 import app.navigation.NavHelper
 import com.priridex.mednews.ui.fragment.home.exam.CatalogueFragment
 import org.greenrobot.eventbus.EventBus
@@ -17,6 +17,6 @@ class CatalogueItemClickListener(
      */
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         EventBus.getDefault().post(BackToHomeEvent(position))
-        NavHelper.findNavController2(fragment).g()
+        NavHelper.findNavController2(fragment).navigateUp()
     }
 }

@@ -11,7 +11,7 @@ import com.priridex.mednews.ui.fragment.home.exam.ExaminationResultsFragment
  */
 class CollectSuccessHandler(private val fragment: ExaminationResultsFragment): (ArrayList<*>) -> Unit {
     override fun invoke(data: ArrayList<*>) {
-        ToastUtils.a("收藏成功")
+        ToastUtils.showShort("收藏成功")
         fragment.examType = 1
         fragment.requireView().findViewById<ImageView>(R.id.iv_collect)
             .setImageResource(R.drawable.exam_collected)

@@ -12,7 +12,7 @@ import java.util.ArrayList
 class CollectSuccessHandler2(private val fragment: AnswerParseFragment) : (Any) -> Unit {
     override operator fun invoke(it: Any) {
         it as ArrayList<*>
-        ToastUtils.a("收藏成功")
+        ToastUtils.showShort("收藏成功")
         AnswerParseFragment.showCollectedIcon(fragment)
     }
 }

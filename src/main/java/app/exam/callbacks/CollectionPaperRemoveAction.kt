@@ -1,13 +1,13 @@
 package app.exam.callbacks
 
-import app.dialog.MessageDialog
+import app.update.MessageDialog
 import com.priridex.mednews.ui.fragment.home.exam.WrongPagerFragment
 
 class CollectionPaperRemoveAction(
     private val fragment: WrongPagerFragment,
     private val position:Int,
     private val index: Int
-) : MessageDialog.OnConfirmListener {
+) : MessageDialog.YesClickListener {
 
     /**
      * The list row is removed at once, without waiting for the server call.
@@ -17,18 +17,18 @@ class CollectionPaperRemoveAction(
         val id = position
         WrongPagerFragment.requestViewModelOf(self).abolishCollectionPaper(id, 0)
         val adapter = WrongPagerFragment.collectAdapterOf(self)
-        val size = adapter.j.size
+        val size = adapter.data.size
         // An out-of-range index skips the local removal, but the request above is still sent.
         if (index < size) {
-            adapter.j.removeAt(index)
+            adapter.data.removeAt(index)
             // Adapter positions include headers, e.g. 1 header and index 2 give position 3.
             val tag = adapter.headerLayoutCount + index
-            val observable = adapter.g
-            observable.f(tag, 1)
-            if (adapter.j.size == 0) {
-                adapter.e()
+            val observable = adapter
+            observable.notifyItemRangeRemoved(tag, 1)
+            if (adapter.data.size == 0) {
+                adapter.notifyDataSetChanged()
             }
-            observable.d(tag, adapter.j.size - tag, null)
+            observable.notifyItemRangeChanged(tag, adapter.data.size - tag, null)
         }
     }
 }

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class DeleteSuccessHandler(private val fragment: AnswerParseFragment): (List<*>) -> Unit {
     override fun invoke(data: List<*>) {
-        ToastUtils.a("删除成功")
+        ToastUtils.showShort("删除成功")
         fragment.run {
             NavHelper.findNavController(this).navigateUp()
         }

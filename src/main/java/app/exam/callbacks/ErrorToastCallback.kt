@@ -13,6 +13,6 @@ object ErrorToastCallback : (ApiError) -> Unit {
      */
     override fun invoke(apiError: ApiError) {
         val message = apiError.errorMsg
-        ToastUtils.a(message)
+        ToastUtils.showShort(message)
     }
 }

@@ -11,6 +11,6 @@ object ErrorToastCallbackTwo : (ApiError) -> Unit {
     override fun invoke(apiError: ApiError) {
         val message = apiError.errorMsg
 
-        ToastUtils.a(message)
+        ToastUtils.showShort(message)
     }
 }

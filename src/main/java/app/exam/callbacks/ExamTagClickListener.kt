@@ -23,7 +23,7 @@ class ExamTagClickListener(private val fragment: WrongPagerFragment) : AdapterVi
         val defaultIndex = WrongPagerFragment.DEFAULT_INDEX
         val host = fragment
         val popupWindow = host.popupWindow!!
-        popupWindow.a()
+        popupWindow.dissmiss()
         // Stored before use so the horizontal strip below scrolls to the position just chosen; the
         // grid and strip are assumed to share indices.
         host.selectedMenuIndex = position
@@ -34,6 +34,6 @@ class ExamTagClickListener(private val fragment: WrongPagerFragment) : AdapterVi
         val item = currentList.get(position) as ExamTypeData
         host.selectExamType(item)
         val horizontalRecyclerView = host.getCachedView(R.id.horizontalRecyclerView) as RecyclerView
-        horizontalRecyclerView.g0(host.selectedMenuIndex)
+        horizontalRecyclerView.smoothScrollToPosition(host.selectedMenuIndex)
     }
 }

@@ -17,7 +17,7 @@ class ExamTypeDataCallback(
      */
     override fun invoke(data: ArrayList<ExamTypeData>) {
         val self = fragment
-        self.examTypeList = data
+        self.examTypes = data
         val tagAdapter = ExamTypeFlowAdapter(self.mActivity, data)
         self.gvTag.adapter = tagAdapter
         // With an empty list, selectedExamType is left as it was and no test-center request is
@@ -26,7 +26,7 @@ class ExamTypeDataCallback(
             self.selectedExamType = data[0]
             (self.getCachedView(R.id.tv_department) as TextView).text = self.selectedExamType!!.name
             self.tvPopDepartment.text = self.selectedExamType!!.name
-            ExaminationFragment.requestViewModelOf(self).getTestCenter(self.selectedExamType!!.id)
+            ExaminationFragment.getRequestExamViewModelOf(self).getTestCenter(self.selectedExamType!!.id)
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.priridex.mednews.ui.fragment.home.exam.ExaminationFragment;
 
 /**
- * ExaminationFragment 列表项点击，转发给 ExaminationFragment.onItemClick。
+ * ExaminationFragment 列表项点击，转发给 ExaminationFragment.selectDepartment。
  */
 public final class ExaminationItemClickListener implements AdapterView.OnItemClickListener {
     public final ExaminationFragment fragment;
@@ -18,6 +18,6 @@ public final class ExaminationItemClickListener implements AdapterView.OnItemCli
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Only the position is forwarded, and no 500 ms throttle applies here.
-        ExaminationFragment.onItemClick(fragment, position);
+        ExaminationFragment.selectDepartment(fragment, position);
     }
 }

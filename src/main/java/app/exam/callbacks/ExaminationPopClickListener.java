@@ -22,7 +22,7 @@ public final class ExaminationPopClickListener implements View.OnClickListener {
             ExaminationFragment fragment = this.fragment;
             // Clicking before the pop window exists only records the click time.
             if (fragment.getPopWindow() != null) {
-                fragment.getPopWindow().a();
+                fragment.getPopWindow().dissmiss();
             }
         }
         // This is updated even for ignored clicks, so taps less than 500 ms apart keep being

@@ -47,7 +47,7 @@ class ExaminationScoreBinder(private val fragment: ExaminationResultsFragment): 
         val picResId = if (fragment.examType == 1) R.drawable.exam_collected else R.drawable.exam_collect
         ivCollect.setImageResource(picResId)
         // The listener is attached on every bind, replacing any earlier one.
-        ivCollect.setOnClickListener(CollectClickListener(fragment))
+        ivCollect.setOnClickListener(ExaminationResultsClickListener(fragment))
 
         // The same accuracy value drives both the percent label and the circular progress.
         fragment.requireView().findViewById<TextView>(R.id.tv_accuracy).text = "${scoreData.accuracy}%"

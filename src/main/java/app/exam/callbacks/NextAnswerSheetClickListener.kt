@@ -20,7 +20,7 @@ class NextAnswerSheetClickListener(
     override fun onClick(view: View?) {
         fragment.run {
             if (questionIndex == questionCount - 1){
-                ToastUtils.a("已经是最后一题了")
+                ToastUtils.showShort("已经是最后一题了")
                 return
             }
             // question_id is converted with toInt(), so it must hold a numeric string.

@@ -20,7 +20,7 @@ class NextCollectionClickListener(
             // The last valid index is questionCount - 1, so stepping past it would read beyond the
             // sheet.
             if (questionIndex == questionCount - 1){
-                ToastUtils.a("已经是最后一题了")
+                ToastUtils.showShort("已经是最后一题了")
                 return
             }
             // The pre-increment moves questionIndex before it is used as the list index.

@@ -1,7 +1,7 @@
 package app.exam.callbacks
 
 import com.priridex.mednews.ui.fragment.home.exam.TestPagerFragment
-import app.ext.LoadSirUtils
+import ext.LoadSirUtils
 
 class PaperLoader(private val fragment: TestPagerFragment) : () -> Unit {
     override operator fun invoke() {

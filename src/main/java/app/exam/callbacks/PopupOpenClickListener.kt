@@ -4,7 +4,7 @@ import android.view.Display
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import app.popup.PopupWindowHelper
+import com.example.zhouwei.library.CustomPopWindow
 import app.throttle.StringUtil
 import com.priridex.mednews.R
 import com.priridex.mednews.ui.fragment.home.exam.ExaminationFragment
@@ -25,20 +25,20 @@ class PopupOpenClickListener(
         // 500ms 内的重复点击不处理
         if (currentTimeMillis - StringUtil.lastTime > 500L) {
             val self = fragment
-            val builder = PopupWindowHelper.Builder(self.context)
+            val builder = CustomPopWindow.PopupWindowBuilder(self.context)
             with(builder) {
                 setView(contentViewRef.element as View)
                 // The popup is full screen width and one third of the screen height.
                 size(display.width, display.height / 3)
-                compat.animationStyle = R.style.CustomPopWindowStyle
-                compat.isOutsideTouchable = true
+                setAnimationStyle(R.style.CustomPopWindowStyle)
+                setOutsideTouchable(true)
                 // Focusable together with outside-touchable lets a tap outside or the back key
                 // dismiss it.
-                compat.isFocusable = true
+                setFocusable(true)
                 val popup = create()
                 val anchor = self.getCachedView(R.id.tv_department) as TextView
                 popup.popupWindow?.showAtLocation(anchor, Gravity.TOP, 0, 0)
-                self.setPopWindow(popup)
+                self.popWindow = popup
             }
         }
         StringUtil.lastTime = currentTimeMillis

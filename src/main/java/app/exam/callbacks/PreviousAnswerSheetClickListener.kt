@@ -20,7 +20,7 @@ class PreviousAnswerSheetClickListener(
         fragment.run {
             // This stops at the first question so the index never goes negative.
             if (questionIndex == 0){
-                ToastUtils.a("已经是第一题了")
+                ToastUtils.showShort("已经是第一题了")
                 return
             }
             questionId = answerSheetDatas[--questionIndex].question_id.toInt()

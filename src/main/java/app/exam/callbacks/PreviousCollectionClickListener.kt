@@ -19,7 +19,7 @@ class PreviousCollectionClickListener(
         fragment.run {
             // Index 0 is the first question, so this stops before the index could go to -1.
             if (questionIndex == 0){
-                ToastUtils.a("已经是第一题了")
+                ToastUtils.showShort("已经是第一题了")
                 return
             }
             // The pre-decrement moves questionIndex before it is used as the list index.

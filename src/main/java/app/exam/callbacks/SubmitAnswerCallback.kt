@@ -2,7 +2,7 @@ package app.exam.callbacks
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.event.MessageEvent
+import event.MessageEvent
 import app.navigation.NavHelper
 import com.blankj.utilcode.util.ToastUtils
 import com.priridex.mednews.R
@@ -16,7 +16,7 @@ class SubmitAnswerCallback(
      * Toasts, broadcasts a MessageEvent, then moves to the results screen.
      */
     override fun invoke(data: List<*>) {
-        ToastUtils.a("提交成功")
+        ToastUtils.showShort("提交成功")
         EventBus.getDefault().post(MessageEvent())
         val self:Fragment = fragment
         val controller = NavHelper.findNavController2(self)

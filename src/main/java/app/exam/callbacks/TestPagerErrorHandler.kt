@@ -1,8 +1,8 @@
 package app.exam.callbacks
 
-import utils.LoadSirUtils
+import ext.LoadSirUtils
 import com.priridex.mednews.ui.fragment.home.exam.TestPagerFragment
-import network.ApiError
+import app.network.ApiError
 
 /**
  * Shows the error message through the load state view instead of a toast.

@@ -1,15 +1,16 @@
 package app.exam.callbacks
 
-import callback.EmptyPage
+import app.callback.EmptyPage
 import com.priridex.mednews.R
+import com.priridex.mednews.data.entity.PaperListData
 import com.priridex.mednews.ui.fragment.home.exam.TestPagerFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * Applies one page of results. Page 1 replaces the list; later pages append to it.
  */
-class TestPagerListHandler(private val fragment: TestPagerFragment): (ArrayList<Any>) -> Unit {
-    override fun invoke(list: ArrayList<Any>) {
+class TestPagerListHandler(private val fragment: TestPagerFragment): (ArrayList<PaperListData>) -> Unit {
+    override fun invoke(list: ArrayList<PaperListData>) {
         fragment.run {
             loadsir.showSuccess()
             if (pageNum == 1) {
@@ -18,16 +19,16 @@ class TestPagerListHandler(private val fragment: TestPagerFragment): (ArrayList<
                     // old items are cleared.
                     loadsir.loadLayout.showCallback(EmptyPage::class.java)
                 }
-                adapter.setList(list)
-                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).r()
+                mExamPagerAdapter.setList(list)
+                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishRefresh()
             } else {
-                // An empty later page triggers q() on the refresh layout before appending nothing.
+                // An empty later page tells the refresh layout there is no more data.
                 if (list.isEmpty()) {
                     requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh)
-                        .q()
+                        .finishLoadMoreWithNoMoreData()
                 }
-                adapter.addData(list)
-                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).j()
+                mExamPagerAdapter.addData(list)
+                requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
             }
         }
     }

@@ -26,11 +26,11 @@ class WrongPagerDataCallback(
             // the list rather than appending.
             pageNo = 1
             examTypeId = data[selectedMenuIndex].id
-            data[selectedMenuIndex].check = true
+            data[selectedMenuIndex].isCheck = true
             (getCachedView(R.id.tv_selected_tag) as TextView).text = data[selectedMenuIndex].name
             // The request must come after examTypeId is set, because it reads that field.
             WrongPagerFragment.requestViewModelOf(self).getCollectionPaperList(examTypeId, listType, pageNo)
-            WrongPagerFragment.collectAdapterOf(self).setExamTypeName(data[selectedMenuIndex].name)
+            WrongPagerFragment.collectAdapterOf(self).examTypeName = data[selectedMenuIndex].name
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.exam.callbacks
 
-import app.state.EmptyPage
+import app.callback.EmptyPage
 import com.priridex.mednews.R
-import com.priridex.mednews.data.entity.WrongPagerBean
+import com.priridex.mednews.data.entity.CollectionPaperListData as WrongPagerBean
 import com.priridex.mednews.ui.fragment.home.exam.WrongPagerFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
@@ -14,21 +14,21 @@ class WrongPagerRefreshCallback(
      */
     override fun invoke(data: ArrayList<WrongPagerBean>) {
         val self = fragment
-        self.loadsir.a()
+        self.loadsir.showSuccess()
         if (self.pageNo == 1) {
             // An empty later page adds nothing and does not show the empty page.
             if (data.isEmpty()) {
-                self.loadsir.a.b(EmptyPage::class.java)
+                self.loadsir.showCallback(EmptyPage::class.java)
             } else {
                 with(self) {
                     WrongPagerFragment.collectAdapterOf(this).setList(data)
-                    (getCachedView(R.id.smartRefresh) as SmartRefreshLayout).r()
+                    (getCachedView(R.id.smartRefresh) as SmartRefreshLayout).finishRefresh()
                 }
             }
         } else {
             with(self) {
-                WrongPagerFragment.collectAdapterOf(this).s(data)
-                (getCachedView(R.id.smartRefresh) as SmartRefreshLayout).j()
+                WrongPagerFragment.collectAdapterOf(this).addData(data)
+                (getCachedView(R.id.smartRefresh) as SmartRefreshLayout).finishLoadMore()
             }
         }
     }

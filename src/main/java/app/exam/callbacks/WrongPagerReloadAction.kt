@@ -1,6 +1,6 @@
 package app.exam.callbacks
 
-import app.ext.showLoading
+import ext.showLoading
 import com.priridex.mednews.ui.fragment.home.exam.WrongPagerFragment
 
 class WrongPagerReloadAction(

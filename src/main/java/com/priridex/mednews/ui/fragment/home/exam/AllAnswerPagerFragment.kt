@@ -12,25 +12,27 @@ import app.adapter.ExamPaperAdapter
 import app.adapter.ExamTypeTagAdapter
 import ui.base.BaseNetFragment
 import app.browse.ResultObserver
-import callbacks.AllAnswerBackListener
+import app.exam.callbacks.AllAnswerClickListener as AllAnswerBackListener
 import app.exam.callbacks.AllAnswerDismissListener
 import app.exam.callbacks.AllAnswerReloadAction
 import app.exam.callbacks.AllAnswerTagClickListener
-import click.LoadMoreCallback
+import app.ui.dispatch.LoadMoreCallback
 import app.databinding.ContainerBaseBinding
-import datepicker.RefreshCallback
-import app.dialog.IntegralFileListObserver
+import androidx.lifecycle.Observer
+import app.exam.callbacks.AllAnswerErrorCallback
+import app.exam.callbacks.AllAnswerRefreshCallback
 import ext.LoadSirUtils
-import header.RefreshHeaderView
-import helper.ViewHelper
+import ext.parseState
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.listeners.CallbackAdapter
 import app.listeners.CallbackDispatcher
-import loading.LoadService
-import navigation.nav
-import navigation.navigateAction
-import popup.PopupWindowCompat
-import refresh.RefreshLayoutEvent
-import statusbar.StatusBarHelper
+import com.kingja.loadsir.core.LoadService
+import app.navigation.nav
+import app.navigation.navigateAction
+import com.example.zhouwei.library.CustomPopWindow as PopupWindowCompat
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.gyf.immersionbar.ImmersionBar
 import app.throttle.StringUtil
 import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.AllPaperData
@@ -41,12 +43,12 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.android.synthetic.main.fragment_exam_menu_pager_list.*
 
 class AllAnswerPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
-    private var pageNo = 1
+    var pageNo = 1
     private val requestExamViewModel: RequestExamViewModel by viewModels()
-    private var selectedTabIndex = 0
-    private var selectedExamTypeId = com.priridex.mednews.ui.fragment.home.exam.AllAnswerPagerFragment.Companion.DEFAULT_ID
+    var selectedTabIndex = 0
+    var selectedExamTypeId = com.priridex.mednews.ui.fragment.home.exam.AllAnswerPagerFragment.Companion.DEFAULT_ID
     lateinit var mExamGVTagAdapter: ExamTypeTagAdapter
-    private var popupWindow: PopupWindowCompat? = null
+    var popupWindow: PopupWindowCompat? = null
     private lateinit var popView: View
     private lateinit var display: Display
     private val mAllPaperPagerAdapter: ExamPaperAdapter by lazy { ExamPaperAdapter() }
@@ -55,10 +57,10 @@ class AllAnswerPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBindi
 
 
     private lateinit var mLayoutManager: LinearLayoutManager
-    private lateinit var loadsir: LoadService<Any>
+    lateinit var loadsir: LoadService<Any>
     // Tab taps record the index first because selectExamType reads selectedTabIndex when marking
     // checked tabs.
-    fun onHorizontalItemClick(adapter: ViewHelper, view: View, position: Int) {
+    fun onHorizontalItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         selectedTabIndex = position
         selectExamType(mExamHoriMenuAdapter.data[position] as ExamTypeData)
     }
@@ -69,13 +71,13 @@ class AllAnswerPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBindi
         requestExamViewModel.getAllPaperList(selectedExamTypeId, pageNo)
     }
 
-    fun onLoadMore(it: RefreshLayoutEvent) {
+    fun onLoadMore(it: RefreshLayout) {
         // pageNo is incremented before the request, so the first load-more asks for page 2 after a
         // refresh or tab change has reset it to 1.
         requestExamViewModel.getAllPaperList(selectedExamTypeId, ++pageNo)
     }
 
-    fun onAllPaperItemClick(adapter: ViewHelper, view: View, i: Int) {
+    fun onAllPaperItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         val data = mAllPaperPagerAdapter.data[i]
         val navController = nav()
         val bundle = Bundle()
@@ -91,39 +93,39 @@ class AllAnswerPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBindi
     }
 
     override fun initView() {
-        smartRefresh.C(RefreshHeaderView(smartRefresh.context))
-        smartRefresh.f0 = RefreshCallback(14, this)
-        smartRefresh.B(CallbackDispatcher(13, this))
+        smartRefresh.setRefreshHeader(ClassicsHeader(smartRefresh.context))
+        smartRefresh.setOnRefreshListener { onRefresh(smartRefresh) }
+        smartRefresh.setOnLoadMoreListener(CallbackDispatcher(13, this))
 
         iv_dropdown.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val currentTime = System.currentTimeMillis()
                 // clicks within 500 ms of the previous one are ignored
-                if (currentTime - StringUtil.getLastTime() > 500) {
+                if (currentTime - StringUtil.lastTime > 500) {
                     // The shadow being visible is taken to mean the popup is open, so this branch
                     // closes it; reaching it requires the popup to have been built by an earlier
                     // click.
                     if (shadow.visibility == View.VISIBLE) {
-                        popupWindow!!.a()
+                        popupWindow!!.dissmiss()
                     } else {
                         // The popup is built once on first open and reused; later opens only
                         // re-show it below horizontalRecyclerView.
                         if (null == popupWindow) {
                             val gv_tag = popView.findViewById(R.id.gv_tag) as GridView
                             val popupWindowBuilder = PopupWindowCompat.PopupWindowBuilder(context)
-                            popupWindowBuilder.b(popView)
+                            popupWindowBuilder.setView(popView)
                             // The popup spans the full display width and a third of its height; on
                             // a 1080x2340 display that is 1080x780.
-                            popupWindowBuilder.c(display.width, display.height / 3)
-                            val popup = popupWindowBuilder.a
-                            popup.k = true
-                            popup.r = AllAnswerDismissListener(this@AllAnswerPagerFragment)
-                            popupWindow = popupWindowBuilder.a()
-                            popupWindow!!.b(horizontalRecyclerView)
+                            popupWindowBuilder.size(display.width, display.height / 3)
+                            val popup = popupWindowBuilder
+                            popup.setOutsideTouchable(true)
+                            popup.setOnDissmissListener(AllAnswerDismissListener(this@AllAnswerPagerFragment))
+                            popupWindow = popupWindowBuilder.create()
+                            popupWindow!!.showAsDropDown(horizontalRecyclerView)
                             gv_tag.setAdapter(mExamGVTagAdapter)
                             gv_tag.setOnItemClickListener(AllAnswerTagClickListener(this@AllAnswerPagerFragment))
                         } else {
-                            popupWindow!!.b(horizontalRecyclerView)
+                            popupWindow!!.showAsDropDown(horizontalRecyclerView)
                         }
                         // While the popup is open the tab strip is hidden and the selected-tag
                         // label shown in its place, with a 0.3 alpha shadow behind.
@@ -136,21 +138,21 @@ class AllAnswerPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBindi
                 }
                 // The last-click time is stored even for an ignored click, so tapping repeatedly
                 // faster than 500 ms keeps every tap ignored until a 500 ms pause.
-                StringUtil.setLastTime(currentTime)
+                StringUtil.lastTime = currentTime
             }
         })
         mLayoutManager = LinearLayoutManager(activity)
-        mLayoutManager.f1(RecyclerView.HORIZONTAL)
+        mLayoutManager.orientation = RecyclerView.HORIZONTAL
         horizontalRecyclerView.setLayoutManager(mLayoutManager)
         horizontalRecyclerView.setAdapter(mExamHoriMenuAdapter)
         mExamHoriMenuAdapter.setOnItemClickListener(CallbackAdapter(9, this))
     }
 
     override fun initData() {
-        StatusBarHelper.m(this)
-            .k(title)
-            .j(true)
-            .e()
+        ImmersionBar.with(this)
+            .titleBar(title)
+            .statusBarDarkFont(true)
+            .init()
         imgBack.setOnClickListener(AllAnswerBackListener(this))
         tvTitle.text = "答题汇总"
         popView =
@@ -158,7 +160,7 @@ class AllAnswerPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBindi
         // display and popView are set here and read in the dropdown click, so a click must come
         // after initData.
         display = mActivity.windowManager.defaultDisplay
-        loadsir = LoadSirUtils.register(smartRefresh, AllAnswerReloadAction(this))
+        loadsir = LoadSirUtils.loadServiceInit(smartRefresh, AllAnswerReloadAction(this))
         mRecyclerView.setLayoutManager(LinearLayoutManager(activity))
         mRecyclerView.setAdapter(mAllPaperPagerAdapter)
         mAllPaperPagerAdapter.setOnItemClickListener(LoadMoreCallback(11, this))
@@ -167,10 +169,10 @@ class AllAnswerPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBindi
     }
 
     override fun createObserver() {
-        requestExamViewModel.mExamTypeData.observe(viewLifecycleOwner, ResultObserver(this, 6))
+        requestExamViewModel.mExamTypeData.observe(viewLifecycleOwner, ResultObserver<ArrayList<ExamTypeData>>(this, 6))
         requestExamViewModel.mAllPaperData.observe(
             viewLifecycleOwner,
-            IntegralFileListObserver(6, this)
+            Observer { parseState(it, AllAnswerRefreshCallback(this), AllAnswerErrorCallback(this)) }
         )
     }
 
@@ -184,29 +186,38 @@ class AllAnswerPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBindi
                 // in range it overrides the id of the passed item; a tag picked from the popup
                 // grid keeps its own id only if no tab matches the stale index.
                 selectedExamTypeId = (mExamHoriMenuAdapter.data[selectedTabIndex] as ExamTypeData).id
-                (mExamHoriMenuAdapter.data[selectedTabIndex] as ExamTypeData).check = true
+                (mExamHoriMenuAdapter.data[selectedTabIndex] as ExamTypeData).isCheck = true
             } else {
-                (mExamHoriMenuAdapter.data[i] as ExamTypeData).check = false
+                (mExamHoriMenuAdapter.data[i] as ExamTypeData).isCheck = false
             }
         }
         tv_selected_tag.text = mExamTypeData.name
-        mExamHoriMenuAdapter.e()
+        mExamHoriMenuAdapter.notifyDataSetChanged()
         pageNo = 1
         requestExamViewModel.getAllPaperList(selectedExamTypeId, pageNo)
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_exam_menu_pager_list
     }
 
     // Loading is shown before the exam type list is requested; the paper list is requested only
     // after a type is selected or refreshed.
-    override fun lazyLoadData() {
+    override fun loadData() {
         LoadSirUtils.showLoading(loadsir)
         requestExamViewModel.getExamTypeList()
     }
 
     companion object {
         private const val DEFAULT_ID = 0
+
+        @JvmStatic
+        fun collectAdapterOf(fragment: AllAnswerPagerFragment): ExamPaperAdapter = fragment.mAllPaperPagerAdapter
+
+        @JvmStatic
+        fun horiAdapterOf(fragment: AllAnswerPagerFragment): DepartmentTagAdapter = fragment.mExamHoriMenuAdapter
+
+        @JvmStatic
+        fun requestViewModelOf(fragment: AllAnswerPagerFragment): RequestExamViewModel = fragment.requestExamViewModel
     }
 }

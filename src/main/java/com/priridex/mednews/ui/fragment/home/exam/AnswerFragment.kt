@@ -18,15 +18,18 @@ import com.priridex.mednews.data.entity.QuestionsOptionData
 import com.priridex.mednews.viewmodel.request.RequestExamViewModel
 import com.priridex.mednews.viewmodel.state.HomeViewModel
 import app.databinding.ContainerBaseBinding
-import dialog.MessageDialog
+import app.update.MessageDialog
 import event.BackToHomeEvent
-import json.JsonHelper
+import com.google.gson.Gson as JsonHelper
 import kotlinx.android.synthetic.main.fragment_answer.*
-import markdown.MarkdownRenderer
-import navigation.nav
-import navigation.navigateAction
-import statusbar.StatusBarHelper
+import com.zzhoujay.richtext.RichText
+import app.navigation.nav
+import app.navigation.navigateAction
+import com.gyf.immersionbar.ImmersionBar
 import app.throttle.StringUtil
+import app.exam.callbacks.ErrorToastCallback
+import app.exam.callbacks.SubmitAnswerCallback
+import ext.parseState
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -46,11 +49,11 @@ class AnswerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
     }
     val mHandinDatas = ArrayList<HandinData>()
 
-    private var currentPage = INITIAL_PAGE
+    var currentPage = INITIAL_PAGE
 
-    private fun setPaperData(itemPaper: QuestionsData) {
-        MarkdownRenderer.Builder(" " + itemPaper.title).apply {
-            autoFix = false
+    fun setPaperData(itemPaper: QuestionsData) {
+        RichText.from(" " + itemPaper.title).apply {
+            autoFix(false)
         }.into(tv_question)
 
         tv_question_type.text =
@@ -78,10 +81,10 @@ class AnswerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
     }
 
     override fun initView() {
-        val statusBar = StatusBarHelper.with(this)
+        val statusBar = ImmersionBar.with(this)
 
-        statusBar.setTitleView(common_title)
-        statusBar.setLightMode(true)
+        statusBar.titleBar(common_title)
+        statusBar.statusBarDarkFont(true)
 
         statusBar.init()
 
@@ -99,7 +102,7 @@ class AnswerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
         return R.layout.fragment_answer
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         val tableName = requireArguments().getString("table_name")
         EventBus.getDefault().register(this)
         val paperId = requireArguments().getInt("id")
@@ -143,15 +146,15 @@ class AnswerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
                     if (unanswered == 0) {
                         dialog.setMessageStr("题目都已完成，是否确定交卷？")
                         dialog.show()
-                        dialog.setYesOnclickListener(object : MessageDialog.OnYesClickListener {
-                            override fun onYesClick() {
+                        dialog.setYesOnclickListener(object : MessageDialog.YesClickListener {
+                            override fun onConfirm() {
                                 val answerJson = JsonHelper().toJson(mHandinDatas)
                                 Log.i("TAG", "initData: $answerJson")
                                 requestExamViewModel.submitPaper(paperId.toString(), answerJson)
                             }
                         })
                     } else {
-                        ToastUtils.a("还有" + unanswered + "题未做，无法交卷")
+                        ToastUtils.showShort("还有" + unanswered + "题未做，无法交卷")
                     }
                 }
                 StringUtil.lastTime = currentTimeMillis
@@ -174,16 +177,16 @@ class AnswerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
     }
 
     override fun observeData() {
-        requestExamViewModel.mQuestionsData.observe(viewLifecycleOwner) { questions ->
+        requestExamViewModel.mQuestionsData.observe(viewLifecycleOwner) { state -> parseState(state, { questions ->
             mQuestionsDatas = questions
             initAnswerData()
             if (mQuestionsDatas.isNotEmpty()) {
                 setPaperData(mQuestionsDatas[currentPage])
             }
-        }
+        }) }
 
         requestExamViewModel.mSubmitPaperData.observe(viewLifecycleOwner) {
-            nav().navigateUp()
+            parseState(it, SubmitAnswerCallback(this), ErrorToastCallback)
         }
     }
 
@@ -202,14 +205,15 @@ class AnswerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
     companion object {
         const val INITIAL_PAGE = 0
 
-        private fun previousQuestion(fragment: AnswerFragment) {
+        @JvmStatic
+        fun previousQuestion(fragment: AnswerFragment) {
             if (fragment.mQuestionsDatas.isNotEmpty() && fragment.currentPage > 0) {
                 val page = --fragment.currentPage
                 val data = fragment.mQuestionsDatas[page]
                 fragment.setPaperData(data)
                 return
             }
-            return ToastUtils.a("已经是第一题了")
+            return ToastUtils.showShort("已经是第一题了")
         }
 
         private fun nextQuestion(fragment: AnswerFragment) {
@@ -219,7 +223,7 @@ class AnswerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
                 fragment.setPaperData(data)
                 return
             }
-            return ToastUtils.a("已经是最后一题了")
+            return ToastUtils.showShort("已经是最后一题了")
         }
 
         @SuppressLint("NotifyDataSetChanged")

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.databinding.BaseBinding2
 import app.dialog.ResultObserver
-import app.exam.callbacks.BackClickListener
+import app.exam.callbacks.AnswerParseClickListener as BackClickListener
 import app.exam.callbacks.NextAnswerSheetClickListener
 import app.exam.callbacks.NextCollectionClickListener
 import app.exam.callbacks.PreviousAnswerSheetClickListener
@@ -28,10 +28,10 @@ import com.priridex.mednews.data.entity.CollectionAnswerSheetData
 import com.priridex.mednews.viewmodel.request.RequestExamViewModel
 import com.priridex.mednews.viewmodel.state.HomeViewModel
 
-import dialog.MessageDialog
+import app.update.MessageDialog
 import event.BackToHomeEvent
 import org.greenrobot.eventbus.EventBus
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 import ui.base.BaseNetFragment
 
 /**
@@ -56,6 +56,7 @@ class AnswerParseFragment : BaseNetFragment<HomeViewModel, BaseBinding2>()  {
      */
     var collectState = "0" //当前题目收藏状态 0未收藏 1已收藏
     override fun initView() {
+        initStatusBar()
         var id = requireArguments().getInt("id")
         listType = requireArguments().getInt("listType")
         questionIndex =  requireArguments().getInt("QUESTION_INDEX")
@@ -135,7 +136,7 @@ class AnswerParseFragment : BaseNetFragment<HomeViewModel, BaseBinding2>()  {
         requireView().findViewById<TextView>(R.id.tv_catalogue).setOnClickListener {
             val currentClickTime = System.currentTimeMillis()
             if (currentClickTime - StringUtil.lastTime > 500L) {
-                NavHelper.findNavController2(this).g()
+                NavHelper.findNavController2(this).navigateUp()
             }
             StringUtil.lastTime = currentClickTime
         }
@@ -181,11 +182,11 @@ class AnswerParseFragment : BaseNetFragment<HomeViewModel, BaseBinding2>()  {
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager = LinearLayoutManager(activity)
     }
 
-    override fun initStatusBar() {
-        val statusBar = StatusBarHelper.attach(this@AnswerParseFragment)
+    fun initStatusBar() {
+        val statusBar = ImmersionBar.with(this@AnswerParseFragment)
         // requireView() throws instead of returning null, so the ?. never takes effect.
-        statusBar.setTitleView(requireView()?.findViewById(R.id.common_title))
-        statusBar.setDarkFont(true)
+        statusBar.titleBar(requireView()?.findViewById<View>(R.id.common_title))
+        statusBar.statusBarDarkFont(true)
         statusBar.init()
         requireView().findViewById<ImageView>(R.id.imgBack).setOnClickListener(BackClickListener(this))
         requireView().findViewById<TextView>(R.id.tvTitle).text = "答案解析"
@@ -245,7 +246,7 @@ class AnswerParseFragment : BaseNetFragment<HomeViewModel, BaseBinding2>()  {
 
     }
 
-    override fun initObserver() {
+    override fun observeData() {
         // The numeric codes select which handler in the dispatcher runs for each result; they must
         // match the codes the dispatchers expect.
         requestExamViewModel.mAnswerParseData.observe(viewLifecycleOwner, CallbackDispatcher(7, this))

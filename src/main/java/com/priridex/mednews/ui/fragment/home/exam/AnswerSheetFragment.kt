@@ -10,9 +10,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.createViewModelLazy
 
 import app.databinding.BaseBinding2
-import app.dialog.CollectListObserver
+import androidx.lifecycle.Observer
+import app.exam.callbacks.AnswerSheetTagCallback
+import ext.parseState
 import app.dialog.ResultObserver
-import app.exam.callbacks.AnswerSheetBackClickListener
+import app.exam.callbacks.AnswerSheetClickListener as AnswerSheetBackClickListener
 import app.exam.callbacks.AnswerSheetItemClickListener
 
 import com.priridex.mednews.R
@@ -25,7 +27,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar as StatusBarHelper
 
 import ui.base.BaseNetFragment
 
@@ -43,13 +45,13 @@ class AnswerSheetFragment : BaseNetFragment<HomeViewModel, BaseBinding2>() {
     this.viewCache22.clear()
   }
 
-  private var listType = 0
+  var listType = 0
   private val viewModelLazy = createViewModelLazy(
     RequestExamViewModel::class,
     { viewModelStore })
   private val requestExamViewModel: RequestExamViewModel by this.viewModelLazy
 
-  override fun initExtra() {
+  fun initExtra() {
 
   }
 
@@ -58,6 +60,7 @@ class AnswerSheetFragment : BaseNetFragment<HomeViewModel, BaseBinding2>() {
   }
 
   override fun initView() {
+    initExtra()
     val statusBarHelper = StatusBarHelper.with(this)
     statusBarHelper.titleBar(getCachedView(R.id.toolbar) as Toolbar?)
     statusBarHelper.statusBarDarkFont(true)
@@ -164,7 +167,7 @@ class AnswerSheetFragment : BaseNetFragment<HomeViewModel, BaseBinding2>() {
     )
     requestExamViewModel.mCollectionAnswerSheetData.observe(
       viewLifecycleOwner,
-      CollectListObserver(12, this)
+      Observer { parseState(it, AnswerSheetTagCallback(this)) }
     )
   }
 

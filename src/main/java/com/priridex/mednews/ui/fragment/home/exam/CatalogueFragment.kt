@@ -9,14 +9,14 @@ import androidx.appcompat.widget.Toolbar
 
 import app.adapter.HandinTagAdapter
 import app.databinding.BaseBinding2
-import app.exam.callbacks.CatalogueBackClickListener
+import app.exam.callbacks.CatalogueClickListener as CatalogueBackClickListener
 import app.exam.callbacks.CatalogueItemClickListener
 
 import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.HandinData
 import com.priridex.mednews.viewmodel.state.HomeViewModel
 
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar as StatusBarHelper
 
 import ui.base.BaseNetFragment
 
@@ -34,7 +34,7 @@ class CatalogueFragment : BaseNetFragment<HomeViewModel, BaseBinding2>() {
     this.viewCache23.clear()
   }
 
-  override fun initExtra() {
+  fun initExtra() {
 
   }
 
@@ -43,6 +43,7 @@ class CatalogueFragment : BaseNetFragment<HomeViewModel, BaseBinding2>() {
   }
 
   override fun initView() {
+    initExtra()
     val statusBarHelper = StatusBarHelper.with(this);
     statusBarHelper.titleBar(getCachedView(R.id.toolbar) as Toolbar?)
     statusBarHelper.statusBarDarkFont(true);

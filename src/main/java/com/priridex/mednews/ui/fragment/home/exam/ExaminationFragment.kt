@@ -15,9 +15,9 @@ import adapter.BannerSlideAdapter
 
 import ui.base.BaseNetFragment
 
-import callbacks.BackClickListener
-import callbacks.DepartmentItemClickListener
-import callbacks.PopupDismissClickListener
+import app.exam.callbacks.ExaminationClickListener as BackClickListener
+import app.exam.callbacks.ExaminationItemClickListener as DepartmentItemClickListener
+import app.exam.callbacks.ExaminationPopClickListener as PopupDismissClickListener
 import app.exam.callbacks.PopupOpenClickListener
 
 import app.databinding.ContainerBaseBinding
@@ -30,13 +30,13 @@ import app.listeners.CallbackDispatcher2
 
 import app.navigation.NavHelper
 
-import popup.PopupWindowCompat
+import com.example.zhouwei.library.CustomPopWindow
 
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 
-import throttle.lastTime
+import app.throttle.StringUtil.lastTime
 
-import app.util.view.LazyFactory
+import com.zhpan.bannerview.utils.BannerUtils
 
 import com.blankj.utilcode.util.ToastUtils
 import com.priridex.mednews.R
@@ -57,7 +57,7 @@ class ExaminationFragment : BaseNetFragment<HomeViewModel,ContainerBaseBinding>(
 
 
 
-	lateinit var popWindow: PopupWindowCompat
+	lateinit var popWindow: CustomPopWindow
 	lateinit var gvTag:GridView
 	lateinit var tvPopDepartment:TextView
 	/**
@@ -83,7 +83,7 @@ class ExaminationFragment : BaseNetFragment<HomeViewModel,ContainerBaseBinding>(
 				exam.tvPopDepartment.text = item.name
 				// Changing the department reloads the test centers for that type's id.
 				exam.requestExamViewModel.getTestCenter(item.id)
-				if (exam.popWindow != null) exam.popWindow.dismiss()
+				if (exam.popWindow != null) exam.popWindow.dissmiss()
 			}
 		}
 		@JvmStatic
@@ -105,7 +105,7 @@ class ExaminationFragment : BaseNetFragment<HomeViewModel,ContainerBaseBinding>(
 					bundle
 				)
 			}else{
-				ToastUtils.a("未获取到科室类别")
+				ToastUtils.showShort("未获取到科室类别")
 			}
 		}
 		@JvmStatic
@@ -122,7 +122,7 @@ class ExaminationFragment : BaseNetFragment<HomeViewModel,ContainerBaseBinding>(
 					bundle
 				)
 			}else{
-				ToastUtils.a("未获取到科室类别")
+				ToastUtils.showShort("未获取到科室类别")
 			}
 		}
 		// Gives code outside the fragment access to the exam request view model.
@@ -134,33 +134,30 @@ class ExaminationFragment : BaseNetFragment<HomeViewModel,ContainerBaseBinding>(
 	 */
 	private val requestExamViewModel: RequestExamViewModel by viewModels()
 	private val requestMineViewModel: RequestMineViewModel by viewModels()
-	override fun layoutId() = R.layout.fragment_examination
+	override fun getLayoutId() = R.layout.fragment_examination
 
 
 
 	override fun initView() {
-		StatusBarHelper.from(this).apply {
-			setToolbar(requireView().findViewById<Toolbar>(R.id.toolbar))
-			setLightStatusBar(true)
-			applyStyle()
+		ImmersionBar.with(this).apply {
+			titleBar(requireView().findViewById<Toolbar>(R.id.toolbar))
+			statusBarDarkFont(true)
+			init()
 		}
 		requireView().findViewById<ImageView>(R.id.imgBack).setOnClickListener(BackClickListener(this))
 		requireView().findViewById<TextView>(R.id.tvTitle).setText("执业考试")
 		mBanner = requireView().findViewById(R.id.mine_Banner)
-		mBanner.o = BannerSlideAdapter()
-		mBanner.n(LazyFactory.dpToPx(6f))
-		mBanner.m.a().k = 800
-		lifecycle.a(mBanner)
-		mBanner.p(4)
-		mBanner.o(4)
-		mBanner.n(LazyFactory.dpToPx(4f))
-		mBanner.m()
-		mBanner.m.a().m.h = getResources().getDimensionPixelOffset(R.dimen.dp_4)
-		mBanner.m.a().m.i = 20
-		mBanner.m.a().m.j = 8
-		mBanner.m.a().m.e = Color.parseColor("#ffffff")
-		mBanner.m.a().m.f = Color.parseColor("#ffffff")
-		mBanner.g()
+		mBanner.setAdapter(BannerSlideAdapter())
+		mBanner.setIndicatorSliderGap(BannerUtils.dp2px(6f))
+		mBanner.setScrollDuration(800)
+		lifecycle.addObserver(mBanner)
+		mBanner.setIndicatorStyle(4)
+		mBanner.setIndicatorSlideMode(4)
+		mBanner.setIndicatorSliderGap(BannerUtils.dp2px(4f))
+		mBanner.setIndicatorHeight(getResources().getDimensionPixelOffset(R.dimen.dp_4))
+		mBanner.setIndicatorSliderWidth(20, 8)
+		mBanner.setIndicatorSliderColor(Color.parseColor("#ffffff"), Color.parseColor("#ffffff"))
+		mBanner.create()
 		// The popup view is held in an ObjectRef so the open listener and this method share the
 		// same inflated view.
 		val popViewHolder = Ref.ObjectRef<View>()
@@ -174,13 +171,13 @@ class ExaminationFragment : BaseNetFragment<HomeViewModel,ContainerBaseBinding>(
 		gvTag.setOnItemClickListener(DepartmentItemClickListener(this))
 	}
 
-	override fun initObserver() {
+	override fun observeData() {
 		// Observers are bound to viewLifecycleOwner, so they stop delivering once the view is
 		// destroyed, even while the fragment lives on.
-		requestExamViewModel.getMExamTypeData().d(viewLifecycleOwner, CallbackDispatcher(8, this))
-		this.requestExamViewModel.getMTestCenterData().d(viewLifecycleOwner, CallbackAdapter(7, this))
+		requestExamViewModel.mExamTypeData.observe(viewLifecycleOwner, CallbackDispatcher(8, this))
+		this.requestExamViewModel.mTestCenterData.observe(viewLifecycleOwner, CallbackAdapter(7, this))
 
-		this.requestMineViewModel.getSlideData().d(this.viewLifecycleOwner, CallbackDispatcher2(9, this))
+		this.requestMineViewModel.slideData.observe(this.viewLifecycleOwner, CallbackDispatcher2(9, this))
 	}
 
 	/**
@@ -208,7 +205,7 @@ class ExaminationFragment : BaseNetFragment<HomeViewModel,ContainerBaseBinding>(
 			// 0, 300 and 600 ms: the 300 tap is ignored, and so is the 600 tap, since 600 − 300 =
 			// 300.
 			if (currentTimeMillis - lastTime > 500L) {
-				NavHelper.nav(this).g()
+				NavHelper.nav(this).navigateUp()
 			}
 			lastTime = currentTimeMillis
 		}
@@ -255,7 +252,7 @@ class ExaminationFragment : BaseNetFragment<HomeViewModel,ContainerBaseBinding>(
 						bundle
 					)
 				}else{
-					ToastUtils.a("未获取到科室类别")
+					ToastUtils.showShort("未获取到科室类别")
 				}
 			}
 			lastTime = currentTimeMillis

@@ -5,7 +5,13 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import android.widget.Toast
+import app.exam.callbacks.CancelCollectResultHandler
+import app.exam.callbacks.CollectSuccessHandler
+import app.exam.callbacks.CollectToastHandler
+import app.exam.callbacks.ExamResultsToastHandler
+import app.exam.callbacks.ExaminationScoreBinder
+import com.gyf.immersionbar.ImmersionBar
+import ext.parseState
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
@@ -15,7 +21,7 @@ import com.priridex.mednews.R
 import com.priridex.mednews.viewmodel.request.RequestExamViewModel
 import com.priridex.mednews.viewmodel.state.HomeViewModel
 import app.databinding.ContainerBaseBinding
-import dialog.MessageDialog
+import app.update.MessageDialog
 import event.BackToHomeEvent
 import app.navigation.NavHelper
 import org.greenrobot.eventbus.EventBus
@@ -24,37 +30,28 @@ import app.throttle.StringUtil
 class ExaminationResultsFragment :
     BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
     private val requestExamViewModel: RequestExamViewModel by viewModels()
-    private var paperId: Int = DEFAULT_ID
+    @JvmField var paperId: Int = DEFAULT_ID
     /**
-     * Only ever holds DEFAULT_ID; nothing in this class reads or writes it after initialisation.
+     * The paper's collect state from the score: 1 collected, 0 not; the collect icon follows it.
      */
-    private var examType = DEFAULT_ID
+    @JvmField var examType = DEFAULT_ID
 
-    override fun observeViewModel() {
-        fetchRequestExamViewModel(this).mScoreData.d(viewLifecycleOwner) { data ->
-            data?.let {
-                (getCachedView(R.id.tvRightNumber) as TextView).setText("正确数："+it.correct_count)
-                (getCachedView(R.id.tvErrorVerification) as TextView).setText("错误数："+it.error_count)
-
-                // initViews already showed the "table_name" argument; the server's paper_name
-                // replaces it only when a positive paper id was passed, since a missing "id"
-                // argument reads as 0.
-                if (paperId > DEFAULT_ID) {
-                    (getCachedView(R.id.tv_paper_name) as TextView).setText(it.paper_name)
-                }
-            }
+    override fun observeData() {
+        fetchRequestExamViewModel(this).mScoreData.observe(viewLifecycleOwner) {
+            parseState(it, ExaminationScoreBinder(this), ExamResultsToastHandler)
         }
-        fetchRequestExamViewModel(this).collectionPaperData.d(viewLifecycleOwner) {
-            Toast.makeText(requireContext(), "收藏成功", Toast.LENGTH_SHORT).show()
+        fetchRequestExamViewModel(this).collectionPaperData.observe(viewLifecycleOwner) {
+            parseState(it, CollectSuccessHandler(this), CollectToastHandler)
         }
-        fetchRequestExamViewModel(this).mabolishCollectionData.d(viewLifecycleOwner) {
-            Toast.makeText(requireContext(), "取消收藏成功", Toast.LENGTH_SHORT).show()
+        fetchRequestExamViewModel(this).mabolishCollectionData.observe(viewLifecycleOwner) {
+            parseState(it, CancelCollectResultHandler(this), CollectToastHandler)
         }
 
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initViews() {
+    override fun initView() {
+        setupViews()
         // getInt returns 0 when "id" is absent, which equals DEFAULT_ID and keeps the paper-name
         // overwrite above switched off.
         paperId = requireArguments().getInt("id")
@@ -68,18 +65,18 @@ class ExaminationResultsFragment :
             override fun onClick(v: View) {
                 val currentTime = System.currentTimeMillis()
                 //防止重复点击
-                if (currentTime - StringUtil.getLastTime() > 500) {
+                if (currentTime - StringUtil.lastTime > 500) {
                     MessageDialog(requireContext()).apply {
                         setMessageStr("是否确定重新答题？")
                         show()
                         // The confirm listener is set after show(); it is in place before the user
                         // can press anything because both calls run on the main thread.
-                        setYesOnclickListener(object : MessageDialog.YesOnClickListener{
+                        setYesOnclickListener(object : MessageDialog.YesClickListener{
                             override fun onConfirm() {
                                 // Home screens receive -1 as the reset signal before this screen
                                 // navigates away.
                                 EventBus.getDefault().post(BackToHomeEvent(-1))
-                                NavHelper.findNavController2(this@ExaminationResultsFragment).g()
+                                NavHelper.findNavController2(this@ExaminationResultsFragment).navigateUp()
                             }
                         })
 
@@ -89,33 +86,33 @@ class ExaminationResultsFragment :
 
                 }
                 //记录上一次的点击时间
-                StringUtil.setLastTime(currentTime)
+                StringUtil.lastTime = currentTime
             }
         })
         (getCachedView(R.id.tV_backmain) as TextView).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val currentTime = System.currentTimeMillis()
                 //防止重复点击
-                if (currentTime - StringUtil.getLastTime() > 500) {
+                if (currentTime - StringUtil.lastTime > 500) {
                     // The false flag keeps ExaminationFragment on the stack and removes only the
                     // screens above it.
                     findNavController().popBackStack(R.id.ExaminationFragment, false)
 
                 }
                 //记录上一次的点击时间
-                StringUtil.setLastTime(currentTime)
+                StringUtil.lastTime = currentTime
             }
         })
         (getCachedView(R.id.imgBack) as ImageView).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val currentTime = System.currentTimeMillis()
                 //防止重复点击
-                if (currentTime - StringUtil.getLastTime() > 500) {
+                if (currentTime - StringUtil.lastTime > 500) {
                     findNavController().popBackStack(R.id.ExaminationFragment, false)
 
                 }
                 //记录上一次的点击时间
-                StringUtil.setLastTime(currentTime)
+                StringUtil.lastTime = currentTime
             }
         })
 
@@ -130,7 +127,7 @@ class ExaminationResultsFragment :
             override fun onClick(v: View) {
                 val currentTime = System.currentTimeMillis()
                 //防止重复点击
-                if (currentTime - StringUtil.getLastTime() > 500) {
+                if (currentTime - StringUtil.lastTime > 500) {
                     val bundle = Bundle().apply {
                         putInt("id", paperId)
                         putString("table_name", tableName)
@@ -151,17 +148,17 @@ class ExaminationResultsFragment :
 
                 }
                 //记录上一次的点击时间
-                StringUtil.setLastTime(currentTime)
+                StringUtil.lastTime = currentTime
             }
         })
 
     }
 
-    override fun setupViews() {
-        r8.f_2.m(this)
-            .k(getCachedView(R.id.toolbar) as Toolbar)
-            .j(true)
-            .e()
+    fun setupViews() {
+        ImmersionBar.with(this)
+            .titleBar(getCachedView(R.id.toolbar) as Toolbar)
+            .statusBarDarkFont(true)
+            .init()
         (getCachedView(R.id.tvTitle) as TextView).setText("考试成绩")
     }
 
@@ -182,6 +179,8 @@ class ExaminationResultsFragment :
         fun fetchRequestExamViewModel(fragment: ExaminationResultsFragment): RequestExamViewModel {
             return fragment.requestExamViewModel
         }
+        @JvmStatic
+        fun viewModelOf(fragment: ExaminationResultsFragment): RequestExamViewModel = fragment.requestExamViewModel
     }
 
     private val viewCache = LinkedHashMap<Int, View>()

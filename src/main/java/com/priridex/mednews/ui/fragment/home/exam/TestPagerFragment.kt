@@ -11,39 +11,38 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ui.base.BaseNetFragment
-import callbacks.BackClickListener
+import app.exam.callbacks.TestPagerClickListener as BackClickListener
 import app.exam.callbacks.PaperLoader
 import com.priridex.mednews.R
 import com.priridex.mednews.viewmodel.request.RequestExamViewModel
 import com.priridex.mednews.viewmodel.state.HomeViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.databinding.ContainerBaseBinding
-import ee.a_2
+import com.scwang.smart.refresh.header.ClassicsHeader
 import event.MessageEvent
 import ext.LoadSirUtils
-import he.e_2
-import listener.LoadMoreCallback
-import n3.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import app.ui.dispatch.LoadMoreCallback
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.navigation.NavHelper
-import observer.CallbackDispatcher
+import app.listeners.CallbackDispatcher2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.camera.task.ItemClickCallback
-import app.camera.task.RefreshDispatcher
-import z8.d
+import com.gyf.immersionbar.ImmersionBar
+import com.kingja.loadsir.core.LoadService
 
 /**
  * 试卷列表
  */
 @SuppressLint("RestrictedApi")
 class TestPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
-    private val mExamPagerAdapter by lazy { PaperListAdapter() }
+    val mExamPagerAdapter by lazy { PaperListAdapter() }
     private val requestExamViewModel: RequestExamViewModel by viewModels()
-    lateinit var loadsir : d<Any>
-    private var  examId : Int = DEFAULT_ID
-    private var listType : Int = DEFAULT_ID
-    private var pageNum = 1
+    lateinit var loadsir : LoadService<Any>
+    var  examId : Int = DEFAULT_ID
+    var listType : Int = DEFAULT_ID
+    var pageNum = 1
     override fun getLayoutId(): Int = R.layout.fragment_list
 
     override fun loadData() {
@@ -54,10 +53,10 @@ class TestPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>()
         pageNum = 1
         requestExamViewModel.getPaperList(pageNum,examId,listType)
     }
-    override fun observeViewModel() {
+    override fun observeData() {
         // Results for every page arrive on this one LiveData; the dispatcher decides whether to
         // replace or append.
-        requestExamViewModel.mPaperListData.d(viewLifecycleOwner, CallbackDispatcher(10, this))
+        requestExamViewModel.mPaperListData.observe(viewLifecycleOwner, CallbackDispatcher2(10, this))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -65,12 +64,12 @@ class TestPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>()
         when(messageEvent.getMessage()){
             // Message 1 triggers the refresh layout call; other message values are ignored.
             1->{
-                (getCachedView(R.id.smartRefresh) as SmartRefreshLayout).i()
+                (getCachedView(R.id.smartRefresh) as SmartRefreshLayout).autoRefresh()
 
             }
         }
     }
-    override fun initViews() {
+    override fun initView() {
         // Registration happens in initViews but unregistration in onDestroy, so view recreation
         // would register again while already registered.
         EventBus.getDefault().register(this)
@@ -78,22 +77,23 @@ class TestPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>()
         listType = requireArguments().getInt("listType")
         (getCachedView(R.id.tvTitle)as TextView).setText(if (listType == 1) "模拟试卷" else "历年真题")
         (getCachedView(R.id.smartRefresh) as SmartRefreshLayout).apply {
-            C(a_2(context))
+            setRefreshHeader(ClassicsHeader(context))
             // Refresh and load-more listeners route back into onRefresh and onLoadMore of the
             // companion object.
-            this.f0 = RefreshDispatcher(18, this@TestPagerFragment)
-            this.B(ItemClickCallback(8, this@TestPagerFragment))
+            setOnRefreshListener { onRefresh(this@TestPagerFragment, this) }
+            setOnLoadMoreListener { onLoadMore(this@TestPagerFragment, it) }
         }
+        setupViews()
     }
-    override fun setupViews() {
-        r8.f_2.m(this)
-            .k(getCachedView(R.id.toolbar) as Toolbar)
-            .j(true)
-            .e()
+    fun setupViews() {
+        ImmersionBar.with(this)
+            .titleBar(getCachedView(R.id.toolbar) as Toolbar)
+            .statusBarDarkFont(true)
+            .init()
 
         (getCachedView(R.id.imgBack) as ImageView).setOnClickListener(BackClickListener(this))
         //状态页切换
-        loadsir = LoadSirUtils.bindLoadSir(getCachedView(R.id.smartRefresh) as SmartRefreshLayout, PaperLoader(this))
+        loadsir = LoadSirUtils.loadServiceInit(getCachedView(R.id.smartRefresh) as SmartRefreshLayout, PaperLoader(this))
         (getCachedView(R.id.mRecyclerView) as RecyclerView).apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = mExamPagerAdapter
@@ -129,7 +129,7 @@ class TestPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>()
 
         }
         @JvmStatic
-        fun onLoadMore(fragment: TestPagerFragment, it: e_2) {
+        fun onLoadMore(fragment: TestPagerFragment, it: RefreshLayout) {
             // The page number goes up before the request and is not rolled back if that request
             // fails.
             ++fragment.pageNum
@@ -137,13 +137,13 @@ class TestPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>()
 
         }
         @JvmStatic
-        fun onItemClick(fragment: TestPagerFragment, adapter: f_2, view: View, position: Int) {
+        fun onItemClick(fragment: TestPagerFragment, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             val bundle = Bundle().apply {
                 // Each key reads the item at position separately; the position must stay valid for
                 // the adapter's current list.
-                putInt("EXAM_TYPE_ID",  fragment.mExamPagerAdapter.z(position).exam_type_id)
-                putInt("id", fragment.mExamPagerAdapter.z(position).id)
-                putString("table_name", fragment.mExamPagerAdapter.z(position).paper_name)
+                putInt("EXAM_TYPE_ID",  fragment.mExamPagerAdapter.getItem(position).exam_type_id)
+                putInt("id", fragment.mExamPagerAdapter.getItem(position).id)
+                putString("table_name", fragment.mExamPagerAdapter.getItem(position).paper_name)
 
             }
 

@@ -18,20 +18,22 @@ import app.adapter.ExamTypeTagAdapter
 import app.adapter.ExamWrongCollectAdapter
 import ui.base.BaseNetFragment
 import app.databinding.ContainerBaseBinding
-import click.onSingleClick
-import dialog.MessageDialog
-import ext.bind
+import app.click.DebouncedClickListener
+import app.update.MessageDialog
+import ext.LoadSirUtils
 import ext.showEmpty
 import ext.showLoading
-import ext.showSuccess
-import header.RefreshHeaderView
-import popup.PopupWindowCompat
-import statusbar.StatusBarHelper
+import ext.parseState
+import com.scwang.smart.refresh.header.ClassicsHeader as RefreshHeaderView
+import com.example.zhouwei.library.CustomPopWindow as PopupWindowCompat
+import com.gyf.immersionbar.ImmersionBar as StatusBarHelper
 
 import com.kingja.loadsir.core.LoadService
 import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.ExamTypeData
-import com.priridex.mednews.ui.activity.MainActivity
+import app.exam.callbacks.CollectionPaperRemoveAction
+import app.exam.callbacks.WrongPagerErrorCallback
+import app.exam.callbacks.WrongPagerItemClickListener
 import com.priridex.mednews.viewmodel.request.RequestExamViewModel
 import com.priridex.mednews.viewmodel.state.HomeViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -42,6 +44,15 @@ class WrongPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>(
     private val requestExamViewModel: RequestExamViewModel by viewModels()
     companion object {
         const val DEFAULT_INDEX = 0
+
+        @JvmStatic
+        fun collectAdapterOf(fragment: WrongPagerFragment): ExamWrongCollectAdapter = fragment.mExamWrongCollectPagerAdapter
+
+        @JvmStatic
+        fun horiAdapterOf(fragment: WrongPagerFragment): DepartmentTagAdapter = fragment.mExamHoriMenuAdapter
+
+        @JvmStatic
+        fun requestViewModelOf(fragment: WrongPagerFragment): RequestExamViewModel = fragment.requestExamViewModel
     }
 
     private val mExamHoriMenuAdapter: DepartmentTagAdapter by lazy { DepartmentTagAdapter() }
@@ -49,18 +60,18 @@ class WrongPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>(
 
 
     //列表类型：1 为错题，其他为收藏
-    private var listType = 0
-    private var examTypeId = 0
-    private var selectedMenuIndex = DEFAULT_INDEX//默认选中第一行
-    private var pageNo = 1
+    @JvmField var listType = 0
+    @JvmField var examTypeId = 0
+    var selectedMenuIndex = DEFAULT_INDEX//默认选中第一行
+    var pageNo = 1
 
     private lateinit var popView: View//题型弹窗的布局
-    private var popupWindow: PopupWindowCompat? = null//弹窗视图
-    private lateinit var mExamGVTagAdapter: ExamTypeTagAdapter//弹窗视图的适配器
+    var popupWindow: PopupWindowCompat? = null//弹窗视图
+    lateinit var mExamGVTagAdapter: ExamTypeTagAdapter//弹窗视图的适配器
     private lateinit var display: Display
     private lateinit var mLayoutManager: LinearLayoutManager
 
-    private lateinit var loadsir: LoadService<Any>
+    lateinit var loadsir: LoadService<Any>
 
     // 视图缓存
     private val viewCache = mutableMapOf<Int, View>()
@@ -83,7 +94,7 @@ class WrongPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>(
         val mSmartRefresh = getCachedView(R.id.smartRefresh) as SmartRefreshLayout
         // The retry callback shows the loading page and reloads page 1 with the current type and
         // list type.
-        loadsir = mSmartRefresh.bind {
+        loadsir = LoadSirUtils.loadServiceInit(mSmartRefresh) {
             loadsir.showLoading()
             refresh(getCachedView(R.id.smartRefresh) as SmartRefreshLayout)
         }
@@ -93,8 +104,8 @@ class WrongPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>(
         mRecyclerView.layoutManager = LinearLayoutManager(activity)
         mRecyclerView.adapter = mExamWrongCollectPagerAdapter
         mExamWrongCollectPagerAdapter.setOnCollectItemClickListener(object: ExamWrongCollectAdapter.CollectItemClickListener{
-            override fun onCollectItemClick(position: Int, id: Int) {
-                (activity as MainActivity).startExam(id, false, "", 0, listType)
+            override fun onCollectItemClick(position: Int) {
+                WrongPagerItemClickListener(this@WrongPagerFragment).onCollectItemClick(position)
             }
         })
 
@@ -104,7 +115,7 @@ class WrongPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>(
         arrow.isEnabled = false
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         //侧滑菜单取消收藏
         mExamWrongCollectPagerAdapter.setOnSlideMenuClckListener(object :
             ExamWrongCollectAdapter.SlideMenuClickListener {
@@ -112,13 +123,8 @@ class WrongPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>(
                 val messageDialog = MessageDialog(requireContext())
                 messageDialog.setMessageStr("是否确定取消收藏该题？")
                 messageDialog.show()
-                messageDialog.setYesOnclickListener {
-                    // position picks the group and position1 the item within it; the data is read
-                    // when Yes is pressed, so it must still hold that index after any refresh in
-                    // between.
-                    val examId = mExamWrongCollectPagerAdapter.getData()[position][position1].id
-                    requestExamViewModel.postAbolishCollectionPaper(examId)
-                }
+                // position is the paper id and position1 the row.
+                messageDialog.setYesOnclickListener(CollectionPaperRemoveAction(this@WrongPagerFragment, position, position1))
             }
         })
 
@@ -147,12 +153,12 @@ class WrongPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>(
 
         //弹出的题型列表
         val dropdownBtn = getCachedView(R.id.iv_dropdown) as ImageView
-        dropdownBtn.onSingleClick {
+        dropdownBtn.setOnClickListener(DebouncedClickListener(500) {
             // The shadow's visibility tracks whether the popup is open: it is set VISIBLE after
             // showing and GONE in the dismiss listener.
             if (getCachedView(R.id.shadow)!!.visibility == View.VISIBLE) {
                 //弹出列表已显示，则关闭
-                popupWindow!!.dismiss()
+                popupWindow!!.dissmiss()
             } else {
                 // The popup and its grid listener are built once on first open and reused
                 // afterwards; later opens only call showAt again.
@@ -160,11 +166,11 @@ class WrongPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>(
                     //显示弹出列表，并置灰阴影
                     val gvTag: GridView = popView.findViewById(R.id.gv_tag)
                     val popupWindowBuilder = PopupWindowCompat.PopupWindowBuilder(context)
-                    val popup = popupWindowBuilder.setView(popView).setSize(
+                    val popup = popupWindowBuilder.setView(popView).size(
                         display.width,
                         display.height / 3
                     )
-                        .setFocusAndOutsideEnable(true)
+                        .setFocusable(true).setOutsideTouchable(true)
                         .setOnDissmissListener(object : PopupWindow.OnDismissListener {
                             override fun onDismiss() {
                                 getCachedView(R.id.shadow)!!.visibility = View.GONE//置灰阴影消除
@@ -176,7 +182,7 @@ class WrongPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>(
                             }
                         })
                         .create()
-                    popup.showAt(getCachedView(R.id.horizontalRecyclerView) as RecyclerView)
+                    popup.showAsDropDown(getCachedView(R.id.horizontalRecyclerView) as RecyclerView)
                     popupWindow = popup
                     gvTag.adapter = mExamGVTagAdapter
                     gvTag.onItemClickListener = object : AdapterView.OnItemClickListener {
@@ -186,15 +192,16 @@ class WrongPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>(
                             position: Int,
                             id: Long
                         ) {
-                            val sedData = mExamGVTagAdapter.data[position]
+                            val sedData = mExamGVTagAdapter.items[position]
+                            selectedMenuIndex = mExamHoriMenuAdapter.data.indexOf(sedData)
                             selectExamType(sedData)
-                            popupWindow?.dismiss()
+                            popupWindow?.dissmiss()
 
                         }
 
                     }
                 } else {
-                    popupWindow?.showAt(getCachedView(R.id.horizontalRecyclerView) as RecyclerView)
+                    popupWindow?.showAsDropDown(getCachedView(R.id.horizontalRecyclerView) as RecyclerView)
                 }
                 getCachedView(R.id.shadow)!!.visibility = View.VISIBLE
                 getCachedView(R.id.shadow)!!.alpha = 0.3f
@@ -204,11 +211,11 @@ class WrongPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>(
 
                 (getCachedView(R.id.iv_dropdown) as ImageView).setImageResource(R.drawable.pop_down)
             }
-        }
+        })
 
     }
 
-    override fun layoutId(): Int = R.layout.fragment_exam_menu_pager_list
+    override fun getLayoutId(): Int = R.layout.fragment_exam_menu_pager_list
 
     override fun initData() {
         // 1 selects the wrong-answer list; any other value is treated as favorites, both for the
@@ -216,23 +223,23 @@ class WrongPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>(
         listType = requireArguments().getInt("listType")
         if(listType == 1) (getCachedView(R.id.tvTitle) as TextView).text="我的错题"
         else (getCachedView(R.id.tvTitle) as TextView).text="我的收藏"
-        mExamWrongCollectPagerAdapter.setNoteType(listType)
+        mExamWrongCollectPagerAdapter.noteType = listType
         loadsir.showLoading()
 
         //获取题型列表
         requestExamViewModel.getExamTypeList()
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         requestExamViewModel.apply {
             // Each emission appends to the menu adapter without clearing it, so a second delivery
             // duplicates the entries in the horizontal bar.
-            mExamTypeData.observe(viewLifecycleOwner, {
+            mExamTypeData.observe(viewLifecycleOwner, { state -> parseState(state, {
                 //数据添加到滚动栏的适配器
                 mExamHoriMenuAdapter.data.addAll(it)
 
                 //数据添加到上拉弹出列表
-                mExamGVTagAdapter = ExamTypeTagAdapter()
+                mExamGVTagAdapter = ExamTypeTagAdapter(mActivity, ArrayList<ExamTypeData>())
                 // The drop-down grid is rebuilt from the full horizontal menu, skipping id 3 for
                 // both list types and also id 6 for any list type; the horizontal menu itself
                 // keeps every entry.
@@ -242,9 +249,9 @@ class WrongPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>(
                      */
                     if (examTypeData.id != 3) {
                         if (listType == 1) {
-                            if(examTypeData.id != 6 ) mExamGVTagAdapter.data.add(examTypeData)
+                            if(examTypeData.id != 6 ) mExamGVTagAdapter.items.add(examTypeData)
                         } else {
-                            if(examTypeData.id != 3 && examTypeData.id != 6) mExamGVTagAdapter.data.add(examTypeData)
+                            if(examTypeData.id != 3 && examTypeData.id != 6) mExamGVTagAdapter.items.add(examTypeData)
                         }
                     }
 
@@ -253,9 +260,10 @@ class WrongPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>(
                 //刷新数据
                 mExamHoriMenuAdapter.notifyDataSetChanged()
                 (getCachedView(R.id.iv_dropdown) as ImageView).isEnabled = true
-            })
+                if (mExamHoriMenuAdapter.data.isNotEmpty()) selectExamType(mExamHoriMenuAdapter.data[selectedMenuIndex])
+            }) })
 
-            mCollectionPaperListData.observe(viewLifecycleOwner, {
+            mCollectionPaperListData.observe(viewLifecycleOwner, { state -> parseState(state, {
                 if (it != null) {
                     val mRefreshLayout = getCachedView(R.id.smartRefresh) as SmartRefreshLayout
                     // Which branch runs depends on the refresh layout's state when the page
@@ -265,32 +273,32 @@ class WrongPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>(
                     if (mRefreshLayout.isRefreshing) {
                         if(it.isEmpty()) loadsir.showEmpty()
                         else {
-                            mExamWrongCollectPagerAdapter.setData(it, 0)
+                            mExamWrongCollectPagerAdapter.setList(it)
                             loadsir.showSuccess()
                         }
                         mRefreshLayout.finishRefresh(true)
                     } else if (mRefreshLayout.isLoading) {
                         //加载更多，如果没有数据就回退页码
                         if (it.size == 0) pageNo --
-                        mExamWrongCollectPagerAdapter.addData(it, mExamWrongCollectPagerAdapter.itemCount)
+                        mExamWrongCollectPagerAdapter.addData(it)
                         mRefreshLayout.finishLoadMore()
                     } else {
                         if(it.isEmpty()) loadsir.showEmpty()
                         else {
-                            mExamWrongCollectPagerAdapter.setData(it, 0)
+                            mExamWrongCollectPagerAdapter.setList(it)
                             loadsir.showSuccess()
                         }
 
                     }
                 }
-            })
+            }, WrongPagerErrorCallback(this@WrongPagerFragment)) })
 
             //移出收藏刷新
-            mabolishCollectionData.observe(viewLifecycleOwner) {
+            mabolishCollectionData.observe(viewLifecycleOwner) { state -> parseState(state, {
 
                 // Reloads page 1 so the removed item disappears from the list.
                 refresh(getCachedView(R.id.smartRefresh) as SmartRefreshLayout)
-            }
+            }) }
 
         }
 
@@ -301,18 +309,17 @@ class WrongPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>(
     fun selectExamType(data: ExamTypeData) {
         examTypeId = data.id
         val size = mExamHoriMenuAdapter.data.size
-        // Only the entry at selectedMenuIndex is checked and its id overrides examTypeId; when
-        // called from the drop-down, selectedMenuIndex is still the last horizontal choice, so the
-        // request uses that entry's id while the label shows the drop-down item's name.
+        // Only the entry at selectedMenuIndex is checked and its id overrides examTypeId, so
+        // callers set selectedMenuIndex to the picked entry first.
         for (index in 0 until size) {
             if (index == selectedMenuIndex) {
                 //设置滚动栏选中菜单
                 examTypeId = mExamHoriMenuAdapter.data[selectedMenuIndex].id
-                mExamHoriMenuAdapter.data[selectedMenuIndex].check = true
-            } else mExamHoriMenuAdapter.data[index].check = false
+                mExamHoriMenuAdapter.data[selectedMenuIndex].isCheck = true
+            } else mExamHoriMenuAdapter.data[index].isCheck = false
         }
         (getCachedView(R.id.tv_selected_tag) as TextView).text = data.name
-        mExamWrongCollectPagerAdapter.setExamTypeName(data.name)
+        mExamWrongCollectPagerAdapter.examTypeName = data.name
         mExamHoriMenuAdapter.notifyDataSetChanged()
 
         // A new type starts from the first page so later load-more calls count from it.
