@@ -332,12 +332,12 @@ class WrongPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>(
     /**
      * The layout argument is unused; refreshing only resets pageNo to 1 and requests again.
      */
-    private fun refresh(rl: SmartRefreshLayout) {
+    fun refresh(rl: SmartRefreshLayout) {
         pageNo = 1
         requestExamViewModel.getCollectionPaperList(examTypeId, listType, pageNo)
     }
 
-    private fun loadMore(it: RefreshLayout) {
+    fun loadMore(it: RefreshLayout) {
 
         // Incremented before the request; a failed or empty response is rolled back only by the
         // empty-page branch in the list observer.
