@@ -26,11 +26,11 @@ class ClickDispatcher(private val kind: Int, private val target: Any) : View.OnC
                 )
             }
             1 -> {
-                NavHelper.findNavController(target as VideoDetailsFragment).g()
+                NavHelper.findNavController(target as VideoDetailsFragment).navigateUp()
             }
-            2 -> (target as AnswerFragment).previousQuestion()
+            2 -> AnswerFragment.previousQuestion(target as AnswerFragment)
             else -> {
-                NavHelper.findNavController(target as VeriPhoneFragment).g()
+                NavHelper.findNavController(target as VeriPhoneFragment).navigateUp()
             }
         }
     }

@@ -15,22 +15,17 @@ import app.home.SurveySubmitHandler
 import app.login.callbacks.ErrorToastNotifier
 import app.login.callbacks.ErrorToastSender
 import app.login.callbacks.QualificationFileIdSetter
-import app.login.callbacks.ShowApiErrorToastF
+import app.login.callbacks.VerifyCodeErrorToast
 import app.login.callbacks.SmsCodeSentHandler
 import app.login.callbacks.VerifyCodeSentHandler
 import app.mine.IgnoreResultAction
 import app.mine.SetUserCallback
 import app.mine.UploadFileDataHandler
-import app.report.ReportCallback
-import app.report.ReportErrorHandler
-import app.report.ReportFragment
-import app.search2.DocumentPageHandler
-import app.search2.SearchFragment
-import app.state.Resource
+import ext.parseState
+import state.Resource
 import app.ui.know.ArticleListHandler
 import app.ui.know.ErrorCodeHandler
 import app.ui.know.KnowListFragment
-import app.util.view.LazyFactory
 import com.priridex.mednews.ui.fragment.detail.ArticleDetailsFragment
 import com.priridex.mednews.ui.fragment.detail.VideoDetailsFragment
 import com.priridex.mednews.ui.fragment.home.OnlineSurveyDetailFragment
@@ -64,77 +59,69 @@ class ResultObserver<T : Any?>(
         when (kind) {
             // Kind 0 passes only a success handler, so error states get no handler of their own
             // here.
-            0 -> LazyFactory.handleResult(
-                target as CasesCollectFragment,
+            0 -> (target as CasesCollectFragment).parseState(
                 resultState as Resource<Nothing>,
                 CollectDataHandler2(target)
             )
             // Kinds that pass a second handler route failures to it; the others rely on whatever
-            // LazyFactory.handleResult does when no error handler is given.
-            1 -> LazyFactory.handleResult(
-                target as ReportFragment, resultState as Resource<Nothing>,
-                ReportCallback(target), ReportErrorHandler(target)
-            )
-            2 -> LazyFactory.handleResult(
-                target as ArticleDetailsFragment, resultState as Resource<Nothing>,
+            // parseState does when no error handler is given. Kind 1 went to a report screen that
+            // is not in the app, so it does nothing.
+            2 -> (target as ArticleDetailsFragment).parseState(
+                resultState as Resource<Nothing>,
                 ArticleFollowStatusCallback(target)
             )
-            3 -> LazyFactory.handleResult(
-                target as VideoDetailsFragment, resultState as Resource<Nothing>,
+            3 -> (target as VideoDetailsFragment).parseState(
+                resultState as Resource<Nothing>,
                 VideoCommentRefreshObserver(target)
             )
-            4 -> LazyFactory.handleResult(
-                target as GroupDetailsFragment2, resultState as Resource<Nothing>,
+            4 -> (target as GroupDetailsFragment2).parseState(
+                resultState as Resource<Nothing>,
                 ListLoadConsumer(target)
             )
             // ErrorMessageToastHandler and the other bare names passed in this slot are used as
             // single objects, not built per call, so they hold no fragment reference.
-            5 -> LazyFactory.handleResult(
-                target as OnlineSurveyDetailFragment, resultState as Resource<Nothing>,
+            5 -> (target as OnlineSurveyDetailFragment).parseState(
+                resultState as Resource<Nothing>,
                 SurveySubmitHandler(target), ErrorMessageToastHandler
             )
-            6 -> LazyFactory.handleResult(
-                target as AllAnswerPagerFragment, resultState as Resource<Nothing>,
+            6 -> (target as AllAnswerPagerFragment).parseState(
+                resultState as Resource<Nothing>,
                 AllAnswerDataCallback(target)
             )
-            7 -> LazyFactory.handleResult(
-                target as ExaminationResultsFragment, resultState as Resource<Nothing>,
+            7 -> (target as ExaminationResultsFragment).parseState(
+                resultState as Resource<Nothing>,
                 CancelCollectResultHandler(target), CollectToastHandler
             )
-            8 -> LazyFactory.handleResult(
-                target as KnowListFragment, resultState as Resource<Nothing>,
+            8 -> (target as KnowListFragment).parseState(
+                resultState as Resource<Nothing>,
                 ArticleListHandler(target), ErrorCodeHandler(target)
             )
-            9 -> LazyFactory.handleResult(
-                target as BackPasswordFragment, resultState as Resource<Nothing>,
+            9 -> (target as BackPasswordFragment).parseState(
+                resultState as Resource<Nothing>,
                 SmsCodeSentHandler(target), ErrorToastSender
             )
-            10 -> LazyFactory.handleResult(
-                target as SetQualificationsFragment, resultState as Resource<Nothing>,
+            10 -> (target as SetQualificationsFragment).parseState(
+                resultState as Resource<Nothing>,
                 QualificationFileIdSetter(target), ErrorToastNotifier
             )
-            11 -> LazyFactory.handleResult(
-                target as VeriPhoneFragment, resultState as Resource<Nothing>,
-                VerifyCodeSentHandler(target), ShowApiErrorToastF
+            11 -> (target as VeriPhoneFragment).parseState(
+                resultState as Resource<Nothing>,
+                VerifyCodeSentHandler(target), VerifyCodeErrorToast
             )
-            12 -> LazyFactory.handleResult(
-                target as SetFragment, resultState as Resource<Nothing>,
+            12 -> (target as SetFragment).parseState(
+                resultState as Resource<Nothing>,
                 SetUserCallback(target)
             )
-            13 -> LazyFactory.handleResult(
-                target as UploadFileFragment, resultState as Resource<Nothing>,
+            13 -> (target as UploadFileFragment).parseState(
+                resultState as Resource<Nothing>,
                 UploadFileDataHandler(target), IgnoreResultAction
             )
-            // Any kind above 14 falls through to the SearchFragment branch instead of failing at
-            // the when, so an unpaired kind shows up as a cast failure there.
-            14 -> LazyFactory.handleResult(
-                target as NoticeFragment, resultState as Resource<Nothing>,
+            14 -> (target as NoticeFragment).parseState(
+                resultState as Resource<Nothing>,
                 NoticeDetailBinder(target), SingletonConsumer
             )
-            else -> LazyFactory.handleResult(
-                target as SearchFragment, resultState as Resource<Nothing>,
-                DocumentPageHandler(target)
-            )
+            // The kinds above 14 went to a document search screen that is not in the app, so they
+            // do nothing.
         }
     }
 }

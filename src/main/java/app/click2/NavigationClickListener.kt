@@ -2,7 +2,6 @@ package app.click2
 
 import android.content.Intent
 import android.view.View
-import com.luck.picture.lib.PictureExternalPreviewActivity
 import com.priridex.mednews.R
 import com.priridex.mednews.ui.activity.MainActivity
 import com.priridex.mednews.ui.activity.SplashActivity
@@ -15,20 +14,14 @@ class NavigationClickListener(
 
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> {
-                // first is an a_2 instance. The enclosing activity is read through its this$0
-                // field.
-                val pictureExternalPreviewActivity = (first as PictureExternalPreviewActivity.a_2).`this$0`
-                pictureExternalPreviewActivity.finish()
-                // Called right after finish(), it sets the fade-in and exit animations for this
-                // close.
-                pictureExternalPreviewActivity.overridePendingTransition(R.anim.picture_anim_fade_in, R.anim.picture_anim_exit)
-            }
+            // Kind 0 was PictureSelector's own preview-page click; it reads the library adapter's
+            // package-private activity field, and the library handles that click itself.
+            0 -> {}
             1 -> {
                 val splashActivity = first as SplashActivity
                 splashActivity.startActivity(Intent(splashActivity, MainActivity::class.java))
-                // skipped is set before finish(), so it is already true once finishing begins.
-                splashActivity.skipped = true
+                // skip is set before finish(), so it is already true once finishing begins.
+                splashActivity.skip = true
                 splashActivity.finish()
             }
 

@@ -16,42 +16,41 @@ import com.priridex.mednews.ui.fragment.home.exam.AnswerParseFragment
 import com.priridex.mednews.ui.fragment.home.exam.AnswerSheetFragment
 import com.priridex.mednews.ui.fragment.home.exam.ExaminationResultsFragment
 import com.priridex.mednews.ui.fragment.login.SetPwdFragmentNew
-import com.priridex.mednews.weight.img.RoundImageView
+import android.widget.ImageView
 
 import app.context.AppContextHolder
 import app.browse.VideoCollectFragment
-import browse.VideoCollectSuccessCallback
+import app.browse.VideoCollectSuccessCallback
 import app.ui.collect.FavoriteDocumentFragment
-import collect.FavoriteDocumentSuccessCallback
-import detail.ArticleDetailsSuccessCallback
-import detail.VideoDetailsSuccessCallback
-import exam.AnswerErrorCallback
-import exam.AnswerParseErrorCallback
-import exam.AnswerParseSuccessCallback
-import exam.AnswerSheetSuccessCallback
-import exam.AnswerSuccessCallback
-import exam.ExaminationResultsErrorCallback
-import exam.ExaminationResultsSuccessCallback
+import app.ui.collect.DocumentListHandler
+import app.article.detail.ArticleCollectObserver
+import app.article.detail.VideoLikeResultObserver
+import app.exam.callbacks.AnswerParseToastHandler
+import app.exam.callbacks.CollectSuccessHandler2
+import app.exam.callbacks.AnswerSheetAdapterCallback
+import app.exam.callbacks.SubmitAnswerCallback
+import app.exam.callbacks.ExamResultsToastHandler
+import app.exam.callbacks.ExaminationScoreBinder
 import ext.parseState
 import app.global.AppViewModelHolder
-import group.GroupDetailsSuccessCallback
-import home.ClinicalPathwayErrorCallback
-import home.ClinicalPathwaySuccessCallback
-import home.FollowErrorCallback
+import app.groupdetail.FollowStatusConsumer
+import app.home.ClinicalPathwayErrorCallback
+import app.home.ClinicalPathwayDataHandler
+import app.home.LoadSirRetryHandler
 import app.home.FollowFragment
-import home.FollowSuccessCallback
-import home.HealthTopicErrorCallback
-import home.HealthTopicSuccessCallback
-import home.HomeErrorCallback
+import app.home.FollowArticleCallback
+import app.home.HealthTopicErrorHandler
+import app.home.HealthTopicLoadHandler
+import app.home.HomeErrorHandler
 import app.home.HomeFragment
-import home.HomeSuccessCallback
-import home.MyFocusSuccessCallback
-import home.OnlineVisitDetailErrorCallback
-import home.OnlineVisitDetailSuccessCallback
-import login.SetPwdErrorCallback
-import login.SetPwdSuccessCallback
+import app.home.IndexDataHandler
+import app.home.MyFocusCollectCallback
+import app.home.ErrorToastCallback
+import app.home.OnlineVisitSubmitHandler
+import app.login.callbacks.SetPwdNewErrorToast
+import app.login.callbacks.NewPasswordSavedHandler
 import app.mine.MineFragment
-import result.ResultState
+import state.Resource
 
 import com.bumptech.glide.Glide
 
@@ -70,69 +69,69 @@ class ResultObserver(private val owner: BaseFragment<*>, private val kind: Int) 
             0 -> owner.showLoading(t as String)
             1 -> {
                 val fragment = owner as VideoCollectFragment
-                fragment.parseState(t as ResultState<Any?>, VideoCollectSuccessCallback(fragment))
+                fragment.parseState(t as Resource<Nothing>, VideoCollectSuccessCallback(fragment))
             }
             2 -> {
                 val fragment = owner as FavoriteDocumentFragment
-                fragment.parseState(t as ResultState<Any?>, FavoriteDocumentSuccessCallback(fragment))
+                fragment.parseState(t as Resource<Nothing>, DocumentListHandler(fragment))
             }
             3 -> {
                 val fragment = owner as ArticleDetailsFragment
-                fragment.parseState(t as ResultState<Any?>, ArticleDetailsSuccessCallback(fragment))
+                fragment.parseState(t as Resource<Nothing>, ArticleCollectObserver(fragment))
             }
             4 -> {
                 val fragment = owner as VideoDetailsFragment
-                fragment.parseState(t as ResultState<Any?>, VideoDetailsSuccessCallback(fragment))
+                fragment.parseState(t as Resource<Nothing>, VideoLikeResultObserver(fragment))
             }
             5 -> {
                 val fragment = owner as GroupDetailsFragment
-                fragment.parseState(t as ResultState<Any?>, GroupDetailsSuccessCallback(fragment))
+                fragment.parseState(t as Resource<Nothing>, FollowStatusConsumer(fragment))
             }
             6 -> {
                 val fragment = owner as ClinicalPathwayFragment
-                fragment.parseState(t as ResultState<Any?>, ClinicalPathwaySuccessCallback(fragment), ClinicalPathwayErrorCallback(fragment))
+                fragment.parseState(t as Resource<Nothing>, ClinicalPathwayDataHandler(fragment), ClinicalPathwayErrorCallback(fragment))
             }
             7 -> {
                 val fragment = owner as FollowFragment
-                fragment.parseState(t as ResultState<Any?>, FollowSuccessCallback(fragment), FollowErrorCallback(fragment))
+                fragment.parseState(t as Resource<Nothing>, FollowArticleCallback(fragment), LoadSirRetryHandler(fragment))
             }
             8 -> {
                 val fragment = owner as HealthTopicFragment
-                fragment.parseState(t as ResultState<Any?>, HealthTopicSuccessCallback(fragment), HealthTopicErrorCallback(fragment))
+                fragment.parseState(t as Resource<Nothing>, HealthTopicLoadHandler(fragment), HealthTopicErrorHandler(fragment))
             }
             9 -> {
                 val fragment = owner as HomeFragment
-                fragment.parseState(t as ResultState<Any?>, HomeSuccessCallback(fragment), HomeErrorCallback(fragment))
+                fragment.parseState(t as Resource<Nothing>, IndexDataHandler(fragment), HomeErrorHandler(fragment))
             }
             10 -> {
                 val fragment = owner as MyFocusFragment
-                fragment.parseState(t as ResultState<Any?>, MyFocusSuccessCallback(fragment))
+                fragment.parseState(t as Resource<Nothing>, MyFocusCollectCallback(fragment))
             }
             11 -> {
                 val fragment = owner as OnlineVisitDetailFragment
                 // This error callback is passed as an object rather than built with the fragment,
                 // unlike the error callbacks for kinds 6 to 9.
-                fragment.parseState(t as ResultState<Any?>, OnlineVisitDetailSuccessCallback(fragment), OnlineVisitDetailErrorCallback)
+                fragment.parseState(t as Resource<Nothing>, OnlineVisitSubmitHandler(fragment), ErrorToastCallback)
             }
             12 -> {
                 val fragment = owner as AnswerFragment
-                fragment.parseState(t as ResultState<Any?>, AnswerSuccessCallback(fragment), AnswerErrorCallback)
+                fragment.parseState(t as Resource<Nothing>, SubmitAnswerCallback(fragment), app.exam.callbacks.ErrorToastCallback)
             }
             13 -> {
                 val fragment = owner as AnswerParseFragment
-                fragment.parseState(t as ResultState<Any?>, AnswerParseSuccessCallback(fragment), AnswerParseErrorCallback)
+                fragment.parseState(t as Resource<Nothing>, CollectSuccessHandler2(fragment), AnswerParseToastHandler)
             }
             14 -> {
                 val fragment = owner as AnswerSheetFragment
-                fragment.parseState(t as ResultState<Any?>, AnswerSheetSuccessCallback(fragment))
+                fragment.parseState(t as Resource<Nothing>, AnswerSheetAdapterCallback(fragment))
             }
             15 -> {
                 val fragment = owner as ExaminationResultsFragment
-                fragment.parseState(t as ResultState<Any?>, ExaminationResultsSuccessCallback(fragment), ExaminationResultsErrorCallback)
+                fragment.parseState(t as Resource<Nothing>, ExaminationScoreBinder(fragment), ExamResultsToastHandler)
             }
             16 -> {
                 val fragment = owner as SetPwdFragmentNew
-                fragment.parseState(t as ResultState<Any?>, SetPwdSuccessCallback(fragment), SetPwdErrorCallback)
+                fragment.parseState(t as Resource<Nothing>, NewPasswordSavedHandler(fragment), SetPwdNewErrorToast)
             }
             else -> doHere(owner as MineFragment, t as UserInfo?)
         }
@@ -148,15 +147,15 @@ class ResultObserver(private val owner: BaseFragment<*>, private val kind: Int) 
                 owner.mViewModel.focus_num.set(user_follow_count)
                 // Glide is bound to the application context, so the load is not cancelled with
                 // this fragment's lifecycle.
-                val appContext = AppContextHolder.getAppContext()
+                val appContext = AppContextHolder.appContext
                 // requireView throws if the fragment has no view, so this branch must only run
                 // while the view exists.
-                val view = owner.requireView().findViewById<RoundImageView>(R.id.img_me_head)
+                val view = owner.requireView().findViewById<ImageView>(R.id.img_me_head)
                 Glide.with(appContext)
                     .load(avatar_url)
-                    .f(R.drawable.img_head)
-                    .k(R.drawable.icon_error_circle)
-                    .b()
+                    .placeholder(R.drawable.img_head)
+                    .error(R.drawable.icon_error_circle)
+                    .circleCrop()
                     .into(view)
             }
         } else {

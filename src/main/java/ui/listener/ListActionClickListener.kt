@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import app.navigation.NavHelper
-import com.luck.picture.lib.camera.view.CaptureLayout
 import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.DepartmentData
 import com.priridex.mednews.ui.fragment.home.OnlineVisitDetailFragment
@@ -19,12 +18,9 @@ import com.priridex.mednews.ui.fragment.search.SearchFragment
 class ListActionClickListener(val kind: Int, val target: Any) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> {
-
-                // Cancel is forwarded only when a listener is set.
-                val cancelListener = (target as CaptureLayout).j
-                if (cancelListener != null) cancelListener.onCancel()
-            }
+            // Kind 0 was PictureSelector's own capture-cancel click; it reads a private field of
+            // the library, which handles that click itself.
+            0 -> {}
 
             2 -> OnlineVisitDetailFragment.showOptionDialog(
                 target as OnlineVisitDetailFragment

@@ -3,6 +3,7 @@ package app.media.dispatch
 import app.dialog.BaseFragment
 import app.listeners.CallbackAdapter
 import app.network2.NetworkMonitor
+import com.google.android.exoplayer2.drm.DrmSessionManager
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
 
 class DispatchRunnable(
@@ -12,18 +13,16 @@ class DispatchRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val node = target as EntryRegistry.Entry
-                if (node.released) return
-                node.listener?.release(node.value)
-                node.owner.items.remove(node)
-                node.released = true
+                // A pre-acquired DRM session reference; its public release() does this work once.
+                (target as DrmSessionManager.DrmSessionReference).release()
             }
 
-            1 -> (target as SsMediaSource).w()
+            // The manifest reload of SsMediaSource is private to ExoPlayer, so nothing runs here.
+            1 -> target as SsMediaSource
 
             else -> {
-                val fragment = target as BaseFragment
-                fragment.loadInitialData()
+                val fragment = target as BaseFragment<*>
+                fragment.loadData()
                 NetworkMonitor.getInstance().mNetworkStateCallback.observe(
                     fragment,
                     CallbackAdapter(1, fragment),

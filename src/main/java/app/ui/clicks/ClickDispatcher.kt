@@ -4,19 +4,15 @@ import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
-import androidx.fragment.app.r0_2
 import androidx.viewpager2.widget.ViewPager2
 import app.home.HomeFragment
 import app.navigation.NavHelper
 import com.blankj.utilcode.util.ToastUtils
-import com.luck.picture.lib.PictureSelectorActivity
-import com.luck.picture.lib.camera.view.CaptureLayout
 import com.priridex.mednews.R
 import com.priridex.mednews.ui.fragment.home.ClinicalPathwayFragment
 import com.priridex.mednews.ui.fragment.mine.IntegralDetailGroupFragment
 import com.priridex.mednews.ui.fragment.mine.UploadFileFragment
 import com.tencent.mmkv.MMKV
-import permission.PermissionRequester
 
 /** 通过 kind 分发多个 View.OnClickListener 的点击行为。 */
 class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
@@ -27,40 +23,16 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
      */
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> {
-                // Nothing happens while the adapter has no listener. A non-null listener must be a
-                // PictureSelectorActivity.
-                val helper = target as PhotoGridAdapter
-                val listener = helper.selectChangedListener
-                if (listener != null) {
-                    val activity = listener as PictureSelectorActivity
-                    if (r0_2.e(activity, "android.permission.CAMERA")) {
-                        activity.L()
-                    } else {
-                        // When the camera check fails, only the camera permission is requested,
-                        // with request code 2.
-                        PermissionRequester.request(
-                            2,
-                            activity,
-                            arrayOf("android.permission.CAMERA")
-                        )
-                    }
-                }
-            }
-            1 -> {
-                val captureLayout = target as CaptureLayout
-                val listener = captureLayout.i
-                if (listener != null) {
-                    listener.onClick()
-                }
-            }
+            // Kinds 0 and 1 were PictureSelector's own camera-item and left-button clicks; they read
+            // private fields of the library, which handles those clicks itself.
+            0, 1 -> {}
             2 -> {
                 val fragment = target as ClinicalPathwayFragment
-                val data = fragment.selectionData
+                val data = fragment.mSelectionData
                 if (data != null) {
                     // This does nothing until selectionData has loaded. It then opens selection
                     // slot 2 with the stored scope values.
-                    fragment.showSelection(2, data.scope)
+                    fragment.showFilterPopup(2, data.scope)
                     // The shadow is shown at 30% opacity behind the open selection, and the scope
                     // arrow icon is switched.
                     fragment.requireView().findViewById<View>(R.id.shadow).visibility = View.VISIBLE
@@ -73,7 +45,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                 val fragment = target as HomeFragment
                 // Only a stored "login" flag lets the user go on. Otherwise a toast asks them to
                 // log in first.
-                if (MMKV.f().a("login", false)) {
+                if (MMKV.defaultMMKV().decodeBool("login", false)) {
                     val navController = NavHelper.nav(fragment)
                     // The destination receives type = 2 in its arguments.
                     val bundle = Bundle().apply { putInt("type", 2) }
@@ -83,7 +55,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                         bundle, 4
                     )
                 } else {
-                    ToastUtils.a("请登录后查看")
+                    ToastUtils.showShort("请登录后查看")
                 }
             }
             4 -> {

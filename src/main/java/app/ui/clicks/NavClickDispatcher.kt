@@ -3,9 +3,6 @@ package app.ui.clicks
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
-import camera.CaptureCallback
-import com.luck.picture.lib.PicturePreviewActivity
-import com.luck.picture.lib.camera.view.CaptureLayout
 import com.priridex.mednews.R
 import com.priridex.mednews.ui.activity.PrivacyActivity
 import com.priridex.mednews.ui.activity.SplashActivity
@@ -20,22 +17,9 @@ class NavClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
      */
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> {
-                val host = target as PreviewAdapter
-                val ref = host.callback
-                // Without a callback the click is ignored. A set callback must be a
-                // PicturePreviewActivity.
-                if (ref != null) {
-                    (ref as PicturePreviewActivity).onBackPressed()
-                }
-            }
-            1 -> {
-                val captureLayout = target as CaptureLayout
-                val listener = captureLayout.h
-                if (listener != null) {
-                    (listener as CaptureCallback).owner.onCaptureClick()
-                }
-            }
+            // Kinds 0 and 1 were PictureSelector's own preview-page and right-button clicks; they
+            // read private fields of the library, which handles those clicks itself.
+            0, 1 -> {}
             2 -> {
                 val activity = target as SplashActivity
                 // Opens PrivacyActivity with a string extra under "web_url".
@@ -46,11 +30,11 @@ class NavClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
             }
             3 -> {
                 val fragment = target as ClinicalPathwayFragment
-                val data = fragment.selectionData
+                val data = fragment.mSelectionData
                 if (data != null) {
                     // This matches the scope panel, but uses slot 0 with the year data and the
                     // year arrow.
-                    fragment.showSelection(0, data.year)
+                    fragment.showFilterPopup(0, data.year)
                     fragment.requireView().findViewById<View>(R.id.shadow).visibility = View.VISIBLE
                     fragment.requireView().findViewById<View>(R.id.shadow).alpha = 0.3f
                     fragment.requireView().findViewById<ImageView>(R.id.iv_year_arrow)
@@ -59,7 +43,7 @@ class NavClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
             }
             else -> {
                 // Any kind other than 0–3 lands here.
-                OnlineSurveyDetailFragment.onViewClick(target as OnlineSurveyDetailFragment)
+                OnlineSurveyDetailFragment.commitSurveyOptions(target as OnlineSurveyDetailFragment)
             }
         }
     }
