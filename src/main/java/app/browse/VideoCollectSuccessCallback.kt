@@ -2,70 +2,41 @@ package app.browse
 
 import app.callback.EmptyPage
 import com.priridex.mednews.R
+import com.priridex.mednews.data.entity.Article
 import com.priridex.mednews.data.entity.BrowseData
 import com.priridex.mednews.data.entity.CollectData
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.priridex.mednews.data.entity.Article
 
 /**
- * Shows a page of the video browsing history grouped by time: a refresh result replaces browseList,
- * a load-more result is appended to it.
+ * Shows a page of collected videos on [VideoCollectFragment], grouped by time the way
+ * CollectDataHandler2 does it for the cases list: a refresh replaces the list, a further page is
+ * appended to it.
  */
 class VideoCollectSuccessCallback(private val owner: VideoCollectFragment) : (ArrayList<CollectData>) -> Unit {
     override fun invoke(data: ArrayList<CollectData>) {
         val o = owner
         o.loadsir.showSuccess()
-        // A refresh result replaces browseList; a load-more result is appended to it.
+        val refreshLayout = o.getCachedView(R.id.mSmartRefresh) as SmartRefreshLayout
         if (o.refreshing) {
             o.browseList.clear()
-            o.refreshing = true
-            (o.getCachedView(R.id.mSmartRefresh) as SmartRefreshLayout).finishRefresh()
-            // Shows the empty page but keeps going, so an empty refresh still clears the adapter
-            // through setList.
-            if (data.size == 0) o.loadsir.loadLayout.showCallback(EmptyPage::class.java)
-            // Groups articles by time, e.g. three items with times A, A, B give two BrowseData
-            // rows: A with two articles and B with one. HashMap iteration order is unspecified, so
-            // the order of rows is not guaranteed.
-            val map = hashMapOf<String, ArrayList<Article>>()
-            for (entity in data) {
-                val hashMap =
-                    if (!map.containsKey(entity.time)) ArrayList() else map[entity.time]!!
-                hashMap.add(entity.articles)
-                map[entity.time] = hashMap
-            }
-            for ((key, value) in map) {
-                val entity = BrowseData(null, null)
-                entity.time = key
-                entity.data = value
-                o.browseList.add(entity)
-            }
-            adapterOf(o).setList(o.browseList)
+            refreshLayout.finishRefresh()
+            if (data.isEmpty()) o.loadsir.loadLayout.showCallback(EmptyPage::class.java)
+            addGroups(data)
         } else {
-            o.refreshing = false
-            // An empty next page calls q() on the refresh layout and leaves the list as it was.
-            if (data.isEmpty()) (o.getCachedView(R.id.mSmartRefresh) as SmartRefreshLayout).finishLoadMoreWithNoMoreData()
-            else {
-                // Groups only this page; a time already present from earlier pages becomes a
-                // second row instead of being merged.
-                val map = hashMapOf<String, ArrayList<Article>>()
-                for (entity in data) {
-                    val hashMap =
-                        if (!map.containsKey(entity.time)) ArrayList() else map[entity.time]!!
-                    hashMap.add(entity.articles)
-                    map[entity.time] = hashMap
-                }
-                for ((key, value) in map) {
-                    val entity = BrowseData(null, null)
-                    entity.time = key
-                    entity.data = value
-                    o.browseList.add(entity)
-                }
-                adapterOf(o).setList(o.browseList)
-            }
-            (o.getCachedView(R.id.mSmartRefresh) as SmartRefreshLayout).finishLoadMore()
+            if (data.isEmpty()) refreshLayout.finishLoadMoreWithNoMoreData() else addGroups(data)
+            refreshLayout.finishLoadMore()
         }
     }
 
-    private fun adapterOf(o: VideoCollectFragment) =
-        VideoCollectFragment.adapterOf(o)
+    /** Adds one row per time of this page, holding that time's videos, and shows the list. */
+    private fun addGroups(data: ArrayList<CollectData>) {
+        val map = linkedMapOf<String, ArrayList<Article>>()
+        for (entity in data) {
+            map.getOrPut(entity.time) { ArrayList() }.add(entity.articles)
+        }
+        for ((key, value) in map) {
+            owner.browseList.add(BrowseData(key, value))
+        }
+        VideoCollectFragment.adapterOf(owner).setList(owner.browseList)
+    }
 }
