@@ -17,6 +17,7 @@ import kotlinx.android.synthetic.main.fragment_detailsresult.*
 import com.kingja.loadsir.core.LoadService
 import com.scwang.smart.refresh.header.ClassicsHeader
 import ui.base.BaseNetFragment
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Paged list of collected "portal_post" items with pull-to-refresh and load-more. Results arrive
@@ -50,6 +51,15 @@ class CollectFragment : BaseNetFragment<CollectViewModel, GroupDetailsBinding>()
             fragment.setArguments(bundle)
             return fragment
         }
+
+        /** Load more: asks for the next page of the browsed articles. */
+        @JvmStatic
+        fun handleRefreshEvent(fragment: CollectFragment, layout: RefreshLayout) {
+            fragment.isRefresh = false
+            // The page is advanced before the request is sent, so the next page is fetched.
+            fragment.page++
+            fragment.requestCollectViewModel.getBrowseList("portal_post", fragment.page)
+        }
     }
 
     override fun initListener() {
@@ -63,12 +73,7 @@ class CollectFragment : BaseNetFragment<CollectViewModel, GroupDetailsBinding>()
                 requestCollectViewModel.getBrowseList("portal_post", page)
             }
             //加载更多
-            setOnLoadMoreListener {
-                isRefresh = false
-                // The page is advanced before the request is sent, so the next page is fetched.
-                page++
-                requestCollectViewModel.getBrowseList("portal_post", page)
-            }
+            setOnLoadMoreListener { handleRefreshEvent(this@CollectFragment, it) }
         }
     }
 

@@ -118,12 +118,6 @@ class NewsFragment : BaseNetFragment<NewsViewModel, FragmentNewsBinding>() {
     companion object {
         @JvmField
         val factory = Factory()
-
-        @JvmStatic
-        fun handleRefresh(fragment: NewsFragment, layout: RefreshLayout) = fragment.onRefresh(layout as SmartRefreshLayout)
-
-        @JvmStatic
-        fun onListLoadMore(fragment: NewsFragment, layout: RefreshLayout) = fragment.onLoadMore(layout)
     }
 
     override fun getLayoutId(): Int {

@@ -17,6 +17,7 @@ import com.priridex.mednews.R
 import com.priridex.mednews.viewmodel.request.RequestSearchViewModel
 import com.priridex.mednews.viewmodel.state.SearchViewModel
 import kotlinx.android.synthetic.main.include_list.*
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class SearchResultFragment : BaseNetFragment<SearchViewModel, AbstractDataBinding>() {
     var listType = 0
@@ -45,13 +46,7 @@ class SearchResultFragment : BaseNetFragment<SearchViewModel, AbstractDataBindin
                     keyword,listType, 1
                 )
             }
-            setOnLoadMoreListener {
-                // This flag tells the observer to append the result instead of replacing the list.
-                isRefresh = false
-                requestSearchViewModel.getSearch(
-                    keyword,listType, ++page
-                )
-            }
+            setOnLoadMoreListener { onListLoadMore(this@SearchResultFragment, it) }
         }
     }
 
@@ -98,6 +93,16 @@ class SearchResultFragment : BaseNetFragment<SearchViewModel, AbstractDataBindin
             bundle.putInt("listType", listType)
             fragment.arguments = bundle
             return fragment
+        }
+
+        /** Load more: asks for the next page of the same keyword and type. */
+        @JvmStatic
+        fun onListLoadMore(fragment: SearchResultFragment, layout: RefreshLayout) {
+            // This flag tells the observer to append the result instead of replacing the list.
+            fragment.isRefresh = false
+            fragment.requestSearchViewModel.getSearch(
+                fragment.keyword, fragment.listType, ++fragment.page
+            )
         }
     }
 

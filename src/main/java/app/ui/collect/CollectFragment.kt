@@ -53,9 +53,6 @@ class CollectFragment : BaseNetFragment<CollectViewModel, AbstractDataBinding>()
                 }
             }
         }
-
-        @JvmStatic
-        fun onRefresh(fragment: CollectFragment, layout: RefreshLayout) = fragment.onRefresh(layout as SmartRefreshLayout)
     }
 
 

@@ -23,6 +23,8 @@ import app.navigation.NavHelper
 import app.ui.BackClickListener as DocumentBackClickListener
 import app.search2.DocumentSearchAction
 import com.gyf.immersionbar.ImmersionBar
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class SearchDocumentFragment : BaseNetFragment<SearchViewModel, BaseBinding2>() {
 
@@ -62,14 +64,7 @@ class SearchDocumentFragment : BaseNetFragment<SearchViewModel, BaseBinding2>() 
             }
         }
 
-        mPathWayAdapter.setOnItemClickListener { _, view, position ->
-            val controller = NavHelper.nav(this)
-            val bundle = Bundle()
-            // The adapter item is cast to Serializable; a non-serializable item throws
-            // ClassCastException here.
-            bundle.putSerializable("DocumentData", mPathWayAdapter.data[position] as Serializable)
-            NavHelper.navigateAction(controller, R.id.action_to_PDFViewFragment, bundle)
-        }
+        mPathWayAdapter.setOnItemClickListener { adapter, view, position -> onItemClick(this, adapter, view, position) }
 
         // Refresh reloads page 1 with the current text, even when it is empty, unlike the search
         // button.
@@ -107,5 +102,16 @@ class SearchDocumentFragment : BaseNetFragment<SearchViewModel, BaseBinding2>() 
 
     companion object {
         const val zeroValue = 0x0000000
+
+        /** Opens the tapped document in the PDF reader. */
+        @JvmStatic
+        fun onItemClick(fragment: SearchDocumentFragment, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            val controller = NavHelper.nav(fragment)
+            val bundle = Bundle()
+            // The adapter item is cast to Serializable; a non-serializable item throws
+            // ClassCastException here.
+            bundle.putSerializable("DocumentData", fragment.mPathWayAdapter.data[position] as Serializable)
+            NavHelper.navigateAction(controller, R.id.action_to_PDFViewFragment, bundle)
+        }
     }
 }
