@@ -52,7 +52,7 @@ abstract class BaseMvvmActivity<VM : BaseViewModel> : AppCompatActivity() {
 
         mViewModel = ViewModelProvider(this).get(ImageLoader.getViewModelClass(this))
         //页面事件监听相关
-        mViewModel.loadingChange.showDialog.observe(this, LoadingDialogObserver(0, this))
+        mViewModel.loadingChange.showDialog.observe(this, CallbackAdapter(0, this))
         // Kind 0 routes dismissDialog emissions to toggleLoading.
         mViewModel.loadingChange.dismissDialog.observe(this, CallbackDispatcher2(0, this))
 
@@ -60,7 +60,7 @@ abstract class BaseMvvmActivity<VM : BaseViewModel> : AppCompatActivity() {
         initData()
         // The network observer is attached after initData, so it starts observing only once
         // initial data loading has begun.
-        NetworkMonitor.getInstance().mNetworkStateCallback.observe(this, NetworkStateObserver(0, this))
+        NetworkMonitor.getInstance().mNetworkStateCallback.observe(this, CallbackDispatcher(0, this))
 
     }
 
