@@ -1,6 +1,9 @@
 package app.mine
 
 import app.context.AppContextHolder
+import com.bumptech.glide.Glide
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.priridex.mednews.R
 import com.priridex.mednews.ui.fragment.mine.SetFragment
 import com.priridex.mednews.weight.img.RoundImageView
@@ -11,27 +14,27 @@ import okhttp3.RequestBody
 
 internal class AvatarUploadCallback(
     private val fragment: SetFragment
-) : ba.g_2<z9.a_2> {
+) : OnResultCallbackListener<LocalMedia> {
 
     override fun onCancel() {
     }
 
-    override fun a(result: List<z9.a_2?>) {
+    override fun onResult(result: List<LocalMedia?>) {
         fragment.run {
-            val appContext = AppContextHolder.getAppContext()
+            val appContext = AppContextHolder.appContext
             val localMedia = result[0]
-            val selectedImg = localMedia?.k
-            val view = findCachedViewById(R.id.cirImgHead) as RoundImageView
-            com.bumptech.glide.b_2.b(appContext).get(appContext)
-                .m(selectedImg).f(R.drawable.img_head)
-                .k(R.drawable.icon_error_circle)
-                .b().A(view)
+            val selectedImg = localMedia?.path
+            val view = getCachedView(R.id.cirImgHead) as RoundImageView
+            Glide.with(appContext)
+                .load(selectedImg).placeholder(R.drawable.img_head)
+                .error(R.drawable.icon_error_circle)
+                .circleCrop().into(view)
             avatarPart = MultipartBody.Part
                 .createFormData("file",
                     ".jpg",
                     RequestBody.create(
                         "multipart/form-data".toMediaTypeOrNull(),
-                        File(result[0]?.k.toString())
+                        File(result[0]?.path.toString())
                     ))
         }
     }

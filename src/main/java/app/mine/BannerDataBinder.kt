@@ -1,7 +1,7 @@
 package app.mine
 
 import android.graphics.Color
-import app.util.view.LazyFactory
+import com.zhpan.bannerview.utils.BannerUtils
 import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.Slide
 
@@ -16,21 +16,16 @@ class BannerDataBinder(private val fragment: MineFragment) : (List<Slide>) -> Un
         val slides = ArrayList<Slide>()
         slides.addAll(data)
         val banner = fragment.mBanner
-        banner.o(4)
-        banner.n(LazyFactory.dpToPx(4.0f))
-        banner.m()
+        banner.setIndicatorSlideMode(4)
+        banner.setIndicatorSliderGap(BannerUtils.dp2px(4.0f))
         val dimensionPixelOffset = fragment.resources.getDimensionPixelOffset(R.dimen.dp_4)
-        banner.m.a().m.h = dimensionPixelOffset
-        val indicatorOptions = banner.m.a().m
-        indicatorOptions.i = 20
-        indicatorOptions.j = 8
+        banner.setIndicatorHeight(dimensionPixelOffset)
+        banner.setIndicatorSliderWidth(8, 20)
         val firstColor = Color.parseColor("#ffffff")
         // Both colours are white, so selected and unselected indicators differ only in size, for
         // example 20 against 8.
         val secondColor = Color.parseColor("#ffffff")
-        val colorOptions = banner.m.a().m
-        colorOptions.e = firstColor
-        colorOptions.f = secondColor
-        banner.j(slides)
+        banner.setIndicatorSliderColor(firstColor, secondColor)
+        banner.refreshData(slides)
     }
 }

@@ -17,7 +17,7 @@ internal class CancellationCallback(
         UserSession.setToken(null)
         // 清空全局用户信息
         AppViewModelHolder.appViewModel.userInfo.value = null
-        ToastUtils.a("账号已注销")
+        ToastUtils.showShort("账号已注销")
         // 跳转到主界面
         val intent = Intent(activity, MainActivity::class.java)
         // 清空栈数据

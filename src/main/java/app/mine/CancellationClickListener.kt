@@ -3,7 +3,8 @@ package app.mine
 import android.util.Base64
 import android.view.View
 import android.widget.EditText
-import app.throttle.lastTime
+import app.throttle.StringUtil.lastTime
+import network.BackendSettings
 import com.blankj.utilcode.util.ToastUtils
 import com.priridex.mednews.R
 import com.priridex.mednews.ui.fragment.mine.CancellationFragment
@@ -20,14 +21,14 @@ internal class CancellationClickListener(
         // 当前的时间 - 点击的时间 > 500就是不连续点了
         if (currentTime - lastTime > 500) {
             // 如果密码为空，则提示不能为空
-            if ((findCachedViewById(R.id.et_password) as EditText).text.toString().isEmpty()) {
-                ToastUtils.a("请输入密码验证")
+            if ((getCachedView(R.id.et_password) as EditText).text.toString().isEmpty()) {
+                ToastUtils.showShort("请输入密码验证")
             } else {
                 // 使用aes加密数据
-                val str: String = (findCachedViewById(R.id.et_password) as EditText).text.toString()
+                val str: String = (getCachedView(R.id.et_password) as EditText).text.toString()
                 val s = str.toByteArray(Charsets.UTF_8)
                 val keyBytes = ByteArray(16)
-                val b = "YOUR_AES_KEY".toByteArray(Charsets.UTF_8)
+                val b = BackendSettings.passwordKey.toByteArray(Charsets.UTF_8)
                 System.arraycopy(b, 0, keyBytes, 0, b.size.coerceAtMost(keyBytes.size))
                 val cipher: Cipher = Cipher.getInstance("AES/ECB/PKCS5Padding") //algorithm/mode/padding
                 cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(keyBytes, "AES"))

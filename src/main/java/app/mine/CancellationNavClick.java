@@ -23,7 +23,7 @@ public final class CancellationNavClick implements View.OnClickListener {
         long currentTimeMillis = System.currentTimeMillis();
         // ignore repeated clicks within 500 ms
         if (currentTimeMillis - StringUtil.getLastTime() > 500L) {
-            NavHelper.findNavController(fragment).g();
+            NavHelper.findNavController(fragment).navigateUp();
         }
         // Updated even when the click was ignored, which extends the quiet window.
         StringUtil.setLastTime(currentTimeMillis);

@@ -2,7 +2,7 @@ package app.mine
 
 import com.priridex.mednews.ui.fragment.mine.MyCommentFragment
 import ext.LoadSirUtils
-import network.ApiError
+import app.network.ApiError
 
 /**
  * Treats the result as an ApiError. Only errCode 0 refreshes the load-state view; any other code
@@ -13,7 +13,7 @@ class CommentResultHandler(val fragment: MyCommentFragment) : (Any?) -> Unit {
         p1 as ApiError
         if (p1.errCode == 0) {
             //说明成功了
-            LoadSirUtils.refreshState(fragment.loadsir)
+            LoadSirUtils.showSuccess(fragment.loadsir)
         }
     }
 }

@@ -10,11 +10,10 @@ import com.blankj.utilcode.util.ToastUtils
 import com.loper7.date_time_picker.DateTimePicker
 import com.priridex.mednews.R
 import com.priridex.mednews.ui.fragment.mine.IntegralAllListFragment
-import popup.PopupWindowCompat
-import util.DateFormatUtil
+import com.example.zhouwei.library.CustomPopWindow
+import com.blankj.utilcode.util.TimeUtils
 import java.text.ParseException
 import java.util.Date
-import kotlin.jvm.internal.Ref
 
 /**
  * Stores the date chosen in the picker as either the start or the end of the filter range,
@@ -25,14 +24,14 @@ class DateRangeClickListener(val dialogBinding: DateTimeDialogBaseBinding,
                              val listFragment: IntegralAllListFragment,
                              val timeLayout: LinearLayout,
                              val clearIcon: ImageView,
-                             val confirmHolder:Ref.ObjectRef<*>
+                             val confirmHolder: CustomPopWindow
 )  :View.OnClickListener{
     override fun onClick(v: View) {
         val current = System.currentTimeMillis()
         if (current - StringUtil.lastTime > 500L) {
             // The picker value is formatted to the day only, for example "2024年03月05日". Hours and
             // minutes are dropped.
-            val string = DateFormatUtil.getDateFormat(
+            val string = TimeUtils.getSafeDateFormat(
                 "yyyy年MM月dd日"
             ).format(
                 Date(
@@ -46,7 +45,7 @@ class DateRangeClickListener(val dialogBinding: DateTimeDialogBaseBinding,
                 val time = try {
                     // The day-only string is parsed back to get midnight of that day. If parsing
                     // fails, time is -1, which gives a startDateId of "0" after the division.
-                    DateFormatUtil.getDateFormat("yyyy年MM月dd日").parse(string).time
+                    TimeUtils.getSafeDateFormat("yyyy年MM月dd日").parse(string).time
                 } catch (e: ParseException) {
                     e.printStackTrace()
                     -1L
@@ -61,7 +60,7 @@ class DateRangeClickListener(val dialogBinding: DateTimeDialogBaseBinding,
                 ).millisecond / 1000).toString()
                 // The two ids are compared as strings, not as numbers.
                 if (listFragment.endDateId.compareTo(listFragment.startDateId) < 0) {
-                    ToastUtils.a("结束时间不能小余开始时间")
+                    ToastUtils.showShort("结束时间不能小余开始时间")
                     // A rejected end date is cleared so the search check treats it as unset.
                     listFragment.endDateId = ""
                     StringUtil.lastTime = current
@@ -76,7 +75,7 @@ class DateRangeClickListener(val dialogBinding: DateTimeDialogBaseBinding,
             timeLayout.background = listFragment.resources.getDrawable(R.drawable.shape_stroke_9e703c_10r)
             clearIcon.setImageResource(R.mipmap.img_pop_date_clear)
             timeText.text = string
-            (confirmHolder.element as PopupWindowCompat).dismiss()
+            confirmHolder.dissmiss()
         }
         StringUtil.lastTime = current
     }

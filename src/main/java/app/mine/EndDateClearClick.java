@@ -32,11 +32,11 @@ public final class EndDateClearClick implements View.OnClickListener {
                 // The id is cleared before the views so the fragment state is updated first.
                 integralAllListFragment.setEndDateId("");
                 TimeSelectBinding timeSelectBinding = binding;
-                timeSelectBinding.endDateText.setText("");
+                timeSelectBinding.endTimeText.setText("");
                 // Resets the box to its unselected stroke background.
-                timeSelectBinding.endDateBox.setBackground(integralAllListFragment.getResources().getDrawable(R.drawable.shape_stroke_f0f0f0_10r));
+                timeSelectBinding.endTimeLayout.setBackground(integralAllListFragment.getResources().getDrawable(R.drawable.shape_stroke_f0f0f0_10r));
                 // Restores the add-date icon, which marks the field as empty.
-                timeSelectBinding.endDateIcon.setImageResource(R.mipmap.img_pop_date_add);
+                timeSelectBinding.endTimeIcon.setImageResource(R.mipmap.img_pop_date_add);
             }
         }
         StringUtil.setLastTime(currentTimeMillis);

@@ -14,9 +14,9 @@ class EndTimeClickListener(val fragment: IntegralAllListFragment, val dataBindin
         val currentClickTime = System.currentTimeMillis()
         if (currentClickTime - StringUtil.lastTime > 500L) {
             fragment.showDatePicker(
-                dataBinding.tvEndTime,
-                dataBinding.ivEndtimeIcon,
-                dataBinding.llEndtime
+                dataBinding.endTimeText,
+                dataBinding.endTimeIcon,
+                dataBinding.endTimeLayout
             )
         }
         StringUtil.lastTime = currentClickTime

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.priridex.mednews.R
 import com.priridex.mednews.ui.fragment.mine.FeedbackFragment
 
@@ -13,10 +13,10 @@ internal class FeedbackSubmitCallback(
 ) : Function1<List<*>, Unit> {
 
     override fun invoke(it: List<*>): Unit = fragment.run {
-        ToastUtils.a("提交成功")
+        ToastUtils.showShort("提交成功")
         // 隐藏软键盘
-        (findCachedViewById(R.id.et_feedback) as EditText).let {
-            g_2.a().getSystemService(Context.INPUT_METHOD_SERVICE).run {
+        (getCachedView(R.id.et_feedback) as EditText).let {
+            Utils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE).run {
                 val host =
                     this as InputMethodManager?
                 host?.hideSoftInputFromWindow(
@@ -25,6 +25,6 @@ internal class FeedbackSubmitCallback(
                 )
             }
         }
-        (findCachedViewById(R.id.et_feedback) as EditText).setText("")
+        (getCachedView(R.id.et_feedback) as EditText).setText("")
     }
 }

@@ -1,6 +1,6 @@
 package app.mine
 
-import app.error.ApiError
+import app.network.ApiError
 
 /**
  * Error handler for requests whose failure needs no user feedback.

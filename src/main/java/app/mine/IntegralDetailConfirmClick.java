@@ -33,7 +33,7 @@ public final class IntegralDetailConfirmClick implements View.OnClickListener {
                 integralDetailGroupFragment.setType(2);
                 IntegralDetailGroupFragment.getRequestMineViewModelOf(integralDetailGroupFragment).getIsAgree(integralDetailGroupFragment.getMViewModel().getUploadCount().get(), 2);
             } else {
-                ToastUtils.a("\u5df2\u786e\u8ba4\u6210\u957f\u503c");
+                ToastUtils.showShort("\u5df2\u786e\u8ba4\u6210\u957f\u503c");
             }
         }
         // Recorded even for ignored clicks, so the 500 ms window restarts from the latest tap.

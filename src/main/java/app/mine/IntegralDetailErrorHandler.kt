@@ -1,6 +1,6 @@
 package app.mine
 
-import app.ext.LoadSirUtils
+import ext.LoadSirUtils
 import app.network.ApiError
 import com.priridex.mednews.ui.fragment.mine.IntegralDetailFragment
 
@@ -11,6 +11,6 @@ class IntegralDetailErrorHandler(
     override fun invoke(data: ApiError) {
         // Every ApiError shows the same error page; the error's details are not used.
         LoadSirUtils.showError(fragment.loadService, "")
-        fragment.hideLoading()
+        fragment.dismissLoading()
     }
 }

@@ -1,6 +1,6 @@
 package app.mine
 
-import app.ext.LoadSirUtils
+import ext.LoadSirUtils
 import androidx.viewpager2.widget.ViewPager2
 import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.UploadFileListData
@@ -20,11 +20,11 @@ class IntegralDetailGroupPagerUpdater(
         }
         // requireView throws if the fragment has no view yet, so this must run after view
         // creation.
-        LoadSirUtils.setupViewPager(
+        LoadSirUtils.setupPager(
             fragment.requireView().findViewById<ViewPager2>(R.id.viewpager),
             fragment,
             fragment.fragments,
-            offscreenLimit = true,
+            isUserInputEnabled = false,
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.mine
 
-import app.event.MessageEvent2
+import event.MessageEvent2
 import com.priridex.mednews.ui.fragment.mine.IntegralDetailGroupFragment
 import org.greenrobot.eventbus.EventBus
 
@@ -17,7 +17,7 @@ class IntegralDetailGroupUploadHandler(
         }
         IntegralDetailGroupFragment.getRequestMineViewModelOf(fragment).getUploadDetail(fragment.mViewModel.uploadCount.get())
         // Other subscribers are notified with msg 1 after the reload is requested.
-        EventBus.getDefault().post(MessageEvent2(msg = 1))
+        EventBus.getDefault().post(MessageEvent2(1))
         fragment.updateOperateBar()
     }
 }

@@ -10,7 +10,7 @@ class IntegralDetailLoadedHandler(
     override fun invoke(data: ArrayList<UploadFileListData>) {
         fragment.loadService.showSuccess()
         // Only the first entry is shown; an empty list throws here before bindFileInfo runs.
-        fragment.hideLoading()
+        fragment.dismissLoading()
         fragment.fileData = data[0]
         fragment.bindFileInfo()
     }

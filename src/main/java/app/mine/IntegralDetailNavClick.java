@@ -23,7 +23,7 @@ public final class IntegralDetailNavClick implements View.OnClickListener {
         long currentTimeMillis = System.currentTimeMillis();
         // ignore repeated clicks within 500 ms
         if (currentTimeMillis - StringUtil.getLastTime() > 500L) {
-            NavHelper.findNavController(fragment).g();
+            NavHelper.findNavController(fragment).navigateUp();
         }
         // This also runs for ignored clicks, so steady tapping under 500 ms apart keeps every tap
         // ignored.

@@ -17,11 +17,11 @@ class IntegralFilterDismissHandler(val fragment: IntegralAllListFragment) : Popu
     override fun onDismiss() {
         // Each id must resolve to an ImageView in this fragment's layout, or the cast throws.
         fragment.run {
-            (findCachedViewById(R.id.iv_year_arrow) as ImageView)
+            (getCachedView(R.id.iv_year_arrow) as ImageView)
                 .setImageResource(R.drawable.pathway_pop_up)
-            (findCachedViewById(R.id.iv_department_arrow) as ImageView)
+            (getCachedView(R.id.iv_department_arrow) as ImageView)
                 .setImageResource(R.drawable.pathway_pop_up)
-            (findCachedViewById(R.id.iv_scope_arrow) as ImageView).setImageResource(R.drawable.pathway_pop_up)
+            (getCachedView(R.id.iv_scope_arrow) as ImageView).setImageResource(R.drawable.pathway_pop_up)
         }
     }
 

@@ -17,11 +17,11 @@ class IntegralFilterDismissListener(val fragment: IntegralAllListFragment) : Pop
     override fun onDismiss() {
         // The casts assume each id resolves to an ImageView in the fragment's layout.
         fragment.run {
-            (findCachedViewById(R.id.iv_year_arrow) as ImageView)
+            (getCachedView(R.id.iv_year_arrow) as ImageView)
                 .setImageResource(R.drawable.pathway_pop_up)
-            (findCachedViewById(R.id.iv_department_arrow) as ImageView)
+            (getCachedView(R.id.iv_department_arrow) as ImageView)
                 .setImageResource(R.drawable.pathway_pop_up)
-            (findCachedViewById(R.id.iv_scope_arrow) as ImageView).setImageResource(R.drawable.pathway_pop_up)
+            (getCachedView(R.id.iv_scope_arrow) as ImageView).setImageResource(R.drawable.pathway_pop_up)
         }
     }
 

@@ -1,6 +1,7 @@
 package app.mine
 
 import com.priridex.mednews.R
+import com.priridex.mednews.data.entity.UploadFileListData
 import com.priridex.mednews.ui.fragment.mine.IntegralManegeFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
@@ -10,13 +11,13 @@ internal class IntegralListCallback(
 
     override fun invoke(data: ArrayList<*>): Unit = fragment.run {
         loadsir
-            .a()
+            .showSuccess()
         if (listPage == 1) {
-            (findCachedViewById(R.id.smartRefresh) as SmartRefreshLayout).r()
-            IntegralManegeFragment.getAdapterOf(this).setList(data)
+            (getCachedView(R.id.smartRefresh) as SmartRefreshLayout).finishRefresh()
+            IntegralManegeFragment.getAdapterOf(this).setList(data as ArrayList<UploadFileListData>)
         } else {
-            (findCachedViewById(R.id.smartRefresh) as SmartRefreshLayout).j()
-            IntegralManegeFragment.getAdapterOf(this).s(data)
+            (getCachedView(R.id.smartRefresh) as SmartRefreshLayout).finishLoadMore()
+            IntegralManegeFragment.getAdapterOf(this).addData(data as ArrayList<UploadFileListData>)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.mine
 
 import com.priridex.mednews.R
+import com.priridex.mednews.data.entity.UploadFileListData
 import com.priridex.mednews.ui.fragment.mine.IntegralAllListFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.util.ArrayList
@@ -11,11 +12,11 @@ class IntegralListResultCallback(val fragment: IntegralAllListFragment) : (Array
             // Page 1 replaces the list and ends the refresh animation; later pages append and end
             // load-more.
             if (pageNumber == 1) {
-                (findCachedViewById(R.id.smartRefresh) as SmartRefreshLayout).r()
-                integralListAdapterOf().setList(result)
+                (getCachedView(R.id.smartRefresh) as SmartRefreshLayout).finishRefresh()
+                integralListAdapterOf().setList(result as ArrayList<UploadFileListData>)
             } else {
-                (findCachedViewById(R.id.smartRefresh) as SmartRefreshLayout).j()
-                integralListAdapterOf().s(result)
+                (getCachedView(R.id.smartRefresh) as SmartRefreshLayout).finishLoadMore()
+                integralListAdapterOf().addData(result as ArrayList<UploadFileListData>)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.mine
 
 import app.network.ApiError
+import ext.LoadSirUtils
 import com.priridex.mednews.R
 import com.priridex.mednews.ui.fragment.mine.IntegralManegeFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -10,8 +11,8 @@ internal class IntegralManegeErrorCallback(
 ) : Function1<ApiError, Unit> {
 
     override fun invoke(it: ApiError): Unit = fragment.run {
-        a4.a_2.K0(loadsir, "")
-        (findCachedViewById(R.id.smartRefresh) as SmartRefreshLayout).j()
-        (findCachedViewById(R.id.smartRefresh) as SmartRefreshLayout).r()
+        LoadSirUtils.showError(loadsir, "")
+        (getCachedView(R.id.smartRefresh) as SmartRefreshLayout).finishLoadMore()
+        (getCachedView(R.id.smartRefresh) as SmartRefreshLayout).finishRefresh()
     }
 }

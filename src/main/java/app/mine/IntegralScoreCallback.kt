@@ -14,7 +14,7 @@ internal class IntegralScoreCallback(
         if (scorePage == 1)
         {
             // 设置待确认成长值
-            (findCachedViewById(R.id.tv_unconfirmed_integral) as TextView).text = data.toString()
+            (getCachedView(R.id.tv_unconfirmed_integral) as TextView).text = data.toString()
             // 再获取已确认的成长值
             scorePage = 2
             IntegralManegeFragment.requestMineViewModelOf(this).getMyScore(scorePage)
@@ -22,7 +22,7 @@ internal class IntegralScoreCallback(
         else
         {
             // 设置已确认成长值
-            (findCachedViewById(R.id.tv_confirmed_integral) as TextView).text = data.toString()
+            (getCachedView(R.id.tv_confirmed_integral) as TextView).text = data.toString()
         }
     }
 }

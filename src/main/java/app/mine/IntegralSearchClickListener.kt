@@ -4,23 +4,22 @@ import android.view.View
 import app.throttle.StringUtil
 import com.blankj.utilcode.util.ToastUtils
 import com.priridex.mednews.ui.fragment.mine.IntegralAllListFragment
-import popup.PopupWindowCompat
-import kotlin.jvm.internal.Ref
+import com.example.zhouwei.library.CustomPopWindow
 
 /**
  * Runs the filtered search only when both start and end dates are set. Otherwise it shows a toast
  * and leaves the popup open.
  */
-class IntegralSearchClickListener(val fragment: IntegralAllListFragment,val confirmHolder: Ref.ObjectRef<*>) :View.OnClickListener{
+class IntegralSearchClickListener(val fragment: IntegralAllListFragment,val confirmHolder: CustomPopWindow) :View.OnClickListener{
     override fun onClick(v: View) {
         val currentClickTime = System.currentTimeMillis()
         if (currentClickTime - StringUtil.lastTime > 500L) {
             if (fragment.startDateId.length == 0) {
-                ToastUtils.a("请选择开始时间")
+                ToastUtils.showShort("请选择开始时间")
             } else if (fragment.endDateId.length == 0) {
-                ToastUtils.a("请选择结束时间")
+                ToastUtils.showShort("请选择结束时间")
             } else {
-                (confirmHolder.element as PopupWindowCompat).dismiss()
+                confirmHolder.dissmiss()
                 // Uses the fragment's current page and filters. The trailing argument is always 0.
                 fragment.requestViewModelOf().getUploadList(
                     fragment.typeId,

@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.adapter.BannerBean
 import ui.base.BaseNetFragment
+import ext.parseState
 import app.context.AppContextHolder
 import app.databinding.MineInfoBinding
 import app.global.AppViewModelHolder
@@ -16,7 +17,7 @@ import logging.LogConfig
 import app.navigation.navController
 import app.navigation.navigateTo
 import app.throttle.StringUtil
-import app.util.view.LazyFactory
+import com.zhpan.bannerview.utils.BannerUtils
 import com.bumptech.glide.Glide
 import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.Slide
@@ -36,8 +37,7 @@ class MineFragment : BaseNetFragment<MineViewModel, MineInfoBinding>() {
         fun getInstance(): MineFragment = MineFragment()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_mine
+    override fun getLayoutId(): Int = R.layout.fragment_mine
 
 
     private val requestMineViewModel: RequestMineViewModel by viewModels()
@@ -53,18 +53,18 @@ class MineFragment : BaseNetFragment<MineViewModel, MineInfoBinding>() {
             val appContext = AppContextHolder.appContext
             // Glide is bound to the application context rather than the fragment, so the load is
             // not tied to this fragment's lifecycle.
-            Glide.with(appContext).load(avatar_url).f(R.drawable.img_head).k(R.drawable.icon_error_circle).b().into(img_me_head)
+            Glide.with(appContext).load(avatar_url).placeholder(R.drawable.img_head).error(R.drawable.icon_error_circle).circleCrop().into(img_me_head)
         }
 
         //Banner
         mBanner = mine_Banner as BannerViewPager<Slide>
-        mBanner.o = BannerBean()
-        mBanner.n(LazyFactory.dpToPx(6.0f))
-        mBanner.m.a().k = 800
+        mBanner.setAdapter(BannerBean())
+        mBanner.setIndicatorSliderGap(BannerUtils.dp2px(6.0f))
+        mBanner.setScrollDuration(800)
         // Registers the banner with the fragment lifecycle before setup is finished.
-        lifecycle.a(mBanner)
-        mBanner.p(4)
-        mBanner.g()
+        lifecycle.addObserver(mBanner)
+        mBanner.setIndicatorStyle(4)
+        mBanner.create()
 
         //获取幻灯片数据
         requestMineViewModel.getBanner(3)
@@ -77,11 +77,11 @@ class MineFragment : BaseNetFragment<MineViewModel, MineInfoBinding>() {
         if (!hidden) {
             // When not logged in, loading an empty string makes Glide show the fallback images,
             // which resets the avatar left by a previous login.
-            if(MMKV.f().a("login", false))
+            if(MMKV.defaultMMKV().decodeBool("login", false))
                 requestMineViewModel.getUserInfo_2()
             else {
                 val appContext = AppContextHolder.appContext
-                Glide.with(appContext).load("").f(R.drawable.img_head).k(R.drawable.icon_error_circle).b().into(img_me_head)
+                Glide.with(appContext).load("").placeholder(R.drawable.img_head).error(R.drawable.icon_error_circle).circleCrop().into(img_me_head)
             }
         }
     }
@@ -93,9 +93,9 @@ class MineFragment : BaseNetFragment<MineViewModel, MineInfoBinding>() {
         }
         // Same login check as onHiddenChanged, so the header is refreshed both on resume and when
         // unhidden.
-        if(MMKV.f().a("login", false)) requestMineViewModel.getUserInfo_2() else {
+        if(MMKV.defaultMMKV().decodeBool("login", false)) requestMineViewModel.getUserInfo_2() else {
             val appContext = AppContextHolder.appContext
-            Glide.with(appContext).load("").f(R.drawable.img_head).k(R.drawable.icon_error_circle).b().into(img_me_head)
+            Glide.with(appContext).load("").placeholder(R.drawable.img_head).error(R.drawable.icon_error_circle).circleCrop().into(img_me_head)
         }
 
     }
@@ -107,7 +107,7 @@ class MineFragment : BaseNetFragment<MineViewModel, MineInfoBinding>() {
         }
     }
 
-    override fun initClickListeners() {
+    override fun initListener() {
         // 设置
         rl_setinfo.setOnClickListener {
             // All buttons share StringUtil.lastTime, so a tap within 500 ms of any earlier tap on
@@ -115,7 +115,7 @@ class MineFragment : BaseNetFragment<MineViewModel, MineInfoBinding>() {
             // every 400 ms never navigates.
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - StringUtil.lastTime > 500) {
-                if(MMKV.f().a("login", false)) navController().navigateTo(R.id.action_mainfragment_to_SetFragment)
+                if(MMKV.defaultMMKV().decodeBool("login", false)) navController().navigateTo(R.id.action_mainfragment_to_SetFragment)
                 else navController().navigateTo(R.id.action_mainfragment_to_loginFragment)
             }
             StringUtil.lastTime = currentTimeMillis
@@ -126,7 +126,7 @@ class MineFragment : BaseNetFragment<MineViewModel, MineInfoBinding>() {
             if (currentTimeMillis - StringUtil.lastTime > 500) {
                 // listType 1 opens the shared list screen as the collection list; the like button
                 // opens the same destination with 2.
-                if(MMKV.f().a("login", false)) navController().navigateTo(R.id.action_mainfragment_to_CollectFragment, Bundle().apply {
+                if(MMKV.defaultMMKV().decodeBool("login", false)) navController().navigateTo(R.id.action_mainfragment_to_CollectFragment, Bundle().apply {
                     putInt("listType",1)
                 })
                 else navController().navigateTo(R.id.action_mainfragment_to_loginFragment)
@@ -138,7 +138,7 @@ class MineFragment : BaseNetFragment<MineViewModel, MineInfoBinding>() {
         tv_mine_like.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - StringUtil.lastTime > 500) {
-                if(MMKV.f().a("login", false)) navController().navigateTo(R.id.action_mainfragment_to_CollectFragment,Bundle().apply {
+                if(MMKV.defaultMMKV().decodeBool("login", false)) navController().navigateTo(R.id.action_mainfragment_to_CollectFragment,Bundle().apply {
                     putInt("listType",2)
                 })
                 else navController().navigateTo(R.id.action_mainfragment_to_loginFragment)
@@ -150,7 +150,7 @@ class MineFragment : BaseNetFragment<MineViewModel, MineInfoBinding>() {
         tv_mine_set.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - StringUtil.lastTime > 500) {
-                if(MMKV.f().a("login", false)) navController().navigateTo(R.id.action_mainfragment_to_SetFragment)
+                if(MMKV.defaultMMKV().decodeBool("login", false)) navController().navigateTo(R.id.action_mainfragment_to_SetFragment)
                 else navController().navigateTo(R.id.action_mainfragment_to_loginFragment)
             }
             StringUtil.lastTime = currentTimeMillis
@@ -160,7 +160,7 @@ class MineFragment : BaseNetFragment<MineViewModel, MineInfoBinding>() {
         tv_me_focus.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - StringUtil.lastTime > 500) {
-                if(MMKV.f().a("login", false)) navController().navigateTo(R.id.action_mainfragment_to_MyFocusFragment)
+                if(MMKV.defaultMMKV().decodeBool("login", false)) navController().navigateTo(R.id.action_mainfragment_to_MyFocusFragment)
                 else navController().navigateTo(R.id.action_mainfragment_to_loginFragment)
             }
             StringUtil.lastTime = currentTimeMillis
@@ -170,7 +170,7 @@ class MineFragment : BaseNetFragment<MineViewModel, MineInfoBinding>() {
         tv_me_publish.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - StringUtil.lastTime > 500) {
-                if(MMKV.f().a("login", false)) navController().navigateTo(R.id.action_to_MyPublishFragment)
+                if(MMKV.defaultMMKV().decodeBool("login", false)) navController().navigateTo(R.id.action_to_MyPublishFragment)
                 else navController().navigateTo(R.id.action_mainfragment_to_loginFragment)
             }
             StringUtil.lastTime = currentTimeMillis
@@ -186,7 +186,7 @@ class MineFragment : BaseNetFragment<MineViewModel, MineInfoBinding>() {
             setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - StringUtil.lastTime > 500) {
-                    if(MMKV.f().a("login", false)) navController().navigateTo(R.id.action_mainfragment_to_MyCommentFragment)
+                    if(MMKV.defaultMMKV().decodeBool("login", false)) navController().navigateTo(R.id.action_mainfragment_to_MyCommentFragment)
                     else navController().navigateTo(R.id.action_mainfragment_to_loginFragment)
                 }
                 StringUtil.lastTime = currentTimeMillis
@@ -198,7 +198,7 @@ class MineFragment : BaseNetFragment<MineViewModel, MineInfoBinding>() {
         tv_mine_browse.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - StringUtil.lastTime > 500) {
-                if(MMKV.f().a("login", false)) navController().navigateTo(R.id.action_mainfragment_to_BrosweFragment)
+                if(MMKV.defaultMMKV().decodeBool("login", false)) navController().navigateTo(R.id.action_mainfragment_to_BrosweFragment)
                 else navController().navigateTo(R.id.action_mainfragment_to_loginFragment)
             }
             StringUtil.lastTime = currentTimeMillis
@@ -243,16 +243,16 @@ class MineFragment : BaseNetFragment<MineViewModel, MineInfoBinding>() {
             userInfo.observe(viewLifecycleOwner , Observer{
                 // A new observer is made for each emission; it saves the user globally and loads
                 // the avatar.
-                UserInfoObserver(this@MineFragment).invoke(it)
+                parseState(it, UserInfoObserver(this@MineFragment))
             })
 
             slideData.observe(viewLifecycleOwner , Observer{
-                BannerDataBinder(this@MineFragment).invoke(it)
+                parseState(it, BannerDataBinder(this@MineFragment))
             })
         }
        // Bound to the fragment rather than the view lifecycle; it keeps the name and follow count
        // in step with any update of the shared user, and null values are skipped.
-       AppViewModelHolder.appViewModel.userInfo.observeScope(owner = this@MineFragment) {
+       AppViewModelHolder.appViewModel.userInfo.observeInFragment(this@MineFragment) {
            if (it != null) {
                mViewModel.name.set(it.user_nickname)
                mViewModel.focus_num.set(it.user_follow_count)

@@ -22,7 +22,7 @@ public final class MineUploadNavClick implements View.OnClickListener {
         long currentTimeMillis = System.currentTimeMillis();
         // ignore repeated clicks within 500 ms
         if (currentTimeMillis - StringUtil.getLastTime() > 500L) {
-            NavHelper.findNavController(fragment).g();
+            NavHelper.findNavController(fragment).navigateUp();
         }
         // Updated even for ignored clicks, so rapid tapping stays suppressed.
         StringUtil.setLastTime(currentTimeMillis);

@@ -23,7 +23,7 @@ public final class MyCommentNavClick implements View.OnClickListener {
         long currentTimeMillis = System.currentTimeMillis();
         // ignore repeated clicks within 500 ms
         if (currentTimeMillis - StringUtil.getLastTime() > 500L) {
-            NavHelper.findNavController(fragment).g();
+            NavHelper.findNavController(fragment).navigateUp();
         }
         // Written on every click, so taps inside the window push it forward.
         StringUtil.setLastTime(currentTimeMillis);

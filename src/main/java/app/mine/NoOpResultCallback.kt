@@ -1,6 +1,6 @@
 package app.mine
 
-import errors.ApiError
+import app.network.ApiError
 
 /**
  * Used where a failed request needs no reaction; errors are dropped silently.

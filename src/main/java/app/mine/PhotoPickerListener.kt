@@ -1,41 +1,41 @@
 package app.mine
 
-import app.callback3.SourceSelectCallback
-import app.click2.PictureSelectorBuilder
+import com.lxj.xpopup.interfaces.OnSelectListener
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
 import app.media.GlidePreviewLoader
-import app.picker.PictureSelectorEngine
 import com.priridex.mednews.ui.fragment.mine.SetFragment
 
 class PhotoPickerListener(
     private val fragment: SetFragment,
-) : SourceSelectCallback {
+) : OnSelectListener {
 
     override fun onSelect(type: Int, permissionMsg: String) {
         // Both branches pick exactly one item; they differ in the builder's extra argument, the
         // selection mode and the result callback.
         if (type == 0) {
-            PictureSelectorBuilder(PictureSelectorEngine(fragment))
-                .partialStyle(GlidePreviewLoader.getInstance())
+            PictureSelector.create(fragment).openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlidePreviewLoader.getInstance())
                 .isSingleDirectReturn(true)
                 .isPreviewImage(true)
-                .setRecordVideoMaxSecond(60)
-                .setRecordVideoMinSecond(1000)
+                .recordVideoSecond(60)
+                .recordVideoMinSecond(1000)
                 .isCompress(false)
-                .setMinSelectNum(1)
-                .setMaxSelectNum(1)
-                .setSelectionMode(1)
+                .minSelectNum(1)
+                .maxSelectNum(1)
+                .selectionMode(1)
                 .forResult(AvatarResultCallback(fragment))
         } else {
             // Every type other than 0 lands here, so unexpected values also take this branch.
-            PictureSelectorBuilder(PictureSelectorEngine(fragment), 0)
-                .partialStyle(GlidePreviewLoader.getInstance())
+            PictureSelector.create(fragment).openCamera(PictureMimeType.ofImage())
+                .imageEngine(GlidePreviewLoader.getInstance())
                 .isSingleDirectReturn(true)
                 .isPreviewImage(true)
-                .setRecordVideoMaxSecond(60)
+                .recordVideoSecond(60)
                 .isCompress(false)
-                .setRecordVideoMinSecond(1000)
-                .setMinSelectNum(1)
-                .setMaxSelectNum(1)
+                .recordVideoMinSecond(1000)
+                .minSelectNum(1)
+                .maxSelectNum(1)
                 .forResult(AvatarUploadCallback(fragment))
         }
     }

@@ -1,6 +1,6 @@
 package app.mine
 
-import app.error.ApiError
+import app.network.ApiError
 import com.priridex.mednews.R
 import com.priridex.mednews.ui.fragment.mine.IntegralAllListFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -12,8 +12,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 class RefreshFinishAction(val fragment: IntegralAllListFragment) : (ApiError) -> Unit {
     override fun invoke(it: ApiError) {
         // Throws if the fragment's view is already gone when the error arrives.
-        fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smartRefresh).j()
-        fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smartRefresh).r()
+        fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
+        fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishRefresh()
     }
 
 }

@@ -14,12 +14,12 @@ internal class SetAvatarIdCallback(
         val id = data.id
         age = id
         SetFragment.requestViewModelOf(fragment).getSetUser(
-            (findCachedViewById(R.id.tv_nickname) as TextView).text.toString(),
+            (getCachedView(R.id.tv_nickname) as TextView).text.toString(),
             sex,
             age,
             departmentId,
             departmentTagId,
-            (findCachedViewById(R.id.et_hospital) as EditText).text.toString(),
+            (getCachedView(R.id.et_hospital) as EditText).text.toString(),
             professionalId)
     }
 }

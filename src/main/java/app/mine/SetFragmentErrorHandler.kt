@@ -9,7 +9,7 @@ internal class SetFragmentErrorHandler(
 ) : Function1<ApiError, Unit> {
 
     override fun invoke(it: ApiError): Unit = fragment.run {
-        ToastUtils.a(it.errorMsg)
-        loadingPopup!!.g()
+        ToastUtils.showShort(it.errorMsg)
+        loadingPopup!!.dismiss()
     }
 }

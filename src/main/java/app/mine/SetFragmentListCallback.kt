@@ -1,5 +1,6 @@
 package app.mine
 
+import com.priridex.mednews.data.entity.ProfessionalListData
 import com.priridex.mednews.ui.fragment.mine.SetFragment
 
 internal class SetFragmentListCallback(
@@ -7,6 +8,7 @@ internal class SetFragmentListCallback(
 ) : Function1<ArrayList<*>, Unit> {
 
     override fun invoke(data: ArrayList<*>) {
-        fragment.professionalList = data
+        @Suppress("UNCHECKED_CAST")
+        fragment.professionalList = data as ArrayList<ProfessionalListData>
     }
 }

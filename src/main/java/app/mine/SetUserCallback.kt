@@ -1,7 +1,6 @@
 package app.mine
 
 import android.os.Handler
-import app.camera.task.DelayedRunnable
 import app.global.AppViewModelHolder
 import app.media.UserSession
 import com.priridex.mednews.data.entity.UserInfo
@@ -17,6 +16,6 @@ internal class SetUserCallback(
         // 通过全局用户变量发射一条消息
         AppViewModelHolder.appViewModel.userInfo.value = data
         // 延迟0.5秒执行
-        Handler().postDelayed(DelayedRunnable(5, fragment), 500)
+        Handler().postDelayed(LoadingDismissAction(fragment), 500)
     }
 }

@@ -34,11 +34,11 @@ public final class StartDateClearClick implements View.OnClickListener {
                 // before the views change.
                 integralAllListFragment.setStartDateId("");
                 TimeSelectBinding timeSelectBinding = binding;
-                timeSelectBinding.startDateText.setText("");
+                timeSelectBinding.startTimeText.setText("");
                 // Resets the box to its unselected stroke background.
-                timeSelectBinding.startDateBox.setBackground(integralAllListFragment.getResources().getDrawable(R.drawable.shape_stroke_f0f0f0_10r));
+                timeSelectBinding.startTimeLayout.setBackground(integralAllListFragment.getResources().getDrawable(R.drawable.shape_stroke_f0f0f0_10r));
                 // Restores the add-date icon, which marks the field as empty.
-                timeSelectBinding.startDateIcon.setImageResource(R.mipmap.img_pop_date_add);
+                timeSelectBinding.startTimeIcon.setImageResource(R.mipmap.img_pop_date_add);
             }
         }
         StringUtil.setLastTime(currentTimeMillis);

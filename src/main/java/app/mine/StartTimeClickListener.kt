@@ -14,7 +14,7 @@ class StartTimeClickListener(val fragment: IntegralAllListFragment, val dataBind
         if (currentClickTime - StringUtil.lastTime > 500L) {
             // The text, icon and layout passed here are what DateRangeClickListener later restyles
             // and fills.
-            fragment.showDatePicker(dataBinding.tvStartTime, dataBinding.ivStarttimeIcon, dataBinding.llStarttime)
+            fragment.showDatePicker(dataBinding.startTimeText, dataBinding.startTimeIcon, dataBinding.startTimeLayout)
         }
         StringUtil.lastTime = currentClickTime
     }

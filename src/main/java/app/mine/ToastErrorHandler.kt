@@ -6,6 +6,6 @@ import com.blankj.utilcode.util.ToastUtils
 internal object ToastErrorHandler : Function1<ApiError, Unit> {
 
     override fun invoke(it: ApiError) {
-        ToastUtils.a(it.errorMsg)
+        ToastUtils.showShort(it.errorMsg)
     }
 }

@@ -13,14 +13,14 @@ class UploadClickListener(val uploadFragment: UploadFileFragment) :View.OnClickL
         val currentClickTime = System.currentTimeMillis()
         if (currentClickTime - StringUtil.lastTime > 500L) {
             if(uploadFragment.file == null) {
-                ToastUtils.a("请先选择文件")
+                ToastUtils.showShort("请先选择文件")
                 StringUtil.lastTime = currentClickTime
                 return
             }
             // The commit button is disabled before the token request so the upload cannot be
             // started twice.
             uploadFragment.popAddUploadTypeBinding.btnCommit.isEnabled = false
-            uploadFragment.getRequestMineViewModelOf().getUploadToken()
+            uploadFragment.getRequestMineViewModelOf().getUploadToken_2()
         }
         StringUtil.lastTime = currentClickTime
     }

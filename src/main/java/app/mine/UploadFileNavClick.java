@@ -23,7 +23,7 @@ public final class UploadFileNavClick implements View.OnClickListener {
         long currentTimeMillis = System.currentTimeMillis();
         // ignore repeated clicks within 500 ms
         if (currentTimeMillis - StringUtil.getLastTime() > 500L) {
-            NavHelper.findNavController(fragment).g();
+            NavHelper.findNavController(fragment).navigateUp();
         }
         // Updated even for ignored clicks, so the window restarts with each tap.
         StringUtil.setLastTime(currentTimeMillis);

@@ -7,26 +7,29 @@ import android.os.Bundle
 import android.widget.Toast
 import com.priridex.mednews.R
 import com.priridex.mednews.ui.fragment.mine.UploadFileFragment
+import com.lxj.xpopup.interfaces.OnSelectListener
+import androidx.core.content.ContextCompat
 import droidninja.filepicker.FilePickerActivity
+import droidninja.filepicker.PickerManager
 
 internal class UploadFilePickCallback(
     private val fragment: UploadFileFragment
-) : ra.e_2 {
+) : OnSelectListener {
 
-    override fun a(index: Int, selectedDirectory: String): Unit = fragment.run {
+    override fun onSelect(index: Int, selectedDirectory: String): Unit = fragment.run {
         if (index == 0) {
             val extras = Bundle()
             // 配置文件选择器
-            fg.e_2.e()
-            fg.e_2.a = 1
-            fg.e_2.f = R.style.LibAppTheme
-            fg.e_2.b = false
-            fg.e_2.g = true
+            PickerManager.reset()
+            PickerManager.maxCount = 1
+            PickerManager.theme = R.style.LibAppTheme
+            PickerManager.showImages = false
+            PickerManager.showVideos = true
             extras.putInt("EXTRA_PICKER_TYPE", 17)
             val context = context
             // 检查读取存储权限
             if (context != null) {
-                if (l0.a_2.a(
+                if (ContextCompat.checkSelfPermission(
                         context,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     ) != PackageManager.PERMISSION_GRANTED
@@ -47,14 +50,14 @@ internal class UploadFilePickCallback(
         } else {
             val extras = Bundle()
             // 配置文件选择器
-            fg.e_2.e()
-            fg.e_2.a = 1
-            fg.e_2.f = R.style.LibAppTheme
+            PickerManager.reset()
+            PickerManager.maxCount = 1
+            PickerManager.theme = R.style.LibAppTheme
             extras.putInt("EXTRA_PICKER_TYPE", 18)
             val context = context
             // 检查读取存储权限
             if (context != null) {
-                if (l0.a_2.a(
+                if (ContextCompat.checkSelfPermission(
                         context,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     ) != PackageManager.PERMISSION_GRANTED

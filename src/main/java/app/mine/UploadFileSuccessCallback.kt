@@ -17,8 +17,8 @@ class UploadFileSuccessCallback(val fragment: UploadFileFragment): (ArrayList<*>
             // after.
             this.fileTypes.clear()
             getFileTypeAdapterOf().setList(fileTypes)
-            (findCachedViewById(R.id.et_add_group_title) as ShapeEditText).setText("")
-            ToastUtils.a("发布成功")
+            (getCachedView(R.id.et_add_group_title) as ShapeEditText).setText("")
+            ToastUtils.showShort("发布成功")
         }
     }
 

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.UploadFileAdapter
 import app.databinding.AbstractDataBinding
 import app.dialog.IntegralFileListObserver
-import app.listeners.CallbackAdapter
-import app.listeners.CallbackDispatcher2
 import com.priridex.mednews.R
 import com.priridex.mednews.viewmodel.request.RequestMineViewModel
 import com.priridex.mednews.viewmodel.state.KnowViewMOdel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import ext.LoadSirUtils
-import refresh.RefreshHeaderView
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.kingja.loadsir.core.LoadService
 import ui.base.BaseNetFragment
 
 /**
@@ -38,10 +38,10 @@ class UploadListFragment :
         viewCache.clear()
     }
 
-    override fun observeUploadList() {
+    override fun observeData() {
         // Observes with viewLifecycleOwner so delivery stops when the view is destroyed, not only
         // when the fragment is destroyed.
-        requestMineViewModel.uploadFileListData.d(viewLifecycleOwner,IntegralFileListObserver(this))
+        requestMineViewModel.uploadFileListData.observe(viewLifecycleOwner,IntegralFileListObserver(this))
     }
 
     private val uploadAdapter by lazy {
@@ -53,8 +53,8 @@ class UploadListFragment :
     override fun getLayoutId(): Int {
         return R.layout.fragment_detailsresult
     }
-    override fun initRecyclerView() {
-        // loadsir is assigned here, so initRecyclerView must run before initData, which reads it.
+    override fun initView() {
+        // loadsir is assigned here, so initView must run before initData, which reads it.
         // Its callback shows loading again when the load page is retried.
         loadsir =  LoadSirUtils.loadServiceInit(getCachedView(R.id.mSmartRefresh) as SmartRefreshLayout) {
           LoadSirUtils.showLoading(loadsir)
@@ -67,32 +67,40 @@ class UploadListFragment :
 
     override fun initRefreshLayout() {
         (getCachedView(R.id.mSmartRefresh) as SmartRefreshLayout).run {
-            C(RefreshHeaderView(context))
+            setRefreshHeader(ClassicsHeader(context))
             // A refresh resets to page 1 and sets isRefreshing so the observer replaces the list
             // instead of appending to it.
-            f0 = CallbackAdapter {
-                isRefreshing = true
+            setOnRefreshListener {
+                this@UploadListFragment.isRefreshing = true
                 pageIndex =  1
                 requestMineViewModel.getUploadList(listType,pageIndex,0,"","",0)
             }
-            B(CallbackDispatcher2 {
+            setOnLoadMoreListener {
                 //置为上拉
-                isRefreshing = false
+                this@UploadListFragment.isRefreshing = false
                 // pageIndex moves ahead before the request is sent. The observer then appends the
                 // result because isRefreshing is false.
                 pageIndex += 1
                 requestMineViewModel.getUploadList(listType,pageIndex,0,"","",0)
-            })
+            }
         }
     }
 
     var isRefreshing = true
 
-    lateinit var loadsir: z8.d<Any>
+    lateinit var loadsir: LoadService<Any>
 
     var pageIndex = 1
     companion object {
         const val DEFAULT_TYPE = 0
+
+        /** Load-more entry for CallbackDispatcher2: the next page of this list. */
+        @JvmStatic
+        fun loadMore(fragment: UploadListFragment, layout: RefreshLayout) = fragment.run {
+            isRefreshing = false
+            pageIndex += 1
+            requestMineViewModel.getUploadList(listType, pageIndex, 0, "", "", 0)
+        }
     }
     object Factory{
         /**

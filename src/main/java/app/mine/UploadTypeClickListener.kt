@@ -19,13 +19,13 @@ class UploadTypeClickListener(val uploadFragment: UploadFileFragment) : View.OnC
         // static timestamp, so a click on any other listener that uses it also counts.
         if (currentClickTime - StringUtil.lastTime > 500L) {
             if(uploadFragment.file == null) {
-                ToastUtils.a("请先选择文件")
+                ToastUtils.showShort("请先选择文件")
                 // The timestamp is updated before returning early, so a second tap right after the
                 // toast is also ignored.
                 StringUtil.lastTime = currentClickTime
                 return
             }
-            uploadFragment.uploadTypePopup = DatePopupHelper.instance.createAddUpload(
+            uploadFragment.uploadTypePopup = DatePopupHelper.getInstance().showPopup(
                 uploadFragment.mActivity,
                 uploadFragment.popAddUploadTypeBinding.root,
                 uploadFragment.getCachedView(R.id.tv_add_upload_type) as ShapeTextView

@@ -16,6 +16,6 @@ class UserInfoObserver(private val fragment: MineFragment) : (UserInfo) -> Unit 
         // Setting value requires the main thread; this observer runs there.
         AppViewModelHolder.appViewModel.userInfo.value = data
         val appContext = AppContextHolder.appContext
-        Glide.with(appContext).load(data.avatar_url).f(R.drawable.img_head).k(R.drawable.icon_error_circle).b().into(fragment.img_me_head)
+        Glide.with(appContext).load(data.avatar_url).placeholder(R.drawable.img_head).error(R.drawable.icon_error_circle).circleCrop().into(fragment.img_me_head)
     }
 }

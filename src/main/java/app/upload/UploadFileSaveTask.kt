@@ -3,10 +3,9 @@ package app.upload
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.camera.task.ItemClickCallback
-import app.storage.UploadParams
-import app.sync.LatchHolder
-import com.blankj.utilcode.util.b_2
+import com.qiniu.android.http.ResponseInfo
+import java.util.concurrent.CountDownLatch
+import com.blankj.utilcode.util.LogUtils
 import com.hjq.shape.view.ShapeEditText
 import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.FileTypeData
@@ -18,11 +17,11 @@ import org.json.JSONObject
  * when saving fails.
  */
 class UploadFileSaveTask(
-    private val owner: ItemClickCallback,
+    private val owner: UploadCompletionHandler,
     fileName: String,
-    uploadParams: UploadParams,
+    uploadParams: ResponseInfo,
     private val response: JSONObject,
-    private val latch: LatchHolder,
+    private val latch: CountDownLatch,
 ) : Runnable {
 
     override fun run() {
@@ -40,7 +39,7 @@ class UploadFileSaveTask(
             }
         } catch (unused: Exception) {
             // When the popup can't be read, nothing is added, but the waiter is still released.
-            latch.countDownLatch.countDown()
+            latch.countDown()
             return
         }
         val fileTypes = fragment.fileTypes
@@ -58,12 +57,12 @@ class UploadFileSaveTask(
                     fragment.requireView().findViewById<ShapeEditText>(R.id.et_add_group_title).text?.trim().toString(),
                 ),
             )
-            b_2.a(fileTypes.size)
+            LogUtils.d(fileTypes.size)
             UploadFileFragment.getFileTypeAdapterOf(fragment).setList(fileTypes)
             // Clearing the file and the title resets the popup for the next entry.
             fragment.file = null
             binding.fileTitleEdit.setText("")
-            fragment.popupHelper.dismiss()
+            fragment.uploadTypePopup?.dissmiss()
             fragment.requireView().findViewById<RelativeLayout>(R.id.rl_file_info).visibility = View.GONE
             fragment.requireView().findViewById<TextView>(R.id.tv_upload).visibility = View.VISIBLE
             fragment.agreeChecked = true
@@ -71,6 +70,6 @@ class UploadFileSaveTask(
         } catch (unused: Exception) {
         }
         // Release the thread waiting for this task
-        latch.countDownLatch.countDown()
+        latch.countDown()
     }
 }

@@ -9,7 +9,7 @@ import com.priridex.mednews.R
 import com.priridex.mednews.viewmodel.request.RequestMineViewModel
 import com.priridex.mednews.viewmodel.state.MineViewModel
 import kotlinx.android.synthetic.main.fragment_cancellation.*
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 import ui.base.BaseNetFragment
 
 class CancellationFragment : BaseNetFragment<MineViewModel, ContainerBaseBinding>() {
@@ -27,10 +27,10 @@ class CancellationFragment : BaseNetFragment<MineViewModel, ContainerBaseBinding
         requestMineViewModel.mCancel.observe(viewLifecycleOwner, CallbackDispatcher(12, this))
     }
 
-    override fun initViews() {
-        StatusBarHelper.with(this).apply {
+    override fun initView() {
+        ImmersionBar.with(this).apply {
             titleBar(toolbar)
-            darkFont(true)
+            statusBarDarkFont(true)
             init()
         }
         imgBack.setOnClickListener(CancellationNavClick(this))
@@ -38,4 +38,8 @@ class CancellationFragment : BaseNetFragment<MineViewModel, ContainerBaseBinding
     }
 
 
+    companion object {
+        /** The screen's request view model, for CancellationClickListener. */
+        fun requestViewModelOf(fragment: CancellationFragment): RequestMineViewModel = fragment.requestMineViewModel
+    }
 }

@@ -10,7 +10,7 @@ import com.priridex.mednews.viewmodel.request.RequestMineViewModel
 import com.priridex.mednews.viewmodel.state.MineViewModel
 import com.tencent.mmkv.MMKV
 import kotlinx.android.synthetic.main.fragment_feedback.*
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 import ui.base.BaseNetFragment
 
 class FeedbackFragment : BaseNetFragment<MineViewModel, ObjectBinding>() {
@@ -23,10 +23,10 @@ class FeedbackFragment : BaseNetFragment<MineViewModel, ObjectBinding>() {
         requestMineViewModel.feedbackData.observe(viewLifecycleOwner, CallbackDispatcher2(13, this))
     }
 
-    override fun initViews() {
-        StatusBarHelper.with(this).apply {
+    override fun initView() {
+        ImmersionBar.with(this).apply {
             titleBar(toolbar)
-            darkFont(true)
+            statusBarDarkFont(true)
             init()
         }
         imgBack.setOnClickListener(FeedbackNavClick(this))
@@ -38,15 +38,15 @@ class FeedbackFragment : BaseNetFragment<MineViewModel, ObjectBinding>() {
     private fun onCommitClicked() {
         // The login check comes first, so a logged-out user gets the login prompt even when
         // feedback text is entered.
-        if(!MMKV.f().a("login",false)){
-            ToastUtils.a("请先登录")
+        if(!MMKV.defaultMMKV().decodeBool("login",false)){
+            ToastUtils.showShort("请先登录")
         }else {
             val contact = et_feedback.text.toString()
             // Only a truly empty string is rejected; whitespace-only input is still submitted.
             if (contact.isNotEmpty()) {
                 requestMineViewModel.commitFeedback(contact)
             } else {
-                ToastUtils.a("请输入反馈内容")
+                ToastUtils.showShort("请输入反馈内容")
             }
         }
     }

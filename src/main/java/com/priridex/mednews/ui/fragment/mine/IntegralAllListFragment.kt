@@ -1,11 +1,13 @@
 package com.priridex.mednews.ui.fragment.mine
 
 import android.view.Display
+import android.widget.AdapterView
 import android.view.View
 import android.widget.GridView
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.DepartmentDataAdapter
@@ -16,13 +18,15 @@ import app.databinding.TimeSelectBinding
 import app.dialog.IntegralFileListObserver
 import app.listeners.CallbackAdapter
 import app.listeners.CallbackDispatcher
+import app.listeners.CallbackDispatcher2
 import app.media.DatePopupHelper
 import app.mine.ConfirmClickListener
 import app.mine.DateRangeClickListener
 import app.mine.FiltrateClickListener
+import app.mine.IntegralAllListItemClick
 import app.mine.IntegralAllListNavClick
 import app.mine.IntegralFilterDismissListener
-import click.IntegralTypeClickListener
+import app.mine.IntegralTypeClickListener
 import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.DepartmentData
 import com.priridex.mednews.viewmodel.request.RequestMineViewModel
@@ -33,8 +37,9 @@ import kotlinx.android.synthetic.main.view_pop_date.view.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import popup.PopupWindowCompat
-import statusbar.StatusBarHelper
+import com.example.zhouwei.library.CustomPopWindow
+import com.gyf.immersionbar.ImmersionBar
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import ui.base.BaseNetFragment
 import ui.listener.ListActionClickListener
 
@@ -47,7 +52,7 @@ class IntegralAllListFragment : BaseNetFragment<MineViewModel, ContainerBinding>
      * Starts at 1. Refresh and every filter change reset it to 1, and loadMore advances it before
      * each request.
      */
-    private var pageNumber = 1  // 当前页码
+    var pageNumber = 1  // 当前页码
     var typeDataList: ArrayList<DepartmentData> = arrayListOf()
     var typeId: Int = 0  //积分类型id
     var statusDataList: ArrayList<DepartmentData> = arrayListOf()
@@ -56,7 +61,7 @@ class IntegralAllListFragment : BaseNetFragment<MineViewModel, ContainerBinding>
     var startDateId: String = ""  //开始日期
     var endDateId: String = ""  //结束日期
 
-    var popupWindow: PopupWindowCompat? = null
+    var popupWindow: CustomPopWindow? = null
     lateinit var display: Display//屏幕分辨率容器
     lateinit var popView: View
 
@@ -67,8 +72,8 @@ class IntegralAllListFragment : BaseNetFragment<MineViewModel, ContainerBinding>
         requestMineViewModel.uploadTypeData.observe(viewLifecycleOwner, CallbackDispatcher(13, this))
     }
 
-    override fun initViews() {
-        StatusBarHelper.with(this).apply {
+    override fun initView() {
+        ImmersionBar.with(this).apply {
             titleBar(toolbar)
             init()
         }
@@ -81,27 +86,22 @@ class IntegralAllListFragment : BaseNetFragment<MineViewModel, ContainerBinding>
         // Inflated once and reused by every filter popup, so the grid inside is re-adapted on each
         // show.
         popView = layoutInflater.inflate(R.layout.topdialog_exam_wrongpager, null)
-        val timeBinding = TimeSelectBinding.inflate(layoutInflater)
-        timeBinding.vm = mViewModel
+        val timeBinding = DataBindingUtil.inflate<TimeSelectBinding>(layoutInflater, R.layout.top_pop_date, null, false)
+        timeBinding.setVm(mViewModel)
         fl_type.setOnClickListener(IntegralTypeClickListener(4, this))
         fl_status.setOnClickListener(ListActionClickListener(3, this))
         // Paired with the unregister in onDestroy; events arrive only between these two calls.
         EventBus.getDefault().register(this)
 
-        fl_date.setOnClickListener(DateRangeClickListener(this, timeBinding))
+        fl_date.setOnClickListener(FiltrateClickListener(this, timeBinding))
     }
 
     override fun loadData() {
         requestMineViewModel.getUploadType()
         requestMineViewModel.getUploadList(typeId, pageNumber,statusId, startDateId, endDateId, 0)
 
-        smartRefresh.f0 = CallbackAdapter(11, this)
-        smartRefresh.B {
-            // A refresh reloads from the first page so earlier pages are not skipped with the
-            // current filters.
-            pageNumber = 1
-            requestMineViewModel.getUploadList(typeId, pageNumber,statusId, startDateId, endDateId, 0)
-        }
+        smartRefresh.setOnRefreshListener(CallbackAdapter(11, this))
+        smartRefresh.setOnLoadMoreListener(CallbackDispatcher2(13, this))
 
     }
 
@@ -115,35 +115,32 @@ class IntegralAllListFragment : BaseNetFragment<MineViewModel, ContainerBinding>
     fun handleEvent(messageEvent: MessageEvent2) {
         // Only message 1 triggers a refresh; any other value is ignored.
         if (messageEvent.message == 1) {
-            smartRefresh.i()
+            smartRefresh.autoRefresh()
         }
     }
 
-    fun showDatePopup(tvDate: TextView, ivImage: ImageView, layout: LinearLayout) {
-        val dataBinding = DateTimeDialogBaseBinding.inflate(layoutInflater)
-        val datePopup = DatePopupHelper.instance.showPopup(mActivity, dataBinding.root, fl_date)
+    fun showDatePicker(tvDate: TextView, ivImage: ImageView, layout: LinearLayout) {
+        val dataBinding = DataBindingUtil.inflate<DateTimeDialogBaseBinding>(layoutInflater, R.layout.view_pop_date, null, false)
+        val datePopup = DatePopupHelper.getInstance().showPopup(mActivity, dataBinding.root, fl_date)
         dataBinding.root.dateTimePicker.setDisplayType(intArrayOf(0, 1, 2))
         val picker = dataBinding.root.dateTimePicker
-        picker.t = ""
-        picker.u = ""
-        picker.v = ""
-        picker.b(picker.n)
-        dataBinding.root.tv_cancel.setOnClickListener(FiltrateClickListener(datePopup))
+        picker.setLabelText("", "", "")
+        dataBinding.root.tv_cancel.setOnClickListener(ConfirmClickListener(datePopup))
         dataBinding.root.tv_confirm.setOnClickListener(
-            ConfirmClickListener(dataBinding, tvDate, this, layout, ivImage, datePopup)
+            DateRangeClickListener(dataBinding, tvDate, this, layout, ivImage, datePopup)
         )
     }
 
     fun showFilterPopup(filterType: Int, list: ArrayList<DepartmentData>) {
         val gridView = popView.findViewById(R.id.gv_tag) as GridView
-        val builder = PopupWindowCompat.PopupWindowBuilder(context)
+        val builder = CustomPopWindow.PopupWindowBuilder(context)
         builder.setView(popView)
         // Full screen width and a third of its height, e.g. a 1080x1920 display gives a 1080x640
         // popup.
         builder.size(display.width, display.height / 3)
-        builder.window.focusable = true
-        builder.window.touchable = true
-        builder.window.onDismissListener = IntegralFilterDismissListener(this)
+        builder.setFocusable(true)
+        builder.setTouchable(true)
+        builder.setOnDissmissListener(IntegralFilterDismissListener(this))
         val popup = builder.create()
         popup.showAsDropDown(ll_filtrate)
         // Stored before any item can be clicked, so the dismiss in the item listener always has a
@@ -152,8 +149,18 @@ class IntegralAllListFragment : BaseNetFragment<MineViewModel, ContainerBinding>
 
         val adapter = DepartmentDataAdapter(gridView.context, list)
         gridView.adapter = adapter
-        gridView.setOnItemClickListener { _, _, position, _ ->
-            popupWindow!!.dismiss()
+        gridView.onItemClickListener = IntegralAllListItemClick(this, filterType, gridView, list)
+    }
+
+    fun requestViewModelOf(): RequestMineViewModel = requestMineViewModel
+
+    fun integralListAdapterOf(): IntegralListAdapter = integralListAdapter
+
+    companion object {
+        /** A tapped entry of the type (0) or status (1) filter grid of [showFilterPopup]. */
+        @JvmStatic
+        fun onFilterItemClick(fragment: IntegralAllListFragment, filterType: Int, gridView: GridView, list: ArrayList<DepartmentData>, position: Int) = fragment.run {
+            popupWindow!!.dissmiss()
             // 0 updates the type filter and 1 the status filter; any other value changes no label
             // but still reloads the list.
             when (filterType) {
@@ -173,6 +180,17 @@ class IntegralAllListFragment : BaseNetFragment<MineViewModel, ContainerBinding>
             pageNumber = 1
             requestMineViewModel.getUploadList(typeId, pageNumber,statusId, startDateId, endDateId, 0)
         }
+
+        /** Pull-to-refresh entry for CallbackAdapter: reloads from the first page with the current filters. */
+        @JvmStatic
+        fun onListRefresh(fragment: IntegralAllListFragment, layout: RefreshLayout) = fragment.run {
+            pageNumber = 1
+            requestMineViewModel.getUploadList(typeId, pageNumber, statusId, startDateId, endDateId, 0)
+        }
+
+        /** Load-more entry for CallbackDispatcher2. */
+        @JvmStatic
+        fun onLoadMore(fragment: IntegralAllListFragment, layout: RefreshLayout) = fragment.loadMore()
     }
 
     override fun onDestroy() {

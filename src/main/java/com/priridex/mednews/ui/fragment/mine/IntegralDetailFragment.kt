@@ -11,19 +11,20 @@ import com.priridex.mednews.data.entity.UploadFileListData
 import com.priridex.mednews.viewmodel.request.RequestMineViewModel
 import com.priridex.mednews.viewmodel.state.MineViewModel
 import app.databinding.ContainerBaseBinding
-import mine.IntegralDetailReloadAction
+import app.mine.IntegralDetailRetryAction
+import android.os.Bundle
 import app.dialog.IntegralFileListObserver
-import util.LoadSirUtils
-import z8.d
+import ext.LoadSirUtils
+import com.kingja.loadsir.core.LoadService
 
 /**
  * Shows one upload record passed in as a Parcelable argument; nothing here fetches it, the
  * observer only reacts to list updates.
  */
 class IntegralDetailFragment : BaseNetFragment<MineViewModel, ContainerBaseBinding>() {
-    lateinit var loadService: d<Any>
+    lateinit var loadService: LoadService<Any>
 
-    private var fileData: UploadFileListData? = null
+    var fileData: UploadFileListData? = null
 
     override fun createObserver() {
 
@@ -34,11 +35,11 @@ class IntegralDetailFragment : BaseNetFragment<MineViewModel, ContainerBaseBindi
 
     override fun initView() {
         val layout: NestedScrollView = requireView().findViewById<View>(R.id.scroll_view) as NestedScrollView
-        loadService = LoadSirUtils.initLoadService(layout, IntegralDetailReloadAction(this))
+        loadService = LoadSirUtils.loadServiceInit(layout, IntegralDetailRetryAction(this))
 
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_integraldetail
     }
 
@@ -47,6 +48,7 @@ class IntegralDetailFragment : BaseNetFragment<MineViewModel, ContainerBaseBindi
         // when the argument is absent fileData stays null.
         fileData = requireArguments().getParcelable("id")
         bindFileInfo()
+        loadService.showSuccess()
     }
 
     override fun onDestroyView() {
@@ -133,7 +135,14 @@ class IntegralDetailFragment : BaseNetFragment<MineViewModel, ContainerBaseBindi
         }
     }
 
+    /** Shows the record passed in again, from the error page. */
+    fun retryLoad() = initData()
+
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** A page showing [data], which it gets under the key "id". */
+        fun createIntent(data: UploadFileListData): IntegralDetailFragment =
+            IntegralDetailFragment().apply { arguments = Bundle().apply { putParcelable("id", data) } }
     }
 }

@@ -1,6 +1,6 @@
 package com.priridex.mednews.ui.fragment.mine
 
-import action.IntegralTypeClickListener
+import app.mine.IntegralTypeClickListener
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -21,7 +21,7 @@ import app.mine.IntegralDetailClickListener
 import app.mine.IntegralDetailConfirmClick
 import app.mine.IntegralDetailNavClick
 import app.mine.IntegralDetailPageListener
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Pager screen for one upload, with a bottom operate bar whose buttons depend on the status
@@ -33,9 +33,9 @@ class IntegralDetailGroupFragment : BaseNetFragment<MineViewModel, MineBinding2>
     var type = DEFAULT_VALUE
     var fragments = ArrayList<Fragment>()
     override fun initView() {
-        val statusBarHelper = StatusBarHelper.forFragment(this)
-        statusBarHelper.setTitleBar(requireView().findViewById<RelativeLayout>(R.id.rl_toolbar))
-        statusBarHelper.commit()
+        val statusBarHelper = ImmersionBar.with(this)
+        statusBarHelper.titleBar(requireView().findViewById<RelativeLayout>(R.id.rl_toolbar))
+        statusBarHelper.init()
         val imgBack = requireView().findViewById<ImageView>(R.id.imgBack)
         imgBack.setOnClickListener(IntegralDetailNavClick(this))
 
@@ -70,7 +70,7 @@ class IntegralDetailGroupFragment : BaseNetFragment<MineViewModel, MineBinding2>
     }
 
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_integraldetail_group
     }
 
@@ -90,6 +90,11 @@ class IntegralDetailGroupFragment : BaseNetFragment<MineViewModel, MineBinding2>
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** The screen's request view model, for its click and result handlers. */
+        @JvmStatic
+        fun getRequestMineViewModelOf(fragment: IntegralDetailGroupFragment): RequestMineViewModel =
+            fragment.requestMineViewModel
     }
 
     override fun onDestroyView() {

@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ui.base.BaseNetFragment
-import callback.LoginPage
 import com.priridex.mednews.R
 import com.priridex.mednews.viewmodel.request.RequestMineViewModel
 import com.priridex.mednews.viewmodel.state.MineViewModel
@@ -26,30 +25,30 @@ import app.dialog.IntegralFileListObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import refresh.RefreshLayoutEvent
-import statusbar.StatusBarHelper
-import util.LoadSirUtils
-import z8.d
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.gyf.immersionbar.ImmersionBar
+import com.kingja.loadsir.core.LoadService
+import ext.LoadSirUtils
 
 /**
  * Shows the score summary and a paged upload list, with pull-to-refresh and load-more.
  */
 class IntegralManegeFragment : BaseNetFragment<MineViewModel, ContainerBaseBinding>() {
-    lateinit var loadsir: d<Any>
+    lateinit var loadsir: LoadService<Any>
 
     private val requestMineViewModel by viewModels<RequestMineViewModel>()
 
     /**
      * Pages are 1-based; refresh resets both, load-more advances only listPage.
      */
-    private var scorePage = 1
-    private var listPage = 1
+    var scorePage = 1
+    var listPage = 1
 
 
     override fun initView() {
-        val statusBarHelper = StatusBarHelper.forFragment(this)
-        statusBarHelper.setTitleBar(requireView().findViewById<LinearLayout>(R.id.ll_toobar))
-        statusBarHelper.commit()
+        val statusBarHelper = ImmersionBar.with(this)
+        statusBarHelper.titleBar(requireView().findViewById<LinearLayout>(R.id.ll_toobar))
+        statusBarHelper.init()
 
         val backBtn = requireView().findViewById<ImageView>(R.id.iv_back)
         backBtn.setOnClickListener(IntegralManageNavClick(this))
@@ -61,7 +60,7 @@ class IntegralManegeFragment : BaseNetFragment<MineViewModel, ContainerBaseBindi
         recyclerView.adapter = integralListAdapter
 
         val layout: LinearLayout = requireView().findViewById<View>(R.id.ll_main) as LinearLayout
-        loadsir = LoadSirUtils.initLoadService(layout, IntegralManageRefreshAction(this))
+        loadsir = LoadSirUtils.loadServiceInit(layout, IntegralManageRefreshAction(this))
 
         // Registered here but unregistered in onDestroy, so the subscription outlives each view
         // and registering again on a recreated view would hit an already registered subscriber.
@@ -69,8 +68,8 @@ class IntegralManegeFragment : BaseNetFragment<MineViewModel, ContainerBaseBindi
     }
 
     override fun initData() {
-        // Shows the LoginPage state before the requests below start.
-        loadsir.a.b(LoginPage::class.java)
+        // Shows the loading page until the requests below answer.
+        LoadSirUtils.showLoading(loadsir)
         requestMineViewModel.getMyScore(scorePage)
         // The first page passes DEFAULT_VALUE as the first argument, while load-more passes null
         // there.
@@ -78,8 +77,8 @@ class IntegralManegeFragment : BaseNetFragment<MineViewModel, ContainerBaseBindi
         val smartRefreshLayout =
             requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh)
         // These listeners are set again each time initData runs, including on event code 1.
-        smartRefreshLayout.f0 = CallbackAdapter(12, this)
-        smartRefreshLayout.B(CallbackDispatcher2(14, this))
+        smartRefreshLayout.setOnRefreshListener(CallbackAdapter(12, this))
+        smartRefreshLayout.setOnLoadMoreListener(CallbackDispatcher2(14, this))
 
     }
 
@@ -100,7 +99,7 @@ class IntegralManegeFragment : BaseNetFragment<MineViewModel, ContainerBaseBindi
     private val integralListAdapter by lazy { IntegralListAdapter() }
 
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_integralmanege
     }
 
@@ -126,11 +125,29 @@ class IntegralManegeFragment : BaseNetFragment<MineViewModel, ContainerBaseBindi
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** Pull-to-refresh entry for CallbackAdapter. */
+        @JvmStatic
+        fun onListRefresh(fragment: IntegralManegeFragment, layout: RefreshLayout) = fragment.onRefresh(layout)
+
+        /** Load-more entry for CallbackDispatcher2. */
+        @JvmStatic
+        fun onLoadMore(fragment: IntegralManegeFragment, layout: RefreshLayout) = fragment.onLoadMore(layout)
+
+        fun getAdapterOf(fragment: IntegralManegeFragment): IntegralListAdapter = fragment.integralListAdapter
+
+        fun requestMineViewModelOf(fragment: IntegralManegeFragment): RequestMineViewModel = fragment.requestMineViewModel
+    }
+
+    /** Shows loading and asks for both growth-value sums and the first page again. */
+    fun refresh() {
+        LoadSirUtils.showLoading(loadsir)
+        onRefresh(requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh))
     }
 
     // Load-more callback: requests the next page of uploads.
     @Suppress("UNUSED_PARAMETER")
-    fun onLoadMore(it: RefreshLayoutEvent) {
+    fun onLoadMore(it: RefreshLayout) {
         // Pre-increment requests the page after the last loaded one, e.g. 1 then 2; a failed
         // request still leaves the counter advanced.
         requestMineViewModel.getUploadList(null, ++listPage, DEFAULT_VALUE, "", "", DEFAULT_VALUE)
@@ -138,7 +155,7 @@ class IntegralManegeFragment : BaseNetFragment<MineViewModel, ContainerBaseBindi
 
     // Pull-to-refresh callback: restarts paging and reloads score and uploads.
     @Suppress("UNUSED_PARAMETER")
-    fun onRefresh(smartRefreshLayout: SmartRefreshLayout) {
+    fun onRefresh(smartRefreshLayout: RefreshLayout) {
         // Reset before the requests so both reload from page 1.
         listPage = 1
         scorePage = 1

@@ -12,8 +12,8 @@ import app.databinding.ObjectBinding
 import app.mine.MineUploadNavClick
 import app.mine.UploadListFragment
 import net.lucode.hackware.magicindicator.MagicIndicator
-import statusbar.StatusBarHelper
-import util.LoadSirUtils
+import com.gyf.immersionbar.ImmersionBar
+import ext.LoadSirUtils
 
 class MineUploadFragment : BaseNetFragment<MineViewModel, ObjectBinding>() {
 
@@ -24,10 +24,10 @@ class MineUploadFragment : BaseNetFragment<MineViewModel, ObjectBinding>() {
     override fun getLayoutId() = R.layout.fragment_search_list
 
     override fun initView() {
-        val statusBarHelper = StatusBarHelper.with(this)
-        statusBarHelper.setToolbar(requireView().findViewById<Toolbar>(R.id.toolbar))
-        statusBarHelper.setLightStatusBar(true)
-        statusBarHelper.apply()
+        val statusBarHelper = ImmersionBar.with(this)
+        statusBarHelper.titleBar(requireView().findViewById<Toolbar>(R.id.toolbar))
+        statusBarHelper.statusBarDarkFont(true)
+        statusBarHelper.init()
 
         requireView().findViewById<TextView>(R.id.tvTitle).text = "我的上传"
         val backView = requireView().findViewById<ImageView>(R.id.imgBack)
@@ -48,14 +48,14 @@ class MineUploadFragment : BaseNetFragment<MineViewModel, ObjectBinding>() {
         mDataList.add("定向病例")
         mDataList.add("非定向病例")
 
-        fragments.add(UploadListFragment.newInstance(69))
-        fragments.add(UploadListFragment.newInstance(70))
-        fragments.add(UploadListFragment.newInstance(71))
-        fragments.add(UploadListFragment.newInstance(72))
+        fragments.add(UploadListFragment.Factory.newInstance(69))
+        fragments.add(UploadListFragment.Factory.newInstance(70))
+        fragments.add(UploadListFragment.Factory.newInstance(71))
+        fragments.add(UploadListFragment.Factory.newInstance(72))
 
 
         var navigator = requireView().findViewById<MagicIndicator>(R.id.magic_indicator).getNavigator()
-        navigator.d()
+        navigator.notifyDataSetChanged()
         requireView().findViewById<ViewPager2>(R.id.view_pager).offscreenPageLimit = fragments.size
 
     }

@@ -14,12 +14,13 @@ import com.priridex.mednews.viewmodel.state.MineViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.databinding.ContainerBaseBinding
 import app.listeners.CallbackDispatcher
-import loading.LoadService
+import com.kingja.loadsir.core.LoadService
 import app.mine.CommentRetryAction
 import app.mine.MyCommentNavClick
-import refresh.RefreshHeaderView
-import statusbar.StatusBarHelper
-import util.LoadSirUtils
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.gyf.immersionbar.ImmersionBar
+import ext.LoadSirUtils
 
 class MyCommentFragment : BaseNetFragment<MineViewModel, ContainerBaseBinding>() {
 
@@ -33,7 +34,18 @@ class MyCommentFragment : BaseNetFragment<MineViewModel, ContainerBaseBinding>()
 
     companion object {
         const val DEFAULT_INT = 0
+
+        /** Load-more entry for LoadMoreCallback: the next page of comments. */
+        @JvmStatic
+        fun onLoadMore(fragment: MyCommentFragment, layout: RefreshLayout) = fragment.run {
+            isRefresh = false
+            requestMineViewModel.getMeComment(++pageNum)
+        }
     }
+
+    fun adapterOf(): CommentInfoAdapter = mMyCommentAdapter
+
+    fun viewModelOf(): RequestMineViewModel = requestMineViewModel
 
     var isRefresh: Boolean = true
     var pageNum = 1
@@ -43,7 +55,7 @@ class MyCommentFragment : BaseNetFragment<MineViewModel, ContainerBaseBinding>()
     override fun initRefreshLayout() {
         val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh)
         refreshLayout.apply {
-            setRefreshHeader(RefreshHeaderView(context))
+            setRefreshHeader(ClassicsHeader(context))
             setOnRefreshListener {
                 isRefresh = true
                 pageNum = 1
@@ -57,10 +69,10 @@ class MyCommentFragment : BaseNetFragment<MineViewModel, ContainerBaseBinding>()
     }
 
     override fun initView() {
-        val statusBarHelper = StatusBarHelper.with(this)
-        statusBarHelper.setToolbar(requireView().findViewById<Toolbar>(R.id.toolbar))
-        statusBarHelper.setLightStatusBar(true)
-        statusBarHelper.apply()
+        val statusBarHelper = ImmersionBar.with(this)
+        statusBarHelper.titleBar(requireView().findViewById<Toolbar>(R.id.toolbar))
+        statusBarHelper.statusBarDarkFont(true)
+        statusBarHelper.init()
 
 
         val backView = requireView().findViewById<ImageView>(R.id.imgBack)
@@ -72,7 +84,7 @@ class MyCommentFragment : BaseNetFragment<MineViewModel, ContainerBaseBinding>()
 
 
 
-        loadsir = LoadSirUtils.bindLoadService(refreshLayout,CommentRetryAction(this))
+        loadsir = LoadSirUtils.loadServiceInit(refreshLayout,CommentRetryAction(this))
 
 
         val lRecyclerView = requireView().findViewById<RecyclerView>(R.id.mRecyclerView)

@@ -9,17 +9,17 @@ import app.databinding.BaseBinding2
 import app.mine.SecurityNavClick
 import app.mine.SecurityToBackPasswordClick
 import app.mine.SecurityToCancellationClick
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 
 class SecurityFragment : BaseNetFragment<MineViewModel, BaseBinding2>() {
 
     override fun getLayoutId() = R.layout.fragment_security
 
     override fun initView() {
-        val statusBarHelper = StatusBarHelper.with(this)
-        statusBarHelper.setToolbar(requireView().findViewById<RelativeLayout>(R.id.rl_back))
-        statusBarHelper.setLightStatusBar(true)
-        statusBarHelper.apply()
+        val statusBarHelper = ImmersionBar.with(this)
+        statusBarHelper.titleBar(requireView().findViewById<RelativeLayout>(R.id.rl_back))
+        statusBarHelper.statusBarDarkFont(true)
+        statusBarHelper.init()
 
 
         val backView = requireView().findViewById<ImageView>(R.id.imgBack)

@@ -14,16 +14,13 @@ import androidx.fragment.app.viewModels
 import app.context.AppContextHolder
 import ui.base.BaseNetFragment
 import app.browse.ResultObserver
-import callback.ConfirmCallback
-import callback.InputCallback
-import callback.SourceSelectCallback
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.OnConfirmListener
+import com.lxj.xpopup.interfaces.OnInputConfirmListener
+import com.lxj.xpopup.interfaces.OnSelectListener
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
-import com.lxj.xpopup.impl.BottomListPopupView
-import com.lxj.xpopup.impl.CenterListPopupView
-import com.lxj.xpopup.impl.ConfirmPopupView
-import com.lxj.xpopup.impl.InputConfirmPopupView
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.ProfessionalListData
@@ -37,8 +34,8 @@ import event.DepartmentSelectedEvent
 import event.MessageEvent2
 import app.global.AppViewModelHolder
 import app.listeners.CallbackDispatcher
-import loading.LoadingPopupRunnable
 import app.mine.PhotoPickerListener
+import app.mine.ProfessionalPickedListener
 import app.mine.SetNavClick
 import app.navigation.NavHelper
 import okhttp3.MultipartBody
@@ -46,9 +43,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import picker.ProfessionalPicker
-import popup.PopupOptions
 import app.media.UserSession
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 import app.throttle.StringUtil
 
 class SetFragment : BaseNetFragment<MineViewModel, MineBaseBinding>() {
@@ -69,7 +65,7 @@ class SetFragment : BaseNetFragment<MineViewModel, MineBaseBinding>() {
         // for as long as the fragment stays registered.
         EventBus.getDefault().register(this)
         picker = ProfessionalPicker(mActivity)
-        StatusBarHelper.with(this).apply {
+        ImmersionBar.with(this).apply {
             titleBar(getCachedView(R.id.toolbar) as Toolbar)
             statusBarDarkFont(true)
             init()
@@ -132,22 +128,18 @@ class SetFragment : BaseNetFragment<MineViewModel, MineBaseBinding>() {
             val appContext: Application = AppContextHolder.appContext
             Glide.with(appContext)
                 .load(it.avatar_url)
-                .f(R.drawable.img_head)
-                .k(R.drawable.icon_error_circle)
-                .b()
+                .placeholder(R.drawable.img_head)
+                .error(R.drawable.icon_error_circle)
+                .circleCrop()
                 .into(getCachedView(R.id.cirImgHead) as RoundImageView)
         }
-    }
-
-    override fun initParam() {
     }
 
     override fun observeData() {
         requestMineViewModel.apply {
             // The numeric arguments tell the shared observer classes which handler in this
-            // fragment to route each result to. professionalData and the professional picker both
-            // use 17, so they reach the same handler.
-            userInfo.observe(viewLifecycleOwner, ResultObserver(this@SetFragment, 12))
+            // fragment to route each result to.
+            userInfo.observe(viewLifecycleOwner, ResultObserver<UserInfo>(this@SetFragment, 12))
             mFileData.observe(viewLifecycleOwner, IntegralFileListObserver(14, this@SetFragment))
             professionalData.observe(viewLifecycleOwner, CallbackDispatcher(17, this@SetFragment))
         }
@@ -190,28 +182,22 @@ class SetFragment : BaseNetFragment<MineViewModel, MineBaseBinding>() {
     }
 
     companion object {
+        /** The screen's request view model, for its result callbacks. */
+        fun requestViewModelOf(setFragment: SetFragment): RequestMineViewModel = setFragment.requestMineViewModel
+
         /**
          * This is static and takes the fragment explicitly, so PermissionRetryCallback can reuse
          * it from outside the instance.
          */
         fun showPhotoDialog(setFragment: SetFragment) {
             val activity = setFragment.activity
-            val options = PopupOptions()
-            options.enableDrag = true
             val items = arrayOf("相册", "拍照")
             val listener = PhotoPickerListener(setFragment)
-            val popupView = BottomListPopupView(activity)
-            popupView.F = null
-            popupView.G = items
-            popupView.H = null
-            popupView.J = -1
-            popupView.I = listener
-            popupView.g = options
-            popupView.r()
+            XPopup.Builder(activity).enableDrag(true).asBottomList(null, items, null, -1, listener).show()
         }
     }
 
-    override fun initClickListeners() {
+    override fun initListener() {
         (getCachedView(R.id.cirImgHead) as RoundImageView).setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             // 防止500毫秒内重复点击
@@ -223,19 +209,10 @@ class SetFragment : BaseNetFragment<MineViewModel, MineBaseBinding>() {
                     showPhotoDialog(this)
                 } else {
                     val context = context
-                    val options = PopupOptions()
-                    options.isDestroyOnDismiss = true
                     val callback = PermissionRetryCallback(this)
-                    val confirmView = ConfirmPopupView(context)
-                    confirmView.H = "权限申请"
-                    confirmView.I = "需要获取相机和文件存储权限以实现上传头像,是否允许"
-                    confirmView.J = null
-                    confirmView.K = "取消"
-                    confirmView.L = "确定"
-                    confirmView.C = callback
-                    confirmView.P = false
-                    confirmView.g = options
-                    confirmView.r()
+                    XPopup.Builder(context).isDestroyOnDismiss(true)
+                        .asConfirm("权限申请", "需要获取相机和文件存储权限以实现上传头像,是否允许", "取消", "确定", callback, null, false)
+                        .show()
                 }
             }
             // This runs whether or not the tap was accepted, so every tap restarts the 500 ms
@@ -246,20 +223,11 @@ class SetFragment : BaseNetFragment<MineViewModel, MineBaseBinding>() {
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - StringUtil.lastTime > 500L) {
                 val context = context
-                val options = PopupOptions()
-                options.dismissOnTouchOutside = false
-                options.isDestroyOnDismiss = true
-                options.autoOpenSoftInput = true
-                options.hasShadowBg = false
                 val callback = NicknameInputCallback(this)
-                val inputView = InputConfirmPopupView(context)
-                inputView.H = "昵称"
-                inputView.I = null
-                inputView.J = "请输入昵称姓名"
-                inputView.Q = null
-                com.priridex.mednews.R = callback
-                inputView.g = options
-                inputView.r()
+                XPopup.Builder(context).dismissOnTouchOutside(false).isDestroyOnDismiss(true)
+                    .autoOpenSoftInput(true).hasShadowBg(false)
+                    .asInputConfirm("昵称", null, null, "请输入昵称姓名", callback)
+                    .show()
             }
             StringUtil.lastTime = currentTimeMillis
         }
@@ -267,20 +235,12 @@ class SetFragment : BaseNetFragment<MineViewModel, MineBaseBinding>() {
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - StringUtil.lastTime > 500L) {
                 val activity = activity
-                val options = PopupOptions()
                 val items = arrayOf("男", "女")
                 // Passing sexIndex preselects the current choice. sexIndex starts at 0 (male) and
                 // is not set from the loaded user, only from SexSelectCallback.
                 val selected = sexIndex
                 val callback = SexSelectCallback(this)
-                val listView = CenterListPopupView(activity)
-                listView.E = "请选择性别"
-                listView.F = items
-                listView.G = null
-                listView.I = selected
-                listView.H = callback
-                listView.g = options
-                listView.r()
+                XPopup.Builder(activity).asCenterList("请选择性别", items, null, selected, callback).show()
             }
             StringUtil.lastTime = currentTimeMillis
         }
@@ -288,16 +248,10 @@ class SetFragment : BaseNetFragment<MineViewModel, MineBaseBinding>() {
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - StringUtil.lastTime > 500L) {
                 val context = context
-                val options = PopupOptions()
-                val loadingView = LoadingPopupView(context)
-                loadingView.E = "正在修改..."
+                val loadingView = XPopup.Builder(context).asLoading("正在修改...")
                 // The loading popup is kept in loadingPopup so that a result handler can dismiss
                 // it later.
-                if (loadingView.C != null) {
-                    loadingView.post(LoadingPopupRunnable(loadingView))
-                }
-                loadingView.g = options
-                loadingView.r()
+                loadingView.show()
                 loadingPopup = loadingView
 
                 // When a new avatar has been chosen, only the image upload is sent from here and
@@ -324,19 +278,10 @@ class SetFragment : BaseNetFragment<MineViewModel, MineBaseBinding>() {
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - StringUtil.lastTime > 500L) {
                 val context = context
-                val options = PopupOptions()
-                options.isDestroyOnDismiss = true
                 val callback = LogoutCallback(this)
-                val confirmView = ConfirmPopupView(context)
-                confirmView.H = "提示"
-                confirmView.I = "确定要退出登录吗"
-                confirmView.J = null
-                confirmView.K = "取消"
-                confirmView.L = "确定"
-                confirmView.C = callback
-                confirmView.P = false
-                confirmView.g = options
-                confirmView.r()
+                XPopup.Builder(context).isDestroyOnDismiss(true)
+                    .asConfirm("提示", "确定要退出登录吗", "取消", "确定", callback, null, false)
+                    .show()
             }
             StringUtil.lastTime = currentTimeMillis
         }
@@ -407,11 +352,10 @@ class SetFragment : BaseNetFragment<MineViewModel, MineBaseBinding>() {
                         compareBy<ProfessionalListData>({ it.id }, { it.name })
                     )
                     picker.setDefaultPosition(position)
-                    // Selection goes through the same handler, 17, that receives professionalData.
-                    picker.selectedListener(CallbackDispatcher(17, this))
+                    picker.setOnOptionPickedListener(ProfessionalPickedListener(this))
                     picker.show()
                 } else {
-                    ToastUtils.a("未获取到职称列表")
+                    ToastUtils.showShort("未获取到职称列表")
                 }
             }
             StringUtil.lastTime = currentTimeMillis
@@ -420,7 +364,7 @@ class SetFragment : BaseNetFragment<MineViewModel, MineBaseBinding>() {
 
     class PermissionRetryCallback(
         private val fragment: SetFragment
-    ) : ConfirmCallback {
+    ) : OnConfirmListener {
         override fun onConfirm() {
             SetFragment.showPhotoDialog(fragment)
         }
@@ -428,28 +372,28 @@ class SetFragment : BaseNetFragment<MineViewModel, MineBaseBinding>() {
 
     class NicknameInputCallback(
         private val fragment: SetFragment
-    ) : InputCallback {
-        override fun onInput(s: String) {
+    ) : OnInputConfirmListener {
+        override fun onConfirm(s: String) {
             (fragment.getCachedView(R.id.tv_nickname) as TextView).text = s
         }
     }
 
     class LogoutCallback(
         private val fragment: SetFragment
-    ) : ConfirmCallback {
+    ) : OnConfirmListener {
         override fun onConfirm() {
             // The stored user, the token and the shared userInfo are all cleared before
             // navigating, so no screen reached afterwards still sees the old session.
             UserSession.setUser(null)
             UserSession.setToken(null)
             AppViewModelHolder.appViewModel.userInfo.value = null
-            NavHelper.findNavController2(fragment).g()
+            NavHelper.findNavController2(fragment).navigateUp()
         }
     }
 
     class SexSelectCallback(
         private val fragment: SetFragment
-    ) : SourceSelectCallback {
+    ) : OnSelectListener {
         override fun onSelect(position: Int, text: String) {
             // The choice is matched on the item text rather than on position. Anything other than
             // "男" becomes sex 2 / index 1.
