@@ -87,7 +87,7 @@ class IntegralAllListFragment : BaseNetFragment<MineViewModel, ContainerBinding>
         // show.
         popView = layoutInflater.inflate(R.layout.topdialog_exam_wrongpager, null)
         val timeBinding = DataBindingUtil.inflate<TimeSelectBinding>(layoutInflater, R.layout.top_pop_date, null, false)
-        timeBinding.setVm(mViewModel)
+        timeBinding.vm = mViewModel
         fl_type.setOnClickListener(IntegralTypeClickListener(4, this))
         fl_status.setOnClickListener(ListActionClickListener(3, this))
         // Paired with the unregister in onDestroy; events arrive only between these two calls.

@@ -422,6 +422,12 @@ class SetFragment : BaseNetFragment<MineViewModel, MineBaseBinding>() {
         clearCache()
     }
 
+    /** Ends the EventBus registration made in initView, so a closed screen gets no more picks. */
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
     /**
      * Views are looked up once and then cached by id. A missing view is not cached, so the lookup
      * is tried again on the next call. The result is null before onCreateView or after the view is
