@@ -3,7 +3,7 @@ package app.mine
 import android.util.Base64
 import android.view.View
 import android.widget.EditText
-import app.throttle.StringUtil.lastTime
+import app.throttle.lastTime
 import network.BackendSettings
 import com.blankj.utilcode.util.ToastUtils
 import com.priridex.mednews.R

@@ -2,7 +2,7 @@ package app.mine
 
 import android.view.View
 import app.media.PreviewFactory
-import app.throttle.StringUtil.lastTime
+import app.throttle.lastTime
 import com.priridex.mednews.ui.fragment.mine.IntegralDetailGroupFragment
 
 internal class IntegralDetailClickListener(
@@ -14,7 +14,7 @@ internal class IntegralDetailClickListener(
         val currentTime = System.currentTimeMillis()
         // 当前的时间 - 点击的时间 > 500就是不连续点了
         if (currentTime - lastTime > 500) {
-            PreviewFactory.FACTORY.getInstance().showCommonDialog(
+            PreviewFactory.getInstance().showCommonDialog(
                 mActivity,
                 "是否取消",
                 "您确定取消成长值吗",

@@ -25,7 +25,7 @@ class UploadTypeClickListener(val uploadFragment: UploadFileFragment) : View.OnC
                 StringUtil.lastTime = currentClickTime
                 return
             }
-            uploadFragment.uploadTypePopup = DatePopupHelper.getInstance().showPopup(
+            uploadFragment.uploadTypePopup = DatePopupHelper.instance.createAddUpload(
                 uploadFragment.mActivity,
                 uploadFragment.popAddUploadTypeBinding.root,
                 uploadFragment.getCachedView(R.id.tv_add_upload_type) as ShapeTextView

@@ -121,7 +121,7 @@ class IntegralAllListFragment : BaseNetFragment<MineViewModel, ContainerBinding>
 
     fun showDatePicker(tvDate: TextView, ivImage: ImageView, layout: LinearLayout) {
         val dataBinding = DataBindingUtil.inflate<DateTimeDialogBaseBinding>(layoutInflater, R.layout.view_pop_date, null, false)
-        val datePopup = DatePopupHelper.getInstance().showPopup(mActivity, dataBinding.root, fl_date)
+        val datePopup = DatePopupHelper.instance.showPopup(mActivity, dataBinding.root, fl_date)
         dataBinding.root.dateTimePicker.setDisplayType(intArrayOf(0, 1, 2))
         val picker = dataBinding.root.dateTimePicker
         picker.setLabelText("", "", "")
