@@ -20,7 +20,7 @@ class IntegralListAdapter : BaseQuickAdapter<UploadFileListData, BaseViewHolder>
             val item = data[position]
             NavHelper.navigate(
                 Navigation.findNavController(view),
-                R.id.action_to_IntegralDetailGroupFragment,
+                R.id.integralDetailGroupFragment,
                 Bundle().apply {
                     putInt("id", item.upload_count)
                     putInt("status", item.status)
