@@ -35,7 +35,7 @@ class FeedbackFragment : BaseNetFragment<MineViewModel, ObjectBinding>() {
             onCommitClicked()
         }
     }
-    private fun onCommitClicked() {
+    fun onCommitClicked() {
         // The login check comes first, so a logged-out user gets the login prompt even when
         // feedback text is entered.
         if(!MMKV.defaultMMKV().decodeBool("login",false)){

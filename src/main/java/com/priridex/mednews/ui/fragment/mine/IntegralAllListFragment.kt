@@ -187,10 +187,6 @@ class IntegralAllListFragment : BaseNetFragment<MineViewModel, ContainerBinding>
             pageNumber = 1
             requestMineViewModel.getUploadList(typeId, pageNumber, statusId, startDateId, endDateId, 0)
         }
-
-        /** Load-more entry for CallbackDispatcher2. */
-        @JvmStatic
-        fun onLoadMore(fragment: IntegralAllListFragment, layout: RefreshLayout) = fragment.loadMore()
     }
 
     override fun onDestroy() {

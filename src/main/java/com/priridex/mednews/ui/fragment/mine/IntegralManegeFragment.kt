@@ -126,14 +126,6 @@ class IntegralManegeFragment : BaseNetFragment<MineViewModel, ContainerBaseBindi
     companion object {
         const val DEFAULT_VALUE = 0
 
-        /** Pull-to-refresh entry for CallbackAdapter. */
-        @JvmStatic
-        fun onListRefresh(fragment: IntegralManegeFragment, layout: RefreshLayout) = fragment.onRefresh(layout)
-
-        /** Load-more entry for CallbackDispatcher2. */
-        @JvmStatic
-        fun onLoadMore(fragment: IntegralManegeFragment, layout: RefreshLayout) = fragment.onLoadMore(layout)
-
         fun getAdapterOf(fragment: IntegralManegeFragment): IntegralListAdapter = fragment.integralListAdapter
 
         fun requestMineViewModelOf(fragment: IntegralManegeFragment): RequestMineViewModel = fragment.requestMineViewModel

@@ -35,11 +35,12 @@ class MyCommentFragment : BaseNetFragment<MineViewModel, ContainerBaseBinding>()
     companion object {
         const val DEFAULT_INT = 0
 
-        /** Load-more entry for LoadMoreCallback: the next page of comments. */
+        /** Pull-to-refresh entry for LoadMoreCallback: the first page of comments again. */
         @JvmStatic
-        fun onLoadMore(fragment: MyCommentFragment, layout: RefreshLayout) = fragment.run {
-            isRefresh = false
-            requestMineViewModel.getMeComment(++pageNum)
+        fun onRefresh(fragment: MyCommentFragment, layout: RefreshLayout) = fragment.run {
+            isRefresh = true
+            pageNum = 1
+            requestMineViewModel.getMeComment(1)
         }
     }
 
