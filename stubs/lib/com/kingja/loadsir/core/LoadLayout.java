@@ -46,9 +46,11 @@ public class LoadLayout extends FrameLayout {
             previous.onDetach();
         }
         View view = target.getRootView();
+        View successView = callbacks.get(SuccessCallback.class).getRootView();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            child.setVisibility(child == view ? View.VISIBLE : View.GONE);
+            // The loaded view stays laid out under the other states, so it can be filled meanwhile.
+            child.setVisibility(child == view ? View.VISIBLE : child == successView ? View.INVISIBLE : View.GONE);
         }
         if (view.getParent() != this) {
             if (view.getParent() != null) {
