@@ -6,21 +6,18 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
-
-import com.gyf.immersionbar.ImmersionBar;
-import com.gyf.immersionbar.RequestBarManagerFragment;
-import com.gyf.immersionbar.SupportRequestBarManagerFragment;
 
 import java.util.HashMap;
 
 /**
- * Hands out one ImmersionBar per activity by attaching a headless fragment to it. Between a
+ * Hands out one StatusBarHelper per activity by attaching a headless fragment to it. Between a
  * fragment being committed and being findable by tag, it is kept in a pending map so repeated
  * calls in that window reuse it rather than adding a second one.
  */
 public final class FragmentRetriever implements Handler.Callback {
-    public final String fragmentTag = ImmersionBar.class.getName();
+    public final String fragmentTag = StatusBarHelper.class.getName();
     /**
      * Keyed by platform FragmentManager; an entry lives only until message 1 for that manager is
      * handled.
@@ -37,14 +34,16 @@ public final class FragmentRetriever implements Handler.Callback {
      * Reuses the fragment under tag if one is found, else the pending one, else creates, commits
      * and records a new one.
      */
-    public final SupportRequestBarManagerFragment supportFragmentFor(androidx.fragment.app.FragmentManager fragmentManager, String tag) {
-        SupportRequestBarManagerFragment current = (SupportRequestBarManagerFragment) fragmentManager.findFragmentByTag(tag);
+    public final LifecycleFragment supportFragmentFor(androidx.fragment.app.FragmentManager fragmentManager, String tag) {
+        LifecycleFragment current = (LifecycleFragment) fragmentManager.D(tag);
         if (current == null) {
-            current = (SupportRequestBarManagerFragment) this.pendingSupportFragments.get(fragmentManager);
+            current = (LifecycleFragment) this.pendingSupportFragments.get(fragmentManager);
             if (current == null) {
-                current = new SupportRequestBarManagerFragment();
+                current = new LifecycleFragment();
                 pendingSupportFragments.put(fragmentManager, current);
-                fragmentManager.beginTransaction().add(current, tag).commitAllowingStateLoss();
+                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                transaction.doAddOp(0, current, tag, 1);
+                transaction.h(true);
                 // What value 2 must match the support branch in handleMessage.
                 handler.obtainMessage(2, fragmentManager).sendToTarget();
             }
@@ -53,7 +52,7 @@ public final class FragmentRetriever implements Handler.Callback {
         return current;
     }
 
-    public ImmersionBar get(Activity activity) {
+    public StatusBarHelper get(Activity activity) {
         if (activity == null) {
             throw new NullPointerException("activity is null");
         }
@@ -63,11 +62,11 @@ public final class FragmentRetriever implements Handler.Callback {
             return supportFragmentFor(((FragmentActivity) activity).getSupportFragmentManager(), tag).get(activity);
         }
         FragmentManager platformManager = activity.getFragmentManager();
-        RequestBarManagerFragment current = (RequestBarManagerFragment) platformManager.findFragmentByTag(tag);
+        HelperFragment current = (HelperFragment) platformManager.findFragmentByTag(tag);
         if (current == null) {
-            current = (RequestBarManagerFragment) pendingFragments.get(platformManager);
+            current = (HelperFragment) pendingFragments.get(platformManager);
             if (current == null) {
-                current = new RequestBarManagerFragment();
+                current = new HelperFragment();
                 pendingFragments.put(platformManager, current);
                 platformManager.beginTransaction().add(current, tag).commitAllowingStateLoss();
                 // What value 1 must match the platform branch in handleMessage.

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.kingja.loadsir.core.LoadLayout;
-import com.kingja.loadsir.callback.SuccessCallback;
-import com.kingja.loadsir.callback.Callback;
+import app.base.loading.SuccessLayout;
+import app.base.view.SuccessLayoutInfo;
+import app.tabs.TabsConfig;
 
 public final class ActivityContentWrapper implements LayoutWrapper {
     @Override
-    public final LoadLayout wrapContent(ViewGroup viewGroup, Callback.OnReloadListener tabsConfig) {
+    public final SuccessLayout wrapContent(ViewGroup viewGroup, TabsConfig tabsConfig) {
         // The parameter is typed ViewGroup but must actually hold an Activity; any other object
         // fails this cast.
         Activity activity = (Activity) (Object) viewGroup;
@@ -18,11 +18,11 @@ public final class ActivityContentWrapper implements LayoutWrapper {
         // Assumes the content frame already holds at least one child; its first child is the one
         // replaced.
         View oldContent = rootView.getChildAt(0);
-        // The old content must be detached before it can be placed inside the new LoadLayout.
+        // The old content must be detached before it can be placed inside the new SuccessLayout.
         rootView.removeView(oldContent);
         ViewGroup.LayoutParams layoutParams = oldContent.getLayoutParams();
-        LoadLayout successLayout = new LoadLayout(activity, tabsConfig);
-        successLayout.setupSuccessLayout(new SuccessCallback(oldContent, activity, tabsConfig));
+        SuccessLayout successLayout = new SuccessLayout(activity, tabsConfig);
+        successLayout.setupSuccessLayout(new SuccessLayoutInfo(oldContent, activity, tabsConfig));
         // Index 0 and the old layout params keep the wrapper where the content was and sized as it
         // was.
         rootView.addView(successLayout, 0, layoutParams);

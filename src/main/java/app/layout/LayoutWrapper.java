@@ -2,15 +2,15 @@ package app.layout;
 
 import android.view.ViewGroup;
 
-import com.kingja.loadsir.core.LoadLayout;
-import com.kingja.loadsir.callback.Callback;
+import app.base.loading.SuccessLayout;
+import app.tabs.TabsConfig;
 
 /**
- * Implementations turn a view or screen into a LoadLayout that takes its place; equals reports
+ * Implementations turn a view or screen into a SuccessLayout that takes its place; equals reports
  * which kind of target an implementation accepts.
  */
 public interface LayoutWrapper {
-    LoadLayout wrapContent(ViewGroup viewGroup, Callback.OnReloadListener tabsConfig);
+    SuccessLayout wrapContent(ViewGroup viewGroup, TabsConfig tabsConfig);
 
     /**
      * Overridden so callers can match a wrapper against a target object instead of by identity.

@@ -3,16 +3,16 @@ package app.layout;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.kingja.loadsir.core.LoadLayout;
-import com.kingja.loadsir.callback.SuccessCallback;
-import com.kingja.loadsir.callback.Callback;
+import app.base.loading.SuccessLayout;
+import app.base.view.SuccessLayoutInfo;
+import app.tabs.TabsConfig;
 
 /**
- * Swaps a view for a LoadLayout wrapping it, at the same position in the same parent.
+ * Swaps a view for a SuccessLayout wrapping it, at the same position in the same parent.
  */
 public final class ViewParentWrapper implements LayoutWrapper {
     @Override
-    public final LoadLayout wrapContent(ViewGroup viewGroup, Callback.OnReloadListener tabsConfig) {
+    public final SuccessLayout wrapContent(ViewGroup viewGroup, TabsConfig tabsConfig) {
         ViewGroup parent = (ViewGroup) viewGroup.getParent();
         // Stays 0 when the view has no parent or is not found among its parent's children.
         int index = 0;
@@ -28,8 +28,8 @@ public final class ViewParentWrapper implements LayoutWrapper {
             parent.removeView(viewGroup);
         }
         ViewGroup.LayoutParams layoutParams = viewGroup.getLayoutParams();
-        LoadLayout successLayout = new LoadLayout(viewGroup.getContext(), tabsConfig);
-        successLayout.setupSuccessLayout(new SuccessCallback(viewGroup, viewGroup.getContext(), tabsConfig));
+        SuccessLayout successLayout = new SuccessLayout(viewGroup.getContext(), tabsConfig);
+        successLayout.setupSuccessLayout(new SuccessLayoutInfo(viewGroup, viewGroup.getContext(), tabsConfig));
         // Without a parent the wrapper is returned unattached and the caller must add it.
         if (parent != null) {
             parent.addView(successLayout, index, layoutParams);

@@ -1,40 +1,41 @@
 package app.lua;
 
-import org.luaj.vm2.Globals;
-import org.luaj.vm2.LoadState;
-import org.luaj.vm2.LuaString;
-import org.luaj.vm2.LuaValue;
-import org.luaj.vm2.compiler.LuaC;
-import org.luaj.vm2.lib.Bit32Lib;
-import org.luaj.vm2.lib.PackageLib;
-import org.luaj.vm2.lib.StringLib;
-import org.luaj.vm2.lib.TableLib;
-import org.luaj.vm2.lib.jse.JseBaseLib;
-import org.luaj.vm2.lib.jse.JseMathLib;
-import org.luaj.vm2.lib.jse.JseOsLib;
+import app.engine.EngineType;
+import app.script.compiler.ChunkCompiler;
+import app.script.core.ChunkUndumper;
+import app.script.core.ScriptGlobals;
+import app.script.core.ScriptString;
+import app.script.core.ScriptValue;
+import app.script.lib.ScriptBitLib;
+import app.script.lib.ScriptPackageLib;
+import app.script.lib.ScriptStringLib;
+import app.script.lib.ScriptTableLib;
+import app.script.platform.ScriptBaseLib;
+import app.script.platform.ScriptMathLib;
+import app.script.platform.ScriptOsLib;
 
-public final class LuaModule {
+@EngineType(type = "lua")
+public final class LuaModule extends android.support.v4.media.a_2 {
     /**
      * Builds globals with base, package, bit, table, string, math and os libraries; io and debug
      * are not installed.
      */
     public LuaModule() {
         // Installs the standard libraries into a fresh globals table
-        Globals globals = new Globals();
-        JseBaseLib baseLib = new JseBaseLib();
+        ScriptGlobals globals = new ScriptGlobals();
+        ScriptBaseLib baseLib = new ScriptBaseLib();
         // One shared module name is passed to every library install.
-        LuaString moduleName = LuaValue.EMPTYSTRING;
+        ScriptString moduleName = ScriptValue.EMPTY_STRING;
         // The base library goes first so later libraries install into globals it has set up.
-        baseLib.call(moduleName, globals);
-        new PackageLib().call(moduleName, globals);
-        new Bit32Lib().call(moduleName, globals);
-        new TableLib().call(moduleName, globals);
-        new StringLib().call(moduleName, globals);
-        new JseMathLib().call(moduleName, globals);
-        new JseOsLib().call(moduleName, globals);
+        baseLib.install(moduleName, globals);
+        new ScriptPackageLib().install(moduleName, globals);
+        new ScriptBitLib().install(moduleName, globals);
+        new ScriptTableLib().install(moduleName, globals);
+        new ScriptStringLib().install(moduleName, globals);
+        new ScriptMathLib().install(moduleName, globals);
+        new ScriptOsLib().install(moduleName, globals);
         // Undumper loads precompiled chunks; the compiler also serves as loader for source text.
-        globals.undumper = LoadState.instance;
-        globals.compiler = LuaC.instance;
-        globals.loader = LuaC.instance;
+        globals.undumper = ChunkUndumper.INSTANCE;
+        globals.compiler = globals.loader = ChunkCompiler.INSTANCE;
     }
 }

@@ -4,7 +4,8 @@ import android.text.TextUtils;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.media.ImageLoader;
+import app.ui.HostActivity;
 
 import java.lang.reflect.Field;
 
@@ -13,7 +14,7 @@ import java.lang.reflect.Field;
  * where a ROM needs them.
  */
 public final class StatusBarUtils {
-    public static void setStatusBar(AppCompatActivity hostActivity, int statusBarColor, int navigationBarColor, boolean darkIcons) {
+    public static void setStatusBar(HostActivity hostActivity, int statusBarColor, int navigationBarColor, boolean darkIcons) {
         try {
             Window window = hostActivity.getWindow();
             // Feature 1 is Window.FEATURE_NO_TITLE; requestFeature throws once content is set, and
@@ -34,7 +35,7 @@ public final class StatusBarUtils {
                     try {
                         // Only MIUI versions 4 and above take the MIUI path; a parse failure
                         // leaves the type undecided here.
-                        if (RomUtils.parseVersion(prop) >= 4) {
+                        if (ImageLoader.parseVersion(prop) >= 4) {
                             isMiui = true;
                         }
                     } catch (Exception e) {
@@ -86,7 +87,7 @@ public final class StatusBarUtils {
                 int version = 0;
                 if (!TextUtils.isEmpty(prop2)) {
                     try {
-                        version = RomUtils.parseVersion(prop2);
+                        version = ImageLoader.parseVersion(prop2);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

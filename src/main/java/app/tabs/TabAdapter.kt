@@ -8,11 +8,6 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.viewpager2.widget.ViewPager2
 import app.context.AppContextHolder
-import net.lucode.hackware.magicindicator.buildins.UIUtil
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
 /**
  * Builds one bold tab per title and a rounded line indicator; the tab count always equals the size
@@ -21,7 +16,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 class TabAdapter(
     private val titles: MutableList<String>, private val pager: ViewPager2,
     private val onTabSelected: (Int) -> Unit
-) : CommonNavigatorAdapter() {
+) : kh.a_2() {
     override fun getCount(): Int {
         return titles.size
     }
@@ -29,8 +24,8 @@ class TabAdapter(
     /**
      * Titles are parsed as HTML, so markup in a title is rendered rather than shown as text.
      */
-    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-        return ColorTransitionPagerTitleView(AppContextHolder.appContext).also { v ->
+    override fun b(context: Context, index: Int): kh.d {
+        return hd.a_2(AppContextHolder.appContext).also { v ->
             v.text = Html.fromHtml(titles[index], 0)
             v.typeface = Typeface.DEFAULT_BOLD
             v.textSize = 30f
@@ -41,15 +36,15 @@ class TabAdapter(
     }
 
     /**
-     * Line height and width are both 5 and the corner radius 6, passed through UIUtil.dip2px with the
+     * Line height and width are both 5 and the corner radius 6, passed through b2.e_2.p with the
      * app context.
      */
-    override fun getIndicator(context: Context): LinePagerIndicator {
-        val indicator = LinePagerIndicator(context)
+    override fun a(context: Context): lh.a_2 {
+        val indicator = lh.a_2(context)
         indicator.mode = 2
-        indicator.lineHeight = UIUtil.dip2px(AppContextHolder.appContext, 5.0).toFloat()
-        indicator.lineWidth = UIUtil.dip2px(AppContextHolder.appContext, 5.0).toFloat()
-        indicator.roundRadius = UIUtil.dip2px(AppContextHolder.appContext, 6.0).toFloat()
+        indicator.lineHeight = b2.e_2.p(AppContextHolder.appContext, 5.0).toFloat()
+        indicator.lineWidth = b2.e_2.p(AppContextHolder.appContext, 5.0).toFloat()
+        indicator.roundRadius = b2.e_2.p(AppContextHolder.appContext, 6.0).toFloat()
         indicator.startInterpolator = AccelerateInterpolator()
         indicator.endInterpolator = DecelerateInterpolator(2f)
         indicator.setColors(Color.parseColor("#7E96FB"))

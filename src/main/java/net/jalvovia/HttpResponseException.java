@@ -1,8 +1,7 @@
 package net.jalvovia;
 
-import com.google.android.exoplayer2.upstream.DataSpec;
-import com.google.android.exoplayer2.upstream.HttpDataSource;
-import com.google.android.exoplayer2.util.Util;
+import text.MessageFormatter;
+import util.Defaults;
 
 import java.io.IOException;
 import java.util.List;
@@ -12,7 +11,7 @@ import java.util.Map;
  * Wraps a non-success HTTP response. The message is built only from the code, e.g. 404 gives
  * "Response code: 404".
  */
-public final class HttpResponseException extends HttpDataSource.HttpDataSourceException {
+public final class HttpResponseException extends BaseException {
 
     /**
      * 响应码
@@ -25,8 +24,8 @@ public final class HttpResponseException extends HttpDataSource.HttpDataSourceEx
     public final Map<String, List<String>> headers;
 
     public HttpResponseException(int responseCode, String message, IOException cause,
-                                 Map<String, List<String>> headers, DataSpec responseInfo, byte[] responseData) {
-        super("Response code: " + responseCode, cause, responseInfo, 1);
+                                 Map<String, List<String>> headers, ResponseInfo responseInfo, byte[] responseData) {
+        super(MessageFormatter.concat("Response code: ", responseCode), cause, responseInfo, 2004, 1);
         this.responseCode = responseCode;
         // Stored as given, so later changes to the caller's map are visible here.
         this.headers = headers;
@@ -34,14 +33,14 @@ public final class HttpResponseException extends HttpDataSource.HttpDataSourceEx
 
     @Deprecated
     public HttpResponseException(int statusCode, String message,
-                                 Map<String, List<String>> headers, DataSpec responseInfo) {
+                                 Map<String, List<String>> headers, ResponseInfo responseInfo) {
         // Deprecated path with no cause and an empty byte array as response data.
-        this(statusCode, message, null, headers, responseInfo, Util.EMPTY_BYTE_ARRAY);
+        this(statusCode, message, null, headers, responseInfo, Defaults.EMPTY_BYTE_ARRAY);
     }
 
     @Deprecated
     public HttpResponseException(int statusCode, Map<String, List<String>> headers,
-                                 DataSpec responseInfo) {
-        this(statusCode, null, null, headers, responseInfo, Util.EMPTY_BYTE_ARRAY);
+                                 ResponseInfo responseInfo) {
+        this(statusCode, null, null, headers, responseInfo, Defaults.EMPTY_BYTE_ARRAY);
     }
 }

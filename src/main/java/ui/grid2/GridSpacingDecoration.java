@@ -28,7 +28,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = -1;
-        RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
+        RecyclerView.ViewHolder holder = RecyclerView.K(view);
         if (holder != null) position = holder.getAbsoluteAdapterPosition();
         int spanIndex = position % spanCount;
         if (includeEdge) {

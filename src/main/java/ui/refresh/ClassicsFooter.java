@@ -8,21 +8,29 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.r0_2;
+
+import classics.ArrowDrawable;
+import classics.ClassicsBase;
+
 import com.priridex.mednews.R;
-import com.scwang.smart.drawable.ProgressDrawable;
-import com.scwang.smart.refresh.classics.ArrowDrawable;
-import com.scwang.smart.refresh.classics.ClassicsAbstract;
-import com.scwang.smart.refresh.layout.api.RefreshFooter;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
-import com.scwang.smart.refresh.layout.util.SmartUtil;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import api.RefreshFooter;
+import api.RefreshLayoutEvent;
+
+import constant.RefreshState;
+import constant.SpinnerStyle;
+
+import drawable.ProgressDrawable;
+
+import util.DensityUtil;
 
 /**
  * Load-more footer whose texts and icons follow the layout's styled attributes, with string
  * resources as fallback.
  */
-public final class ClassicsFooter extends ClassicsAbstract<ClassicsFooter> implements RefreshFooter {
+public final class ClassicsFooter extends ClassicsBase<ClassicsFooter> implements RefreshFooter {
 
     public boolean noMoreData = false;
     public final String pullingText;
@@ -34,17 +42,17 @@ public final class ClassicsFooter extends ClassicsAbstract<ClassicsFooter> imple
     public final String nothingText;
 
     public ClassicsFooter(Context context) {
-        super(context, null, 0);
+        super(context);
         View.inflate(context, R.layout.srl_classics_footer, this);
-        ImageView imageArrow = mArrowView = (ImageView) findViewById(R.id.srl_classics_arrow);
-        ImageView imageProgress = mProgressView = (ImageView) findViewById(R.id.srl_classics_progress);
-        TextView textTitle = mTitleText = (TextView) findViewById(R.id.srl_classics_title);
+        ImageView imageArrow = arrowView = (ImageView) findViewById(R.id.srl_classics_arrow);
+        ImageView imageProgress = progressView = (ImageView) findViewById(R.id.srl_classics_progress);
+        TextView textTitle = titleText = (TextView) findViewById(R.id.srl_classics_title);
         // Every read below must come before recycle(); the array cannot be used afterwards.
-        TypedArray ta = context.obtainStyledAttributes(null, R.styleable.ClassicsFooter);
+        TypedArray ta = context.obtainStyledAttributes(null, r0_2.h);
         RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) imageArrow.getLayoutParams();
         RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) imageProgress.getLayoutParams();
         // Arrow and progress always share one right margin, 20dp by default.
-        lpProgress.rightMargin = lpArrow.rightMargin = ta.getDimensionPixelSize(4, SmartUtil.dp2px(20));
+        lpProgress.rightMargin = lpArrow.rightMargin = ta.getDimensionPixelSize(4, DensityUtil.dp2px(20));
         lpArrow.width = ta.getLayoutDimension(3, lpArrow.width);
         lpArrow.height = ta.getLayoutDimension(3, lpArrow.height);
         lpProgress.width = ta.getLayoutDimension(6, lpProgress.width);
@@ -55,33 +63,33 @@ public final class ClassicsFooter extends ClassicsAbstract<ClassicsFooter> imple
         lpArrow.height = ta.getLayoutDimension(7, lpArrow.height);
         lpProgress.width = ta.getLayoutDimension(7, lpProgress.width);
         lpProgress.height = ta.getLayoutDimension(7, lpProgress.height);
-        mFinishDuration = ta.getInt(8, mFinishDuration);
-        // The stored value indexes SpinnerStyle.values directly; an out-of-range value throws. The
+        finishDuration = ta.getInt(8, finishDuration);
+        // The stored value indexes SpinnerStyle.styles directly; an out-of-range value throws. The
         // default keeps the current style.
-        mSpinnerStyle = SpinnerStyle.values[ta.getInt(1, mSpinnerStyle.ordinal)];
+        spinnerStyle = SpinnerStyle.styles[ta.getInt(1, spinnerStyle.index)];
         if (ta.hasValue(2)) {
             imageArrow.setImageDrawable(ta.getDrawable(2));
         } else if (imageArrow.getDrawable() == null) {
-            mArrowDrawable = new ArrowDrawable();
-            mArrowDrawable.setColor(0xFF666666);
-            imageArrow.setImageDrawable(mArrowDrawable);
+            arrowDrawable = new ArrowDrawable();
+            arrowDrawable.setColor(0xFF666666);
+            imageArrow.setImageDrawable(arrowDrawable);
         }
         if (ta.hasValue(5)) {
             imageProgress.setImageDrawable(ta.getDrawable(5));
         } else if (imageProgress.getDrawable() == null) {
-            mProgressDrawable = new ProgressDrawable();
-            mProgressDrawable.setColor(0xFF666666);
-            imageProgress.setImageDrawable(mProgressDrawable);
+            progressDrawable = new ProgressDrawable();
+            progressDrawable.setColor(0xFF666666);
+            imageProgress.setImageDrawable(progressDrawable);
         }
         if (ta.hasValue(17)) {
-            textTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(17, SmartUtil.dp2px(16)));
+            textTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(17, DensityUtil.dp2px(16)));
         }
         if (ta.hasValue(9)) {
             int primaryColor = ta.getColor(9, 0);
-            mSetPrimaryColor = true;
-            mBackgroundColor = primaryColor;
+            primaryColorSet = true;
+            this.primaryColor = primaryColor;
             // The kernel is told only if one is already attached at construction time.
-            if (mRefreshKernel != null)  mRefreshKernel.requestDrawBackgroundFor(this, primaryColor);
+            if (refreshKernel != null)  ((SmartRefreshLayout.g_2) refreshKernel).c(this, primaryColor);
         }
         if (ta.hasValue(0)) {
             setAccentColor(ta.getColor(0, 0));
@@ -112,14 +120,14 @@ public final class ClassicsFooter extends ClassicsAbstract<ClassicsFooter> imple
         // Acts only on a real change, and always reports true.
         if (this.noMoreData != noMoreData) {
             this.noMoreData = noMoreData;
-            ImageView imageArrow = mArrowView;
+            ImageView imageArrow = arrowView;
             if (noMoreData) {
                 // While set, onStateChanged leaves the title and arrow alone, so this text stays
                 // until the flag is cleared.
-                mTitleText.setText(nothingText);
+                titleText.setText(nothingText);
                 imageArrow.setVisibility(GONE);
             } else {
-                mTitleText.setText(pullingText);
+                titleText.setText(pullingText);
                 imageArrow.setVisibility(VISIBLE);
             }
         }
@@ -127,20 +135,20 @@ public final class ClassicsFooter extends ClassicsAbstract<ClassicsFooter> imple
     }
 
     @Override
-    public int onFinish(RefreshLayout refreshLayout, boolean success) {
+    public int onFinish(RefreshLayoutEvent refreshLayout, boolean success) {
         super.onFinish(refreshLayout, success);
         // With no more data, the finished text is skipped and 0 is returned instead of
         // finishDuration.
         if (!noMoreData) {
-            mTitleText.setText(success ? finishText : failedText);
-            return mFinishDuration;
+            titleText.setText(success ? finishText : failedText);
+            return finishDuration;
         }
         return 0;
     }
 
     @Override
-    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
-        ImageView imageArrow = mArrowView;
+    public void onStateChanged(RefreshLayoutEvent refreshLayout, RefreshState oldState, RefreshState newState) {
+        ImageView imageArrow = arrowView;
         // State changes are ignored while no more data is flagged.
         if (noMoreData) {
             return;
@@ -150,24 +158,24 @@ public final class ClassicsFooter extends ClassicsAbstract<ClassicsFooter> imple
         switch (newState.ordinal()) {
             case 0:
                 imageArrow.setVisibility(VISIBLE);
-                mTitleText.setText(pullingText);
+                titleText.setText(pullingText);
                 imageArrow.animate().rotation(180f);
                 break;
             case 2:
-                mTitleText.setText(pullingText);
+                titleText.setText(pullingText);
                 imageArrow.animate().rotation(180f);
                 break;
             case 6:
-                mTitleText.setText(releaseText);
+                titleText.setText(releaseText);
                 imageArrow.animate().rotation(0f);
                 break;
             case 10:
             case 12:
                 imageArrow.setVisibility(GONE);
-                mTitleText.setText(loadingText);
+                titleText.setText(loadingText);
                 break;
             case 11:
-                mTitleText.setText(refreshingText);
+                titleText.setText(refreshingText);
                 imageArrow.setVisibility(GONE);
                 break;
             default:
@@ -179,7 +187,7 @@ public final class ClassicsFooter extends ClassicsAbstract<ClassicsFooter> imple
     @Override
     public void setPrimaryColors(int... colors) {
         // Colors are applied only for FIXED_BEHIND; in every other style the call does nothing.
-        if (mSpinnerStyle == SpinnerStyle.FixedBehind) {
+        if (spinnerStyle == SpinnerStyle.FIXED_BEHIND) {
             super.setPrimaryColors(colors);
         }
     }

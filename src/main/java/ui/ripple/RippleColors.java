@@ -6,7 +6,7 @@ import android.os.Build;
 import android.util.Log;
 import android.util.StateSet;
 
-import androidx.core.graphics.ColorUtils;
+import n0.b_2;
 
 /**
  * Helpers for ripple color state lists.
@@ -26,7 +26,7 @@ public final class RippleColors {
     public static int adjustedColorForState(ColorStateList colorStateList, int[] stateSet) {
         int color = colorStateList != null ? colorStateList.getColorForState(stateSet, colorStateList.getDefaultColor()) : 0;
         // Double the color's alpha, capped at 255.
-        return ColorUtils.setAlphaComponent(color, Math.min(Color.alpha(color) * 2, 255));
+        return b_2.d(color, Math.min(Color.alpha(color) * 2, 255));
     }
 
     /**

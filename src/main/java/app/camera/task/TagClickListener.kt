@@ -2,14 +2,13 @@ package app.camera.task
 
 import android.os.Bundle
 import android.os.SystemClock
-import android.view.View
-import androidx.concurrent.futures.CallbackToFutureAdapter
+import app.future.FutureAdapter.FutureCallback
+import app.future.FutureAdapter.StatusProvider
 import app.navigation.NavHelper
-import com.google.android.exoplayer2.util.ListenerSet
+import app.task.TaskOwner
 import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.HotSearch
 import com.priridex.mednews.ui.fragment.search.SearchFragment
-import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagFlowLayout
 import java.util.concurrent.atomic.AtomicReference
 
@@ -20,13 +19,13 @@ import java.util.concurrent.atomic.AtomicReference
  */
 class TagClickListener(
     val kind: Int, val first: Any, val second: Any
-) : CallbackToFutureAdapter.Resolver<Any?>, ListenerSet.Event<Any>, TagFlowLayout.OnTagClickListener {
+) : StatusProvider, TaskOwner.Callback, TagFlowLayout.c_2 {
 
     override fun invoke(p1: Any) {
         // Both variants ignore the received value
     }
 
-    override fun attachCompleter(flow: CallbackToFutureAdapter.Completer<Any?>): Any {
+    override fun statusKey(flow: FutureCallback?): String {
         return when (kind) {
             0 -> {
                 SystemClock.elapsedRealtime()
@@ -44,7 +43,7 @@ class TagClickListener(
         }
     }
 
-    override fun onTagClick(view: View?, position: Int, parent: FlowLayout?): Boolean {
+    override fun b(position: Int) {
         val hotSearch = first as HotSearch
         val fragment = second as SearchFragment
         val bundle = Bundle().apply {
@@ -58,7 +57,6 @@ class TagClickListener(
             bundle,
             4
         )
-        return true
     }
 
 }

@@ -1,34 +1,33 @@
 package app.player.loader
 
-import com.google.android.exoplayer2.source.SequenceableLoader
-import kotlin.reflect.KProperty
+import a6.c0_2
 import kotlin.math.min
 
 /**
- * Every member except setValue casts sources to Array<SequenceableLoader>, so it must hold one before they run.
+ * Every member except setValue casts sources to Array<c0_2>, so it must hold one before they run.
  */
-class CompositeLoader(@JvmField var sources: Any? = null) : SequenceableLoader {
+class CompositeLoader(@JvmField var sources: Any? = null) : c0_2 {
 
-    fun setValue(property: KProperty<*>, value: Int) {
+    fun setValue(property: bh.i_2, value: Int) {
         sources = value
     }
 
-    override fun continueLoading(positionUs: Long): Boolean {
+    override fun e(positionUs: Long): Boolean {
         var dispatchedNewSource = false
         // Repeats until a pass dispatches nothing, because one load can move the earliest next
         // position. Returns true if any pass dispatched.
         while (true) {
-            val nextPresentationTimeUs = getNextLoadPositionUs()
+            val nextPresentationTimeUs = d()
             if (nextPresentationTimeUs == Long.MIN_VALUE) {
                 return dispatchedNewSource
             }
             var dispatchedNewSource2 = false
-            for (loader in sources as Array<SequenceableLoader>) {
-                val trackNextPresentationTimeUs = loader.nextLoadPositionUs
+            for (loader in sources as Array<c0_2>) {
+                val trackNextPresentationTimeUs = loader.d()
                 // A source loads when it sits at the earliest next position, or when it is already
                 // at or behind positionUs.
                 if (trackNextPresentationTimeUs == nextPresentationTimeUs || (trackNextPresentationTimeUs != Long.MIN_VALUE && trackNextPresentationTimeUs <= positionUs)) {
-                    dispatchedNewSource2 = dispatchedNewSource2 or loader.continueLoading(positionUs)
+                    dispatchedNewSource2 = dispatchedNewSource2 or loader.e(positionUs)
                 }
             }
             dispatchedNewSource = dispatchedNewSource or dispatchedNewSource2
@@ -41,9 +40,9 @@ class CompositeLoader(@JvmField var sources: Any? = null) : SequenceableLoader {
     /**
      * True if any single source reports true.
      */
-    override fun isLoading(): Boolean {
-        for (loader in sources as Array<SequenceableLoader>) {
-            if (loader.isLoading) {
+    override fun f(): Boolean {
+        for (loader in sources as Array<c0_2>) {
+            if (loader.f()) {
                 return true
             }
         }
@@ -54,10 +53,10 @@ class CompositeLoader(@JvmField var sources: Any? = null) : SequenceableLoader {
      * Long.MIN_VALUE marks a source with nothing more to load. Sources at 500, MIN and 300 give
      * 300. All MIN, or no sources, gives MIN.
      */
-    override fun getNextLoadPositionUs(): Long {
+    override fun d(): Long {
         var nextLoadPositionUs = Long.MAX_VALUE
-        for (loader in sources as Array<SequenceableLoader>) {
-            val trackNextLoadPositionUs = loader.nextLoadPositionUs
+        for (loader in sources as Array<c0_2>) {
+            val trackNextLoadPositionUs = loader.d()
             if (trackNextLoadPositionUs != Long.MIN_VALUE) {
                 nextLoadPositionUs = min(nextLoadPositionUs, trackNextLoadPositionUs)
             }
@@ -65,10 +64,10 @@ class CompositeLoader(@JvmField var sources: Any? = null) : SequenceableLoader {
         return if (nextLoadPositionUs == Long.MAX_VALUE) Long.MIN_VALUE else nextLoadPositionUs
     }
 
-    override fun getBufferedPositionUs(): Long {
+    override fun g(): Long {
         var bufferedPositionUs = Long.MAX_VALUE
-        for (loader in sources as Array<SequenceableLoader>) {
-            val trackBufferedPositionUs = loader.bufferedPositionUs
+        for (loader in sources as Array<c0_2>) {
+            val trackBufferedPositionUs = loader.g()
             if (trackBufferedPositionUs != Long.MIN_VALUE) {
                 bufferedPositionUs = min(bufferedPositionUs, trackBufferedPositionUs)
             }
@@ -76,9 +75,9 @@ class CompositeLoader(@JvmField var sources: Any? = null) : SequenceableLoader {
         return if (bufferedPositionUs == Long.MAX_VALUE) Long.MIN_VALUE else bufferedPositionUs
     }
 
-    override fun reevaluateBuffer(positionUs: Long) {
-        for (loader in sources as Array<SequenceableLoader>) {
-            loader.reevaluateBuffer(positionUs)
+    override fun h(positionUs: Long) {
+        for (loader in sources as Array<c0_2>) {
+            loader.h(positionUs)
         }
     }
 }

@@ -2,13 +2,12 @@ package app.ui.adapter
 
 import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.chad.library.adapter.base.BaseProviderMultiAdapter
-import com.chad.library.adapter.base.provider.BaseItemProvider
+import app.ui.adapter.e_2
 
 class ItemLongClickListener(
-    @JvmField val adapter: BaseProviderMultiAdapter<Any>,
+    @JvmField val adapter: e_2,
     @JvmField val holder: BaseViewHolder,
-    @JvmField val listener: BaseItemProvider<Any>
+    @JvmField val listener: t3.a_2
 ) : View.OnLongClickListener {
 
     /**
