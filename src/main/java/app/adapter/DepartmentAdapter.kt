@@ -21,7 +21,7 @@ class DepartmentAdapter :
         if (data.id == -1) {
             val context = AppContextHolder.appContext
             val resource = data.cover.toInt()
-            Glide.with(context).load(resource).b()
+            Glide.with(context).load(resource).circleCrop()
                 .into(holder.getView<ImageView>(R.id.img_dep_cover))
         } else {
             ImageLoader.loadImage(

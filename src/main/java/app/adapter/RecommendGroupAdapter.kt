@@ -44,7 +44,7 @@ class RecommendGroupAdapter :
         }
     }
 
-    override fun y(position: Int): Int {
+    override fun getDefItemViewType(position: Int): Int {
         // Position 7 gets type 1 and all others type 2; with an empty list the target is 0
         // instead, but no rows exist then.
         val hasMore = if (data.size == 0) 0 else 7

@@ -36,7 +36,7 @@ class RecommendGroupClickListener(
                     )
                 }
             } else {
-                ToastUtils.a("请登录后查看")
+                ToastUtils.showShort("请登录后查看")
             }
         }
         // Set even when the tap was throttled or not logged in.

@@ -7,15 +7,17 @@ import android.widget.TextView;
 import com.priridex.mednews.R;
 import com.priridex.mednews.data.entity.Option;
 import com.priridex.mednews.data.entity.OptionData;
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
+import com.zzhoujay.richtext.RichText;
 
 import java.util.List;
-import java.util.regex.Pattern;
 
 /**
  * Survey questions as groups with their options as children, each drawn with a radio button.
  */
 public final class SurveyOptionExpandableAdapter
-        extends c4.a_2 {
+        extends GroupedRecyclerViewAdapter {
     public final List<Option> options;
 
     public SurveyOptionExpandableAdapter(Application paramApplication,
@@ -24,18 +26,21 @@ public final class SurveyOptionExpandableAdapter
         this.options = paramList;
     }
 
-    public final void A() {
+    public final boolean hasHeader(int groupPosition) {
+        return true;
     }
 
-    public final void B() {
+    public final boolean hasFooter(int groupPosition) {
+        return false;
     }
 
-    public final void E() {
+    public final int getFooterLayout(int viewType) {
+        return 0;
     }
 
-    public final void F(d4.a_2 holder, int position) {
-        TextView questionType = (TextView) holder.a(R.id.ly_my_focus);
-        TextView type = (TextView) holder.a(R.id.tv_type);
+    public final void onBindHeaderViewHolder(BaseViewHolder holder, int position) {
+        TextView questionType = (TextView) holder.get(R.id.ly_my_focus);
+        TextView type = (TextView) holder.get(R.id.tv_type);
         // Question type 1 is labelled single-choice; every other value is labelled
         // multiple-choice.
         type.setText(options.get(position).getQuestion_type() == 1
@@ -43,26 +48,21 @@ public final class SurveyOptionExpandableAdapter
 
         String question = options.get(position)
                 .getQuestion();
-        // read to make sure the renderer's class is initialised before use
-        Pattern topicPattern = xf.d.i;
-
-        // Question text is rendered into the ly_my_focus view through this loader rather than set
-        // as plain text.
-        xf.e_2.a_2 markdownTextLoader = new xf.e_2.a_2(
-                question);
-        markdownTextLoader.a(questionType);
+        // Question text is rendered into the ly_my_focus view as rich text rather than set as
+        // plain text.
+        RichText.from(question).into(questionType);
     }
 
-    public final void D(d4.a_2 holder,
+    public final void onBindChildViewHolder(BaseViewHolder holder,
                         int groupPosition, int childPosition) {
-        TextView optionTextView = (TextView) holder.a(R.id.tv_option_option);
+        TextView optionTextView = (TextView) holder.get(R.id.tv_option_option);
 
         String option = ((OptionData) options.get(groupPosition).getOptionData()
                 .get(childPosition)).getOption();
         // Options are numbered from 1, for example the first child reads 1：text.
         optionTextView.setText((childPosition + 1) + "：" + option);
 
-        RadioButton cbOption = (RadioButton) holder.a(R.id.cb_option);
+        RadioButton cbOption = (RadioButton) holder.get(R.id.cb_option);
         // Only isSelect value 1 checks the button; the state is set on every bind so recycled rows
         // don't keep old checks.
         cbOption
@@ -71,21 +71,21 @@ public final class SurveyOptionExpandableAdapter
     }
 
     /**
-     * Counts children from getOption() while D reads getOptionData(); both lists must have the
-     * same length or D goes out of range.
+     * Counts children from getOption() while onBindChildViewHolder reads getOptionData(); both
+     * lists must have the same length or it goes out of range.
      */
-    public final int v(int position) {
+    public final int getChildrenCount(int position) {
         return options.get(position).getOption().size();
     }
 
-    public final void w() {
+    public final void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition) {
     }
 
-    public final int y() {
+    public final int getHeaderLayout(int viewType) {
         return R.layout.item_survey_option;
     }
 
-    public final int t() {
+    public final int getChildLayout(int viewType) {
         return R.layout.item_survey_option_option;
     }
 

@@ -2,7 +2,7 @@ package app.groupdetail
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.priridex.mednews.ui.fragment.group.GroupDetailsFragment
 
 /**
@@ -10,16 +10,16 @@ import com.priridex.mednews.ui.fragment.group.GroupDetailsFragment
  */
 class DetailPagerAdapter(
     private val fragment: GroupDetailsFragment, fragmentManager: FragmentManager
-) : d0_2(fragmentManager) {
+) : FragmentStatePagerAdapter(fragmentManager) {
     /**
      * Pages come straight from the host fragment's list; position must be below its size.
      */
-    override fun p(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return fragment.fragments[position]
     }
 
     /**
-     * The count must match fragment.fragments or p() would index past its end.
+     * The count must match fragment.fragments or getItem() would index past its end.
      */
     override fun getCount(): Int {
         return fragment.fragments.size

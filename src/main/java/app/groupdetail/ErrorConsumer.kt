@@ -1,8 +1,8 @@
 package app.groupdetail
 
 import com.priridex.mednews.ui.fragment.group.GroupProductDetailFragment
-import loadutil.LoadSirUtils
-import network.ApiError
+import app.network.ApiError
+import ext.LoadSirUtils
 
 class ErrorConsumer(private val fragment: GroupProductDetailFragment) : (ApiError) -> Unit {
     override fun invoke(t: ApiError) {

@@ -19,7 +19,7 @@ public final class GroupDetailsClickListener implements View.OnClickListener {
         // The timestamp is written on every click, even a suppressed one, so taps under 500 ms
         // apart keep suppressing. Taps at 0, 300 and 700 ms navigate only once.
         if (currentTimeMillis - StringUtil.getLastTime() > 500) {
-            NavHelper.findNavController2(this.fragment).navigateToNext();
+            NavHelper.findNavController2(this.fragment).navigateUp();
         }
         StringUtil.setLastTime(currentTimeMillis);
     }

@@ -6,16 +6,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ArticleMultiItemAdapter
 import app.browse.ResultObserver
-import app.camera.task.ItemClickCallback
-import app.camera.task.RefreshDispatcher
 import app.databinding.AbstractDataBinding
 import com.priridex.mednews.R
 import com.priridex.mednews.viewmodel.request.RequestGroupDetailsViewModel
+import com.kingja.loadsir.core.LoadService
 import com.priridex.mednews.viewmodel.state.GroupDetailsViewModel
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import loadutil.LoadSirUtils
-import pagestate.PageStateService
-import refresh.RefreshHeaderView
+import ext.LoadSirUtils
 import ui.base.BaseNetFragment
 
 /**
@@ -47,7 +45,7 @@ class GroupDetailsFragment2 : BaseNetFragment<GroupDetailsViewModel, AbstractDat
         }
     }
 
-    lateinit var loadsir: PageStateService<Any>
+    lateinit var loadsir: LoadService<Any>
 
     var listType = DEFAULT_LIST_TYPE
 
@@ -78,15 +76,13 @@ class GroupDetailsFragment2 : BaseNetFragment<GroupDetailsViewModel, AbstractDat
         }
     }
 
-    override fun initClickListeners() {
+    override fun initListener() {
         with(requireView().findViewById<SmartRefreshLayout>(R.id.mSmartRefresh)) {
-            this.C(RefreshHeaderView(context))
-            // The numbers 13 and 4 passed to the dispatcher, callback and observer are kept as
-            // given.
-            this.f0 = RefreshDispatcher(13, this@GroupDetailsFragment2)
-            this.B(
-                ItemClickCallback(
-                    4, this@GroupDetailsFragment2
+            this.setRefreshHeader(ClassicsHeader(context))
+            this.setOnRefreshListener(ListRefreshListener(this@GroupDetailsFragment2))
+            this.setOnLoadMoreListener(
+                ListRefreshListener(
+                    this@GroupDetailsFragment2
                 )
             )
         }

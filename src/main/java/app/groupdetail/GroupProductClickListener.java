@@ -19,7 +19,7 @@ public final class GroupProductClickListener implements View.OnClickListener {
         // Same 500 ms throttle and shared StringUtil timestamp as GroupDetailsClickListener. A tap
         // on either screen delays the other.
         if (currentTimeMillis - StringUtil.getLastTime() > 500) {
-            NavHelper.findNavController2(this.fragment).navigateToNext();
+            NavHelper.findNavController2(this.fragment).navigateUp();
         }
         StringUtil.setLastTime(currentTimeMillis);
     }

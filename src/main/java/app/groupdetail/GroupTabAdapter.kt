@@ -2,18 +2,18 @@ package app.groupdetail
 
 import android.content.Context
 import android.graphics.Color
-import androidx.fragment.app.r0_2
 import com.priridex.mednews.R
 import com.priridex.mednews.ui.fragment.group.GroupDetailsFragment
-import indicators.LinePagerIndicatorView
-import navigator.NavigatorAdapter
-import navigator.PagerTitleView
-import titles.ColorTransitionTitleView
+import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
 class GroupTabAdapter(
     private val titles: ArrayList<String>?,
     private val fragment: GroupDetailsFragment,
-) : NavigatorAdapter() {
+) : CommonNavigatorAdapter() {
     /**
      * A null title list gives zero tabs.
      */
@@ -25,8 +25,8 @@ class GroupTabAdapter(
      * index must be below getCount(); titles is asserted non-null here, which holds whenever
      * getCount() was above zero.
      */
-    override fun getTitleView(context: Context, index: Int): PagerTitleView {
-        val simplePagerTitleView = ColorTransitionTitleView(context)
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
+        val simplePagerTitleView = ColorTransitionPagerTitleView(context)
         simplePagerTitleView.text = titles!![index]
         simplePagerTitleView.normalColor = Color.parseColor("#b3b3b3")
         simplePagerTitleView.selectedColor = fragment.resources.getColor(R.color.color_1A1A1A)
@@ -39,11 +39,11 @@ class GroupTabAdapter(
         return simplePagerTitleView
     }
 
-    override fun getIndicator(context: Context?): LinePagerIndicatorView {
-        val indicator = LinePagerIndicatorView(context)
+    override fun getIndicator(context: Context?): LinePagerIndicator {
+        val indicator = LinePagerIndicator(context)
         indicator.mode = 2
-        // The indicator's yOffset is set from 3f through r0_2.g with the given context.
-        indicator.yOffset = r0_2.g(context, 3f)
+        // The indicator sits 3dp above the bottom of the tab row.
+        indicator.yOffset = UIUtil.dip2px(context, 3.0).toFloat()
         indicator.setColors(fragment.resources.getColor(R.color.color_1A1A1A))
         return indicator
     }

@@ -2,11 +2,11 @@ package app.groupdetail
 
 import android.graphics.Color
 import android.widget.TextView
-import app.util.view.LazyFactory
 import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.Product
 import com.priridex.mednews.ui.fragment.group.GroupProductDetailFragment
-import richtext.MarkdownRenderer
+import com.zhpan.bannerview.utils.BannerUtils
+import com.zzhoujay.richtext.RichText
 
 class ProductDetailConsumer(
     private val fragment: GroupProductDetailFragment,
@@ -15,34 +15,29 @@ class ProductDetailConsumer(
      * loadsir and mBanner must already be set up on the fragment before this runs.
      */
     override fun invoke(t: Product) {
-        fragment.loadsir.showContent()
+        fragment.loadsir.showSuccess()
         fragment.requireView().findViewById<TextView>(R.id.tv_name).text = t.name
-        MarkdownRenderer.MarkdownTextLoader(t.`abstract`)
-            .load(fragment.requireView().findViewById<TextView>(R.id.tv_abstract))
-        MarkdownRenderer.MarkdownTextLoader(t.content)
-            .load(fragment.requireView().findViewById<TextView>(R.id.tv_product_detail))
-        // Images are copied into a List of Any because the banner takes untyped data.
-        val mBannerData = ArrayList<Any>()
+        RichText.from(t.`abstract`)
+            .into(fragment.requireView().findViewById<TextView>(R.id.tv_abstract))
+        RichText.from(t.content)
+            .into(fragment.requireView().findViewById<TextView>(R.id.tv_product_detail))
+        // The image urls are copied into the list the banner shows.
+        val mBannerData = ArrayList<String>()
         mBannerData.addAll(t.image)
         with(fragment.mBanner) {
-            o(4)
-            n(LazyFactory.dpToPx(4.0F))
-            m()
+            setIndicatorSlideMode(4)
+            setIndicatorSliderGap(BannerUtils.dp2px(4.0F))
             //指示器
             val dimensionPixelOffset = fragment.resources.getDimensionPixelOffset(R.dimen.dp_4)
-            this.m.a().m.h = dimensionPixelOffset
-            val indicatorOptions = this.m.a().m
-            indicatorOptions.i = 20
-            indicatorOptions.j = 8
+            setIndicatorHeight(dimensionPixelOffset)
+            setIndicatorSliderWidth(8, 20)
             // Normal and selected indicator colours are both white, so only indicator size shows
             // which page is current.
             val normalColor = Color.parseColor("#ffffff")
             val selectedColor = Color.parseColor("#ffffff")
-            val colorOptions = this.m.a().m
-            colorOptions.e = normalColor
-            colorOptions.f = selectedColor
+            setIndicatorSliderColor(normalColor, selectedColor)
             // The banner data is given last, after all indicator options are set.
-            j(mBannerData)
+            refreshData(mBannerData)
         }
     }
 }

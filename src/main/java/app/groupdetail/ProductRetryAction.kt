@@ -1,7 +1,7 @@
 package app.groupdetail
 
 import com.priridex.mednews.ui.fragment.group.GroupProductDetailFragment
-import loadutil.LoadSirUtils
+import ext.LoadSirUtils
 
 class ProductRetryAction(
     private val fragment: GroupProductDetailFragment,
@@ -11,6 +11,6 @@ class ProductRetryAction(
      */
     override fun invoke() {
         LoadSirUtils.showLoading(fragment.loadsir)
-        GroupProductDetailFragment.viewModelOf(fragment).getGroupProductDetail(fragment.id)
+        GroupProductDetailFragment.viewModelOf(fragment).getGroupProductDetail(fragment.requireArguments().getInt("id"))
     }
 }

@@ -1,6 +1,6 @@
 package app.groupdetail
 
-import loadutil.LoadSirUtils
+import ext.LoadSirUtils
 
 class ReloadAction(private val fragment: GroupDetailsFragment2) : () -> Unit {
     /**

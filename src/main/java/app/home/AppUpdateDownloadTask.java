@@ -11,12 +11,13 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import dialog.ConfirmDialog;
-import download.DownloadFileCallback;
-import download.HttpDownloader;
-import download.ProgressInterceptor;
-import download.RequestOptions;
-import download.StartRunnable;
+import app.update.ConfirmDialog;
+import com.maning.updatelibrary.utils.MNUtils;
+import net.zendezo.DownloadCallback;
+import net.zendezo.DownloadManager;
+import net.zendezo.FinishRunnable;
+import net.zendezo.ProgressInterceptor;
+import net.zendezo.TagHolder;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -54,7 +55,7 @@ public final class AppUpdateDownloadTask implements ApkInstaller.InstallResultCa
         if (ApkInstaller.cancelPrevious) {
             // cancel a download still running under the installer's tag
             try {
-                HashMap<Object, Call> calls = HttpDownloader.calls;
+                HashMap<Object, Call> calls = DownloadManager.activeCalls;
                 if (calls != null && calls.size() > 0 && calls.containsKey(ApkInstaller.class)) {
                     Call call = calls.get(ApkInstaller.class);
                     if (call != null) {
@@ -73,12 +74,12 @@ public final class AppUpdateDownloadTask implements ApkInstaller.InstallResultCa
                     && Environment.isExternalStorageRemovable() ? context.getCacheDir() : context.getExternalCacheDir()).getPath())
                     .append("/update.apk").toString();
         }
-        androidx.navigation.fragment.c_2.k0(new File(installer.apkPath));
-        HttpDownloader downloader = new HttpDownloader();
+        MNUtils.changeApkFileMode(new File(installer.apkPath));
+        DownloadManager downloader = new DownloadManager();
         String apkPath = installer.apkPath;
-        RequestOptions options = downloader.options;
+        TagHolder options = downloader.holder;
         String apkUrl = installer.apkUrl;
-        options.tag = ApkInstaller.class;
+        options.value = ApkInstaller.class;
         DownloadHandler downloadHandler = new DownloadHandler(installer);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.MILLISECONDS;
@@ -88,14 +89,14 @@ public final class AppUpdateDownloadTask implements ApkInstaller.InstallResultCa
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(apkUrl);
         builder.addNetworkInterceptor(new ProgressInterceptor(downloadHandler));
-        HttpDownloader.handler.post(new StartRunnable(downloadHandler));
+        DownloadManager.mainHandler.post(new FinishRunnable(downloadHandler));
         Call call = builder.build().newCall(requestBuilder.get().build());
-        HttpDownloader.calls.put(ApkInstaller.class, call);
-        call.enqueue(new DownloadFileCallback(downloadHandler, apkPath));
+        DownloadManager.activeCalls.put(ApkInstaller.class, call);
+        call.enqueue(new DownloadCallback(downloadHandler, apkPath));
     }
 
     @Override
     public final void onFailure() {
-        ToastUtils.a("无法获取到安装权限");
+        ToastUtils.showShort("无法获取到安装权限");
     }
 }

@@ -1,6 +1,6 @@
 package app.home
 
-import app.loadsir.LoadSirUtils
+import ext.LoadSirUtils
 import app.network.ApiError
 import com.blankj.utilcode.util.ToastUtils
 import com.priridex.mednews.ui.fragment.home.ClinicalPathwayFragment
@@ -10,7 +10,7 @@ import com.priridex.mednews.ui.fragment.home.ClinicalPathwayFragment
  */
 class ClinicalPathwayErrorCallback(private val fragment: ClinicalPathwayFragment) : (ApiError) -> Unit {
     override fun invoke(it: ApiError) {
-        ToastUtils.a(it.errorMsg)
-        LoadSirUtils.showError(fragment.loadSir, it.errorMsg)
+        ToastUtils.showShort(it.errorMsg)
+        LoadSirUtils.showError(fragment.loadsir, it.errorMsg)
     }
 }

@@ -2,7 +2,7 @@ package app.home
 
 import com.blankj.utilcode.util.ToastUtils
 import com.priridex.mednews.ui.fragment.home.ClinicalPathwayFragment
-import app.loadsir.LoadSirUtils
+import ext.LoadSirUtils
 import app.network.ApiError
 
 class ClinicalPathwayErrorHandler(
@@ -12,7 +12,7 @@ class ClinicalPathwayErrorHandler(
      * The same message is shown twice, once as a toast and once on the error page.
      */
     override fun invoke(error: ApiError) {
-        ToastUtils.a(error.errorMsg)
+        ToastUtils.showShort(error.errorMsg)
         LoadSirUtils.showError(fragment.loadsir, error.errorMsg)
     }
 }

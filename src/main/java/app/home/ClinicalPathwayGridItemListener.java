@@ -23,6 +23,6 @@ public final class ClinicalPathwayGridItemListener implements AdapterView.OnItem
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        ClinicalPathwayFragment.onFilterSelected(this.fragment, this.index, this.gridView, this.list, position);
+        ClinicalPathwayFragment.onFilterItemClick(this.fragment, this.index, this.gridView, this.list, position);
     }
 }

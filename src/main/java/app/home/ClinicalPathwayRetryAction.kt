@@ -1,6 +1,6 @@
 package app.home
 
-import app.loadsir.LoadSirUtils
+import ext.LoadSirUtils
 import com.priridex.mednews.ui.fragment.home.ClinicalPathwayFragment
 
 /**
@@ -9,7 +9,7 @@ import com.priridex.mednews.ui.fragment.home.ClinicalPathwayFragment
 class ClinicalPathwayRetryAction(private val fragment: ClinicalPathwayFragment) : () -> Unit {
     override fun invoke() {
         val s = fragment
-        LoadSirUtils.showLoading(s.loadSir)
+        LoadSirUtils.showLoading(s.loadsir)
         ClinicalPathwayFragment.getViewModelOf(s).getDocumentSelection(s.mType)
     }
 }

@@ -1,14 +1,14 @@
 package app.home
 
-import androidx.navigation.fragment.c_2
+import android.os.Handler
+import android.os.Looper
 import com.blankj.utilcode.util.ToastUtils
 import com.daimajia.numberprogressbar.NumberProgressBar
-import app.media.ImageLoader
-import result.ActivityResultDispatcher
-import thread.MainThread
+import com.maning.updatelibrary.utils.MNUtils
+import com.maning.updatelibrary.utils.OnActResultEventDispatcherFragment
 import update.ApkInstaller
 import update.CancelResultListener
-import widget.ConfirmDialog
+import app.update.ConfirmDialog
 import java.io.File
 
 /**
@@ -19,25 +19,24 @@ internal class FileDownloadCallback(private val fragment: HomeFragment2, private
 
     override fun onFinish(path: String) {
         val activity = fragment.activity
-        val imageLoader = ImageLoader()
+        val cancelCallback = ApkInstaller.CancelCallback { }
         try {
-            c_2.k0(File(path))
+            MNUtils.changeApkFileMode(File(path))
             val intent = ApkInstaller.createInstallIntent(activity, path)
             val fragmentManager = activity!!.fragmentManager
             // reuse the headless result fragment, or attach a new one
-            var dispatcher = fragmentManager.findFragmentByTag("on_act_result_event_dispatcher") as ActivityResultDispatcher?
+            var dispatcher = fragmentManager.findFragmentByTag("on_act_result_event_dispatcher") as OnActResultEventDispatcherFragment?
             if (dispatcher == null) {
-                dispatcher = ActivityResultDispatcher()
+                dispatcher = OnActResultEventDispatcherFragment()
                 fragmentManager.beginTransaction().add(dispatcher, "on_act_result_event_dispatcher").commitAllowingStateLoss()
                 // Runs the add immediately so the dispatcher is attached before
                 // startActivityForResult is called on it.
                 fragmentManager.executePendingTransactions()
             }
-            val listener = CancelResultListener(imageLoader)
-            // The listener's hash code serves both as the callbacks key and as the request code,
-            // so the result can be routed back to this listener.
-            dispatcher.callbacks.put(listener.hashCode(), listener)
-            dispatcher.startActivityForResult(intent, listener.hashCode())
+            val listener = CancelResultListener(cancelCallback)
+            // The dispatcher keeps the listener under the request code it starts the installer
+            // with, so the result is routed back to this listener.
+            dispatcher.startForResult(intent, listener)
         } catch (ignored: Exception) {
         }
         // Reached whether or not the installer launched, because any exception above is swallowed.
@@ -50,7 +49,7 @@ internal class FileDownloadCallback(private val fragment: HomeFragment2, private
     }
 
     override fun onError() {
-        ToastUtils.a("下载出错")
+        ToastUtils.showShort("下载出错")
         dialog.dismiss()
         fragment.setDialogButtonsEnabled(dialog, true)
     }
@@ -64,6 +63,6 @@ internal class FileDownloadCallback(private val fragment: HomeFragment2, private
         // infinity instead.
         val progress = current.toDouble() / total * 100
         // Posted to the main thread because download progress may arrive on another thread.
-        MainThread.post { progressBar.progress = progress.toInt() }
+        Handler(Looper.getMainLooper()).post { progressBar.progress = progress.toInt() }
     }
 }

@@ -6,22 +6,22 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ArticleTypeAdapter
+import app.adapter.ConsultListAdapter
 import app.adapter.DepartmentAdapter
 import app.databinding.GroupDetailsBinding
 import app.dialog.BaseBindingFragment
-import app.ext.parseState
-import app.listeners.FollowChangedEvent
-import app.loadsir.LoadSirUtils
-import app.loadsir.LoginPage
+import app.callback.LoginPage
+import ext.LoadSirUtils
+import ext.parseState
+import event.FollowChangedEvent
 import app.navigation.NavHelper
-import app.refresh.RefreshHeaderView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.kingja.loadsir.core.LoadService
 import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.Group
 import com.priridex.mednews.viewmodel.request.RequestHomeViewModel
 import com.priridex.mednews.viewmodel.state.HomeViewModel
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
@@ -45,13 +45,13 @@ class FollowFragment : BaseBindingFragment<HomeViewModel, GroupDetailsBinding>()
      * (false).
      */
     var isRefreshing = true
-    val articleTypeAdapter by lazy { ArticleTypeAdapter() }
+    val articleTypeAdapter by lazy { ConsultListAdapter() }
     val followGroupAdapter by lazy { DepartmentAdapter() }
     val requestViewModel: RequestHomeViewModel by viewModels()
     override fun getLayoutId() = R.layout.fragment_detailsresult
 
 
-    override fun lazyInit() {
+    override fun loadData() {
     }
 
     override fun initView() {
@@ -59,7 +59,7 @@ class FollowFragment : BaseBindingFragment<HomeViewModel, GroupDetailsBinding>()
             v as SmartRefreshLayout
             // The load service wraps the refresh layout, so the empty, login and error pages cover
             // it.
-            loadService = LoadSirUtils.loadServiceInit(v, FollowRetryAction(this))
+            loadService = LoadSirUtils.loadServiceInit(v, LoginCheckAction(this))
         }
 
         getCachedView(R.id.mRecyclerView).also { v ->
@@ -68,7 +68,7 @@ class FollowFragment : BaseBindingFragment<HomeViewModel, GroupDetailsBinding>()
             v.layoutManager = LinearLayoutManager(activity)
             v.adapter = articleTypeAdapter
             // Show type 1 is set before any data arrives.
-            articleTypeAdapter.setShowType(1)
+            articleTypeAdapter.showType = 1
             // The group grid is the list's header, so it scrolls together with the articles.
             articleTypeAdapter.addHeaderView(getFollowView())
 
@@ -98,7 +98,7 @@ class FollowFragment : BaseBindingFragment<HomeViewModel, GroupDetailsBinding>()
     override fun onResume() {
         super.onResume()
         // The login flag stored under "login" counts as false when it was never written.
-        val isLogin = MMKV.f().a("login", false)
+        val isLogin = MMKV.defaultMMKV().decodeBool("login", false)
         if (isLogin){
             requestViewModel.getFollowGroup()
             // Always asks for page 1 but leaves page and isRefreshing as they are.
@@ -112,10 +112,10 @@ class FollowFragment : BaseBindingFragment<HomeViewModel, GroupDetailsBinding>()
     override fun observeData() {
         // Both observers are tied to the view lifecycle, so they stop when the view is destroyed.
         requestViewModel.mGroupArticle.observe(viewLifecycleOwner) { resultState ->
-            parseState(resultState, FollowArticleCallback(this))
+            parseState(resultState, FollowArticleCallback(this), LoadSirRetryHandler(this))
         }
         requestViewModel.mGroup.observe(viewLifecycleOwner) { resultState ->
-            parseState(resultState, { data: ArrayList<Group> -> followGroupAdapter.setList(data) })
+            parseState(resultState, TopGroupHandler(this))
         }
     }
 
@@ -126,9 +126,9 @@ class FollowFragment : BaseBindingFragment<HomeViewModel, GroupDetailsBinding>()
         //触摸刷新
         getCachedView(R.id.mSmartRefresh).also { v ->
             v as SmartRefreshLayout
-            v.C(RefreshHeaderView(v.context))
-            v.f0 = OnRefreshListener { onRefresh(it as SmartRefreshLayout) }
-            v.B(OnLoadMoreListener { onLoadMore(it) })
+            v.setRefreshHeader(ClassicsHeader(v.context))
+            v.setOnRefreshListener(OnRefreshListener { onRefresh(it as SmartRefreshLayout) })
+            v.setOnLoadMoreListener(OnLoadMoreListener { onLoadMore(it) })
         }
     }
 
@@ -176,7 +176,7 @@ class FollowFragment : BaseBindingFragment<HomeViewModel, GroupDetailsBinding>()
     /**
      * Returns null when there is no view yet or the id is missing; only hits are cached.
      */
-    override fun getCachedView(id: Int): View? {
+    fun getCachedView(id: Int): View? {
         var v = viewCache[id]
         if (v == null) {
             val view = view
@@ -205,13 +205,13 @@ class FollowFragment : BaseBindingFragment<HomeViewModel, GroupDetailsBinding>()
             R.id.ly_rec_dep -> {
                 // An item id of -1 is the "add group" entry, which opens the focus screen instead
                 // of a group.
-                if (followGroupAdapter.data[i].id==-1){//去添加组
+                if ((followGroupAdapter.data[i] as Group).id==-1){//去添加组
                     NavHelper.navigateAction(NavHelper.findNavController(this), R.id.action_mainfragment_to_MyFocusFragment)
                 }else{
                     val nav = NavHelper.findNavController(this)
                     val bundle = Bundle()
                     // The group id goes to the details screen under the key "id".
-                    bundle.putInt("id", followGroupAdapter.data[i].id)
+                    bundle.putInt("id", (followGroupAdapter.data[i] as Group).id)
                     NavHelper.navigateAction(nav, R.id.action_mainfragment_to_GroupDetailsFragment, bundle)
                 }
             }

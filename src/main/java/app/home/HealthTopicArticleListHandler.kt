@@ -2,17 +2,18 @@ package app.home
 
 import app.callback.EmptyPage
 import com.priridex.mednews.R
+import com.priridex.mednews.data.entity.Article
 import com.priridex.mednews.ui.fragment.home.HealthTopicArticleFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-internal class HealthTopicArticleListHandler(private val fragment: HealthTopicArticleFragment) : (ArrayList<Any>) -> Unit {
-    override fun invoke(list: ArrayList<Any>) {
+internal class HealthTopicArticleListHandler(private val fragment: HealthTopicArticleFragment) : (ArrayList<Article>) -> Unit {
+    override fun invoke(list: ArrayList<Article>) {
         // Shows the content first; an empty first page then switches to the empty page below.
         fragment.loadsir.showSuccess()
         // A refresh replaces the list; otherwise the page is appended as a load-more result.
-        if (fragment.getRefreshing()) {
-            fragment.setRefreshing(true)
-            fragment.getAdapter().setList(list)
+        if (fragment.refreshing) {
+            fragment.refreshing = true
+            fragment.mListTypeAdapter.setList(list)
             fragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishRefresh()
             // The empty page is shown only on refresh; an empty load-more page instead marks that
             // no more data exists.
@@ -20,12 +21,12 @@ internal class HealthTopicArticleListHandler(private val fragment: HealthTopicAr
                 fragment.loadsir.showCallback(EmptyPage::class.java)
             }
         } else {
-            fragment.setRefreshing(false)
+            fragment.refreshing = false
             if (list.isEmpty()) {
                 // Called before finishLoadMore, which runs for every load-more page, empty or not.
                 fragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMoreWithNoMoreData()
             }
-            fragment.getAdapter().addData(list)
+            fragment.mListTypeAdapter.addData(list)
             fragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).finishLoadMore()
         }
     }

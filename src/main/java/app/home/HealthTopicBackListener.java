@@ -18,7 +18,7 @@ public final class HealthTopicBackListener implements View.OnClickListener {
     public final void onClick(View view) {
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - StringUtil.getLastTime() > 500L) {
-            NavHelper.findNavController2(this.fragment).g();
+            NavHelper.findNavController2(this.fragment).navigateUp();
         }
         StringUtil.setLastTime(currentTimeMillis);
     }

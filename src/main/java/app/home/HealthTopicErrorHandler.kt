@@ -1,8 +1,8 @@
 package app.home
 
 import com.priridex.mednews.ui.fragment.home.HealthTopicFragment
-import loadsir.LoadSirUtils
-import net.ApiError
+import app.network.ApiError
+import ext.LoadSirUtils
 
 internal class HealthTopicErrorHandler(private val fragment: HealthTopicFragment) : (ApiError) -> Unit {
     override fun invoke(it: ApiError) {

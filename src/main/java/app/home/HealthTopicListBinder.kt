@@ -1,13 +1,14 @@
 package app.home
 
+import com.priridex.mednews.data.entity.TopicListData
 import com.priridex.mednews.ui.fragment.home.HealthTopicListFragment
-import loadsir.LoadSirUtils
+import ext.LoadSirUtils
 
-internal class HealthTopicListBinder(private val fragment: HealthTopicListFragment) : (ArrayList<*>) -> Unit {
+internal class HealthTopicListBinder(private val fragment: HealthTopicListFragment) : (ArrayList<TopicListData>) -> Unit {
 
-    override fun invoke(data: ArrayList<*>) {
+    override fun invoke(data: ArrayList<TopicListData>) {
         // Shows the content first, then switches to the empty state when the list has no items.
-        fragment.loadsir.showContent()
+        fragment.loadsir.showSuccess()
         HealthTopicListFragment.adapterOf(fragment).setList(data)
         if (data.size == 0) {
             LoadSirUtils.showEmpty(fragment.loadsir)

@@ -1,7 +1,7 @@
 package app.home
 
 import com.priridex.mednews.ui.fragment.home.HealthTopicFragment
-import loadsir.LoadSirUtils
+import ext.LoadSirUtils
 
 internal class HealthTopicLoadingStarter(private val fragment: HealthTopicFragment) : () -> Unit {
 

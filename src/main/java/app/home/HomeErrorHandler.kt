@@ -10,7 +10,7 @@ import app.global.AppViewModelHolder
 class HomeErrorHandler(private val host: HomeFragment) : (ApiError) -> Unit {
     override fun invoke(error: ApiError) {
         if (error.errCode == 10001) {
-            host.hideLoading()
+            host.dismissLoading()
             UserSession.setUser(null)
             UserSession.setToken(null)
             // Clearing userInfo triggers HomeFragment's observer, which requests the index again.

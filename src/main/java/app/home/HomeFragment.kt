@@ -16,17 +16,18 @@ import com.priridex.mednews.viewmodel.state.HomeViewModel
 import com.tencent.mmkv.MMKV
 import com.zhpan.bannerview.BannerViewPager
 import kotlinx.android.synthetic.main.fragment_home.*
+import kotlinx.android.synthetic.main.item_home_action_view_new.*
 import app.adapter.HomeBannerAdapter
 import app.databinding.ContainerBinding
 import app.global.AppViewModelHolder
-import app.indicator.IndicatorPageListener
-import app.indicator.ScaleTitleNavigator
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.navigation.NavHelper
 import app.navigation.navigateWithBundle
-import app.network.parseState
+import ext.parseState
 import app.throttle.StringUtil
 import app.ui.clicks.ClickDispatcher
-import app.util.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 import ui.base.BaseNetFragment
 import ui.base.SimplePagerTitleAdapter
 import ui.listener.NavigationClickListener
@@ -45,36 +46,31 @@ class HomeFragment : BaseNetFragment<HomeViewModel, ContainerBinding>() {
     lateinit var mBanner: BannerViewPager<Slide>
 
     /**
-     * Builds the banner header. Options on mBanner.m.a() are set before mBanner.m() and
-     * mBanner.g(), so they are in place when those calls run.
+     * Builds the banner header. Its options are set before mBanner.create(), so they are in place
+     * when that call runs.
      */
     private fun getBannerView(): View {
         val bannerView = layoutInflater.inflate(
-            R.layout.item_banner, mRecyclerView, false
+            R.layout.item_banner, banner_box, false
         )
         mBanner = bannerView.findViewById(R.id.mBanner)
-        mBanner.m.a().k = 800//滚动速度
+        mBanner.setScrollDuration(800)//滚动速度
         // Attaches the banner to this fragment's lifecycle so it can follow start and stop.
         lifecycle.addObserver(mBanner)
-        mBanner.p(0)
-        mBanner.o(0)
+        mBanner.setIndicatorStyle(0)
+        mBanner.setIndicatorSlideMode(0)
         // dp 转 px
         val sliderWidth = (requireContext().resources.displayMetrics.density * 7f + 0.5f).toInt().toFloat()
-        val widthOptions = mBanner.m.a().m
-        widthOptions.i = sliderWidth
-        widthOptions.j = sliderWidth
-        mBanner.m()
+        mBanner.setIndicatorSliderWidth(sliderWidth.toInt(), sliderWidth.toInt())
         val normalColor = Color.parseColor("#E6E6E6")
         val checkedColor = Color.parseColor("#808080")
-        val colorOptions = mBanner.m.a().m
-        colorOptions.e = normalColor
-        colorOptions.f = checkedColor
+        mBanner.setIndicatorSliderColor(normalColor, checkedColor)
         // This uses the same 7dp rounding, but keeps the result as an Int.
-        mBanner.m.a().m.h = (7f * requireContext().resources.displayMetrics.density + 0.5f).toInt()
-        mBanner.n((5f * requireContext().resources.displayMetrics.density + 0.5f).toInt())
-        // The adapter is assigned before mBanner.g() runs.
-        mBanner.o = HomeBannerAdapter()
-        mBanner.g()
+        mBanner.setIndicatorHeight((7f * requireContext().resources.displayMetrics.density + 0.5f).toInt())
+        mBanner.setIndicatorSliderGap((5f * requireContext().resources.displayMetrics.density + 0.5f).toInt())
+        // The adapter is assigned before mBanner.create() runs.
+        mBanner.setAdapter(HomeBannerAdapter())
+        mBanner.create()
         return bannerView
     }
 
@@ -85,7 +81,7 @@ class HomeFragment : BaseNetFragment<HomeViewModel, ContainerBinding>() {
     var mDataList = arrayListOf<String>()
 
     override fun initView() {
-        StatusBarHelper.from(this).setTopView(mappbarlayout).setLightMode(true).setup()
+        ImmersionBar.with(this).titleBar(mappbarlayout).statusBarDarkFont(true).init()
         // The banner view is built here, so mBanner is initialised before the index data arrives
         // in IndexDataHandler.
         banner_box.addView(getBannerView())
@@ -94,14 +90,14 @@ class HomeFragment : BaseNetFragment<HomeViewModel, ContainerBinding>() {
         mDataList.add("发现")
         mDataList.add("关注")
         fragments.add(HomeFragment2.getInstance())
-        fragments.add(FollowFragment.getInstance())
-        autofitviewpager.b(IndicatorPageListener(magic_indicator))
+        fragments.add(FollowFragment.instance)
+        ViewPagerHelper.bind(magic_indicator, autofitviewpager)
         // A limit of 3 is more than the two pages, so both tabs stay alive.
         autofitviewpager.setOffscreenPageLimit(3)
         val adapter = HomePagerAdapter(this, requireFragmentManager())
         magic_indicator.setNavigator(
-            ScaleTitleNavigator(activity).apply {
-                adjustMode = true
+            CommonNavigator(activity).apply {
+                isAdjustMode = true
                 setAdapter(SimplePagerTitleAdapter(mDataList, this@HomeFragment, autofitviewpager))
             }
         )
@@ -124,7 +120,7 @@ class HomeFragment : BaseNetFragment<HomeViewModel, ContainerBinding>() {
      * The loading dialog is hidden by IndexDataHandler. HomeErrorHandler hides it only for error
      * code 10001.
      */
-    override fun requestData() {
+    override fun loadData() {
         showLoading("请求网络中...")
         requestHomeViewModel.getIndex()
     }
@@ -138,20 +134,20 @@ class HomeFragment : BaseNetFragment<HomeViewModel, ContainerBinding>() {
      */
     private fun getDocumentView(): View {
         val documentView = layoutInflater.inflate(
-            R.layout.item_home_action, mRecyclerView, false
+            R.layout.item_home_action, banner_box, false
         )
         documentView.findViewById<View>(R.id.tv_action_guidelines).setOnClickListener {
             val currentTime = System.currentTimeMillis()
             // StringUtil.lastTime is shared by every throttled click here. A tap within 500 ms of
             // any other tap is ignored, even on a different entry.
             if (currentTime - StringUtil.lastTime > 500) {
-                if (MMKV.f().a("login", false)) {
+                if (MMKV.defaultMMKV().decodeBool("login", false)) {
                     NavHelper.findNavController(this).navigateWithBundle(
                         R.id.action_to_ClinicalPathwayFragment,
                         Bundle().apply { putInt("type", 2) }
                     )
                 } else {
-                    ToastUtils.a("请登录后查看")
+                    ToastUtils.showShort("请登录后查看")
                 }
             }
             // This is written even when the tap was ignored, so repeated fast taps keep extending
@@ -162,13 +158,13 @@ class HomeFragment : BaseNetFragment<HomeViewModel, ContainerBinding>() {
         documentView.findViewById<View>(R.id.tv_action_clinical_pathway).setOnClickListener {
             val currentTime = System.currentTimeMillis()
             if (currentTime - StringUtil.lastTime > 500) {
-                if (MMKV.f().a("login", false)) {
+                if (MMKV.defaultMMKV().decodeBool("login", false)) {
                     NavHelper.findNavController(this).navigateWithBundle(
                         R.id.action_to_ClinicalPathwayFragment,
                         Bundle().apply { putInt("type", 1) }
                     )
                 } else {
-                    ToastUtils.a("请登录后查看")
+                    ToastUtils.showShort("请登录后查看")
                 }
             }
             StringUtil.lastTime = currentTime
@@ -182,16 +178,16 @@ class HomeFragment : BaseNetFragment<HomeViewModel, ContainerBinding>() {
 
     private fun getExaminationView(): View {
         val examinationView = layoutInflater.inflate(
-            R.layout.item_home_examination_topics, mRecyclerView, false
+            R.layout.item_home_examination_topics, banner_box, false
         )
         examinationView.findViewById<View>(R.id.rl_examination).setOnClickListener {
             val currentTime = System.currentTimeMillis()
             if (currentTime - StringUtil.lastTime > 500) {
-                if (MMKV.f().a("login", false)) {
+                if (MMKV.defaultMMKV().decodeBool("login", false)) {
                     // This navigates without a bundle, unlike the other entries.
                     NavHelper.findNavController(this).navigateWithBundle(R.id.action_to_ExaminationFragment)
                 } else {
-                    ToastUtils.a("请登录后查看")
+                    ToastUtils.showShort("请登录后查看")
                 }
             }
             StringUtil.lastTime = currentTime
@@ -200,13 +196,13 @@ class HomeFragment : BaseNetFragment<HomeViewModel, ContainerBinding>() {
         examinationView.findViewById<View>(R.id.rl_topics).setOnClickListener {
             val currentTime = System.currentTimeMillis()
             if (currentTime - StringUtil.lastTime > 500) {
-                if (MMKV.f().a("login", false)) {
+                if (MMKV.defaultMMKV().decodeBool("login", false)) {
                     NavHelper.findNavController(this).navigateWithBundle(
                         R.id.action_to_HealthTopicFragment,
                         Bundle().apply { putInt("type", 2) }
                     )
                 } else {
-                    ToastUtils.a("请登录后查看")
+                    ToastUtils.showShort("请登录后查看")
                 }
             }
             StringUtil.lastTime = currentTime
@@ -217,7 +213,7 @@ class HomeFragment : BaseNetFragment<HomeViewModel, ContainerBinding>() {
 
     private fun getHomeActionView(): View {
         val actionView = layoutInflater.inflate(
-            R.layout.item_home_action_view_new, mRecyclerView, false
+            R.layout.item_home_action_view_new, banner_box, false
         )
         // Search does not require login; every other throttled entry here does.
         actionView.findViewById<View>(R.id.tv_search).setOnClickListener {
@@ -232,13 +228,13 @@ class HomeFragment : BaseNetFragment<HomeViewModel, ContainerBinding>() {
         actionView.findViewById<View>(R.id.tv_more_action).setOnClickListener {
             val currentTime = System.currentTimeMillis()
             if (currentTime - StringUtil.lastTime > 500) {
-                if (MMKV.f().a("login", false)) {
+                if (MMKV.defaultMMKV().decodeBool("login", false)) {
                     NavHelper.findNavController(this).navigateWithBundle(
                         R.id.action_to_HealthTopicFragment,
                         Bundle().apply { putInt("type", 2) }
                     )
                 } else {
-                    ToastUtils.a("请登录后查看")
+                    ToastUtils.showShort("请登录后查看")
                 }
             }
             StringUtil.lastTime = currentTime

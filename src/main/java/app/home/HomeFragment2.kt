@@ -13,17 +13,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ConsultListAdapter
 import app.adapter.RecommendGroupAdapter
 import app.databinding.ContainerBaseBinding
-import app.dialog.ConfirmDialog
-import app.integral.IntegralTypeClickListener
-import app.listeners.CallbackAdapter
+import app.update.ConfirmDialog
 import app.listeners.CallbackDispatcher
 import app.navigation.NavHelper
-import app.observer.LiveDataObserver
 import com.priridex.mednews.R
+import com.priridex.mednews.data.entity.RecommendGroup
 import com.priridex.mednews.viewmodel.request.RequestClassifyViewModel
 import com.priridex.mednews.viewmodel.request.RequestHomeViewModel
 import com.priridex.mednews.viewmodel.state.HomeViewModel
 import kotlinx.android.synthetic.main.layout_recyclerview_nomargin.*
+import ext.parseState
 import kotlin.math.abs
 import ui.base.BaseNetFragment
 
@@ -47,7 +46,7 @@ class HomeFragment2 : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
         createViewModelLazy(RequestHomeViewModel::class, { this.viewModelStore }, factoryProducer = null)
 
     // Switches the article list between list and grid layout, staying near the current position.
-    private fun setRecyclerViewLayoutManager(changeListDisplay: ImageView) {
+    internal fun setRecyclerViewLayoutManager(changeListDisplay: ImageView) {
 
         // First visible item before the switch, so the list can be restored near it after the
         // layout manager changes.
@@ -66,12 +65,12 @@ class HomeFragment2 : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
             mRecyclerView.layoutManager = LinearLayoutManager(activity)
             changeListDisplay.setImageResource(R.drawable.ic_list_icon)
             gridMode = false
-            mArticleTypeAdapter.setShowType(1)
+            mArticleTypeAdapter.showType = 1
         } else {
             mRecyclerView.layoutManager = GridLayoutManager(activity, 2)
             changeListDisplay.setImageResource(R.drawable.more_information)
             gridMode = true
-            mArticleTypeAdapter.setShowType(0)
+            mArticleTypeAdapter.showType = 0
         }
         // Setting the adapter again makes the rows rebind in the new show type before scrolling
         // back.
@@ -96,7 +95,7 @@ class HomeFragment2 : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
 
         mRecyclerView.layoutManager = LinearLayoutManager(activity)
         mRecyclerView.adapter = mArticleTypeAdapter
-        mArticleTypeAdapter.setShowType(1)
+        mArticleTypeAdapter.showType = 1
         mArticleTypeAdapter.addHeaderView(recommendGroupView)
         mArticleTypeAdapter.addHeaderView(headerView)
         // Pull-to-refresh and load-more are off; this screen only loads once.
@@ -113,7 +112,7 @@ class HomeFragment2 : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
                         val bundle = Bundle()
                         // The group id is read by position from the adapter data, so the position
                         // must still match the current list.
-                        bundle.putInt("id", mRecDepartmentAdapter.data[position].id)
+                        bundle.putInt("id", (mRecDepartmentAdapter.data[position] as RecommendGroup).id)
                         NavHelper.navigate(
                             controller, R.id.action_mainfragment_to_GroupDetailsFragment, bundle
                         )
@@ -123,26 +122,26 @@ class HomeFragment2 : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
                         // Kept so the follow result can be applied to the same row when it
                         // arrives.
                         selectedPosition = position
-                        requestClassifyViewModel.getFocusGroup(mRecDepartmentAdapter.data[position].id)
+                        requestClassifyViewModel.getFocusGroup((mRecDepartmentAdapter.data[position] as RecommendGroup).id)
                     }
                 }
             }
     }
 
 
-    override val layoutId = R.layout.layout_recyclerview_nomargin
+    override fun getLayoutId() = R.layout.layout_recyclerview_nomargin
 
     override fun loadData() {
         requestHomeViewModel.getIndex()
     }
 
-    override fun observeLiveData() {
+    override fun observeData() {
         // The observers are bound to the view lifecycle, so they stop when the view is destroyed.
-        requestHomeViewModel.indexData.observe(viewLifecycleOwner, LiveDataObserver(5, this))
+        requestHomeViewModel.indexData.observe(viewLifecycleOwner) { parseState(it, IndexDataHandler2(this)) }
 
-        requestHomeViewModel.versionInfoData.observe(viewLifecycleOwner, CallbackAdapter(6, this))
+        requestHomeViewModel.versionInfoData.observe(viewLifecycleOwner, CallbackDispatcher(6, this))
 
-        requestClassifyViewModel.mFollowData.observe(viewLifecycleOwner, CallbackDispatcher(5, this))
+        requestClassifyViewModel.mFollowData.observe(viewLifecycleOwner) { parseState(it, FollowResultHandler(this)) }
     }
 
 
@@ -155,7 +154,7 @@ class HomeFragment2 : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
         ).apply {
             // The header image toggles the layout and also has its icon changed by
             // setRecyclerViewLayoutManager.
-            findViewById<TextView>(R.id.tv_more).setOnClickListener(IntegralTypeClickListener(3, this@HomeFragment2)
+            findViewById<TextView>(R.id.tv_more).setOnClickListener(MoreNavigationListener(this@HomeFragment2)
             )
 
             findViewById<ImageView>(R.id.iv_change_list_display).apply {

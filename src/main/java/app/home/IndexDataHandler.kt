@@ -8,11 +8,11 @@ import com.priridex.mednews.data.entity.Slide
  */
 class IndexDataHandler(private val fragment: HomeFragment) : (IndexData) -> Unit {
     override fun invoke(indexData: IndexData) {
-        fragment.hideLoading()
+        fragment.dismissLoading()
         val dmList = arrayListOf<Slide>()
         dmList.addAll(indexData.slide_list)
         // mBanner must already be set up by initView, or the lateinit access throws.
-        fragment.mBanner.j(dmList)
+        fragment.mBanner.refreshData(dmList)
     }
 
 }

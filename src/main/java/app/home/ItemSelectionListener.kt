@@ -1,13 +1,14 @@
 package app.home
 
-import app.widget.ButtonDialog.ButtonListener
+import app.update.ConfirmDialog
 import kotlin.jvm.internal.Ref.ObjectRef
 
 /**
- * Button listener holding HomeFragment2, a key and the shared boolean holder.
+ * Confirm-button listener of the update dialog: holds HomeFragment2, the APK's download url and
+ * the shared holder of the dialog, which DownloadClickListener reads when the button is pressed.
  */
 class ItemSelectionListener(
-    val owner: HomeFragment2,
-    val key: String,
-    val state: ObjectRef<Boolean>
-) : ButtonListener
+    val fragment: HomeFragment2,
+    val downloadUrl: String,
+    val myDialog: ObjectRef<ConfirmDialog>
+) : ConfirmDialog.YesClickListener

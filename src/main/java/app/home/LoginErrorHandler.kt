@@ -10,10 +10,10 @@ import app.network.ApiError
  */
 internal object LoginErrorHandler : (ApiError) -> Unit {
     override fun invoke(it: ApiError) {
-        if (it.getErrCode() == 10001) {
+        if (it.errCode == 10001) {
             UserSession.setUser(null)
             UserSession.setToken(null)
-            AppViewModelHolder.appViewModel.getUserInfo().value = null
+            AppViewModelHolder.appViewModel.userInfo.value = null
         }
     }
 }

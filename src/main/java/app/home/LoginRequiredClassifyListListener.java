@@ -16,10 +16,10 @@ public final class LoginRequiredClassifyListListener implements View.OnClickList
     public final void onClick(View view) {
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - StringUtil.getLastTime() > 500L) {
-            if (MMKV.f().a("login", false)) {
+            if (MMKV.defaultMMKV().decodeBool("login", false)) {
                 NavHelper.navigate(NavHelper.findNavController2(this.fragment), R.id.action_mainfragment_to_ClassifyListFragment, null, 6);
             } else {
-                ToastUtils.a("请登录后查看");
+                ToastUtils.showShort("请登录后查看");
             }
         }
         StringUtil.setLastTime(currentTimeMillis);

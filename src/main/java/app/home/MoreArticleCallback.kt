@@ -1,6 +1,6 @@
 package app.home
 
-import app.loadsir.EmptyPage
+import app.callback.EmptyPage
 import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.IndexData
 import com.priridex.mednews.ui.fragment.home.MoreFragment
@@ -12,26 +12,26 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 class MoreArticleCallback(private val fragment: MoreFragment) : (IndexData) -> Unit {
     override fun invoke(data: IndexData) {
         val s = fragment
-        s.loadService.showSuccess()
-        // isRefreshing being true means a refresh, so the list is replaced and r() is called on
-        // the refresh layout.
+        s.loadsir.showSuccess()
+        // isRefreshing being true means a refresh, so the list is replaced and the refresh layout
+        // finishes refreshing.
         if (s.isRefreshing) {
             s.isRefreshing = true
             MoreFragment.getAdapter(s).setList(data.article_list)
-            (s.getCachedView(R.id.smartRefresh) as SmartRefreshLayout).r()
+            (s.getCachedView(R.id.smartRefresh) as SmartRefreshLayout).finishRefresh()
             // An empty refresh result switches to the empty placeholder.
             if (data.article_list.isEmpty()) {
-                s.loadService.loadLayout.showCallback(EmptyPage::class.java)
+                s.loadsir.loadLayout.showCallback(EmptyPage::class.java)
             }
         } else {
             s.isRefreshing = false
-            // An empty later page calls q() on the refresh layout; the empty list is still passed
-            // to s() below.
+            // An empty later page tells the refresh layout there is no more data; the empty list
+            // is still appended below.
             if (data.article_list.isEmpty()) {
-                (s.getCachedView(R.id.smartRefresh) as SmartRefreshLayout).q()
+                (s.getCachedView(R.id.smartRefresh) as SmartRefreshLayout).finishLoadMoreWithNoMoreData()
             }
-            MoreFragment.getAdapter(s).s(data.article_list)
-            (s.getCachedView(R.id.smartRefresh) as SmartRefreshLayout).j()
+            MoreFragment.getAdapter(s).addData(data.article_list)
+            (s.getCachedView(R.id.smartRefresh) as SmartRefreshLayout).finishLoadMore()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.home
 
-import app.loadsir.LoadSirUtils
+import ext.LoadSirUtils
 import com.priridex.mednews.ui.fragment.home.MoreFragment
 
 /**
@@ -9,7 +9,7 @@ import com.priridex.mednews.ui.fragment.home.MoreFragment
 class MoreRetryAction(private val fragment: MoreFragment) : () -> Unit {
     override fun invoke() {
         val s = fragment
-        LoadSirUtils.showLoading(s.loadService)
+        LoadSirUtils.showLoading(s.loadsir)
         MoreFragment.getViewModel(s).getIndexMore(1)
     }
 }

@@ -12,7 +12,7 @@ class MyFocusCollectCallback(private val fragment: MyFocusFragment) : (FollowDat
         s.loadService.showSuccess()
         // clickedPosition must still point at the same row when the reply arrives; a shifted list
         // would update the wrong item.
-        MyFocusFragment.getAdapter(s).data[s.clickedPosition].set_collect(data.hand_status)
-        MyFocusFragment.getAdapter(s).f(s.clickedPosition)
+        MyFocusFragment.getAdapter(s).data[s.clickedPosition].is_collect = data.hand_status
+        MyFocusFragment.getAdapter(s).notifyItemChanged(s.clickedPosition)
     }
 }

@@ -1,6 +1,6 @@
 package app.home
 
-import app.loadsir.LoadSirUtils
+import ext.LoadSirUtils
 import com.priridex.mednews.data.entity.Group
 import com.priridex.mednews.ui.fragment.home.MyFocusFragment
 

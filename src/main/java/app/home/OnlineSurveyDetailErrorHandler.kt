@@ -1,8 +1,8 @@
 package app.home
 
 import com.priridex.mednews.ui.fragment.home.OnlineSurveyDetailFragment
-import loadsir.LoadSirUtils
-import net.ApiError
+import app.network.ApiError
+import ext.LoadSirUtils
 
 internal class OnlineSurveyDetailErrorHandler(private val fragment: OnlineSurveyDetailFragment) : (ApiError) -> Unit {
 

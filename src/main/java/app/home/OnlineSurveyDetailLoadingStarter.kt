@@ -1,7 +1,7 @@
 package app.home
 
 import com.priridex.mednews.ui.fragment.home.OnlineSurveyDetailFragment
-import loadsir.LoadSirUtils
+import ext.LoadSirUtils
 
 internal class OnlineSurveyDetailLoadingStarter(private val fragment: OnlineSurveyDetailFragment) : () -> Unit {
     override fun invoke() {

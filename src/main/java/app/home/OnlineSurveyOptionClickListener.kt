@@ -4,17 +4,17 @@ import android.widget.RadioButton
 import com.blankj.utilcode.util.ToastUtils
 import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.SurveyDetailData
-import grouped.GroupedAdapter
-import holder.GroupedViewHolder
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter
+import com.donkingliang.groupedadapter.holder.BaseViewHolder
 
 /**
  * Edits the select flags inside the survey data directly, and only while the survey has not been
  * joined.
  */
-internal class OnlineSurveyOptionClickListener(private val surveyData: SurveyDetailData) : GroupedAdapter.OnChildClickListener {
-    override fun onOptionChildClick(adapter: GroupedAdapter, holder: GroupedViewHolder, groupPosition: Int, childPosition: Int) {
-        if (surveyData.is_join() == 0) {
-            val button = holder.getView(R.id.cb_option) as RadioButton
+internal class OnlineSurveyOptionClickListener(private val surveyData: SurveyDetailData) : GroupedRecyclerViewAdapter.OnChildClickListener {
+    override fun onChildClick(adapter: GroupedRecyclerViewAdapter, holder: BaseViewHolder, groupPosition: Int, childPosition: Int) {
+        if (surveyData.is_join == 0) {
+            val button = holder.get<RadioButton>(R.id.cb_option)
             // Question type 1 is single choice: the clicked child gets 1 and every other child of
             // the same group gets 0.
             if (surveyData.option[groupPosition].question_type == 1) {
@@ -23,36 +23,21 @@ internal class OnlineSurveyOptionClickListener(private val surveyData: SurveyDet
                 for (option in surveyData.option) {
                     for (i in option.optionData.indices) {
                         if (i == childPosition) {
-                            surveyData.option[groupPosition].optionData[i].select = 1
+                            surveyData.option[groupPosition].optionData[i].isSelect = 1
                         } else if (i < surveyData.option[groupPosition].optionData.size) {
-                            surveyData.option[groupPosition].optionData[i].select = 0
+                            surveyData.option[groupPosition].optionData[i].isSelect = 0
                         }
                     }
                 }
             } else {
                 // Other types toggle the option, taking the new value as the opposite of the
                 // button's current checked state.
-                surveyData.option[groupPosition].optionData[childPosition].select = if (button.isChecked) 0 else 1
+                surveyData.option[groupPosition].optionData[childPosition].isSelect = if (button.isChecked) 0 else 1
             }
             // refresh the child rows of the clicked group
-            if (groupPosition >= 0) {
-                val structures = adapter.structures
-                if (groupPosition < structures.size) {
-                    val structure = structures[groupPosition]
-                    val position = if (structure.childrenCount > 0) {
-                        // The first child row comes after all earlier groups' items, plus one row
-                        // when this group has a header.
-                        adapter.countItemsBefore(groupPosition) + (if (structure.hasHeader) 1 else 0)
-                    } else {
-                        -1
-                    }
-                    if (position >= 0) {
-                        adapter.notifyItemRangeChanged(position, structures[groupPosition].childrenCount)
-                    }
-                }
-            }
+            adapter.notifyChildrenChanged(groupPosition)
         } else {
-            ToastUtils.a("已参与调研")
+            ToastUtils.showShort("已参与调研")
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.home
 
 import com.priridex.mednews.ui.fragment.home.OnlineVisitFragment
-import app.loadsir.LoadSirUtils
+import ext.LoadSirUtils
 import app.network.ApiError
 
 /**

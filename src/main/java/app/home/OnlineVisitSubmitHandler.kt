@@ -14,7 +14,7 @@ internal class OnlineVisitSubmitHandler(private val fragment: OnlineVisitDetailF
      * MessageEvent2(1).
      */
     override fun invoke(result: List<*>) {
-        ToastUtils.a("提交成功")
+        ToastUtils.showShort("提交成功")
         fragment.requireView().findViewById<Button>(R.id.bt_join).isEnabled = false
         EventBus.getDefault().post(MessageEvent2(1))
     }

@@ -14,8 +14,8 @@ class PdfCollectCallback(private val fragment: PDFViewFragment) : (PdfCollectDat
     override fun invoke(data: PdfCollectData) {
         val s = fragment
         (s.getCachedView(R.id.imgShare) as ImageView).setImageResource(if (data.hand_status == 1) R.drawable.pdf_collected else R.drawable.pdf_collect)
-        ToastUtils.a(if (data.hand_status == 1) "收藏成功" else "取消成功")
+        ToastUtils.showShort(if (data.hand_status == 1) "收藏成功" else "取消成功")
         // Keeps documentData matching the icon so the next tap sends the right toggle.
-        s.documentData.set_collection(data.hand_status)
+        s.documentData.is_collection = data.hand_status
     }
 }

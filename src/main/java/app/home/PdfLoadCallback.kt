@@ -1,6 +1,7 @@
 package app.home
 
 import app.download.DownloadListener
+import com.blankj.utilcode.util.ToastUtils
 import com.github.barteksc.pdfviewer.PDFView
 import com.priridex.mednews.R
 import com.priridex.mednews.ui.fragment.home.PDFViewFragment
@@ -23,9 +24,11 @@ class PdfLoadCallback(private val fragment: PDFViewFragment) : DownloadListener 
     }
 
     /**
-     * Nothing happens on error, so a failed download leaves the view empty.
+     * A failed download is told in a toast and leaves the view empty.
      */
-    override fun onError(key: String, error: Throwable) {}
+    override fun onError(key: String, error: Throwable) {
+        ToastUtils.showShort("文件加载错误")
+    }
     override fun onStart(key: String) {}
     override fun onCancel(key: String) {}
 }

@@ -11,7 +11,6 @@ import app.throttle.StringUtil;
 import com.priridex.mednews.R;
 import com.priridex.mednews.ui.fragment.home.ClinicalPathwayFragment;
 
-import common.AppPreference;
 
 public final class SearchDocumentNavigationListener implements View.OnClickListener {
     public final ClinicalPathwayFragment fragment;
@@ -28,7 +27,6 @@ public final class SearchDocumentNavigationListener implements View.OnClickListe
             NavController controller = NavHelper.findNavController2(fragment);
             Bundle bundle = new Bundle();
             bundle.putSerializable("type", fragment.getMType());
-            AppPreference instance = AppPreference.INSTANCE;
             NavHelper.navigate(controller, R.id.action_to_SearchDocumentFragment, bundle, 4);
         }
         StringUtil.setLastTime(currentTimeMillis);

@@ -1,7 +1,7 @@
 package app.home
 
 import android.widget.Button
-import app.event.MessageEvent2
+import event.MessageEvent2
 import app.navigation.NavHelper
 import com.blankj.utilcode.util.ToastUtils
 import com.priridex.mednews.R

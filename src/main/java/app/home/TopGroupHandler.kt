@@ -7,6 +7,6 @@ internal class TopGroupHandler(private val owner: FollowFragment) : (ArrayList<G
         // Adds a trailing "see more" entry with id -1 after the real groups; the input list itself
         // is changed.
         topGroupList.add(Group("2131231022", -1, "查看更多", "", "", 0))
-        owner.getFollowGroupAdapter().setList(topGroupList)
+        owner.followGroupAdapter.setList(topGroupList)
     }
 }

@@ -1,18 +1,20 @@
 package app.home
 
 import android.view.View
+import android.widget.ImageView
 import kotlin.jvm.internal.Ref.ObjectRef
 
 /**
- * Forwards a click to HomeFragment2 together with the shared boolean holder that callback reads or
- * updates.
+ * Switches HomeFragment2's list between one column and the grid from the clicked icon, and keeps
+ * the new mode in the shared boolean holder.
  */
 class ViewClickListener(
     private val owner: HomeFragment2,
     private val state: ObjectRef<Boolean>
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        HomeFragment2.onChangeListDisplayClick(owner, state)
+        owner.setRecyclerViewLayoutManager(view as ImageView)
+        state.element = owner.gridMode
     }
 
 }

@@ -14,8 +14,8 @@ import com.priridex.mednews.R
 import com.priridex.mednews.viewmodel.state.ClassifyViewModel
 import app.databinding.ObjectBinding
 import net.lucode.hackware.magicindicator.MagicIndicator
-import statusbar.StatusBarHelper
-import utils.LoadSirUtils
+import com.gyf.immersionbar.ImmersionBar
+import ext.LoadSirUtils
 
 /***
  * 全部分类fragment
@@ -33,9 +33,9 @@ class ClassifyListFragment() : BaseNetFragment<ClassifyViewModel, ObjectBinding>
     override fun initView() {
 
         //设置状态栏
-        val transferHelper = StatusBarHelper.with(this)
-        transferHelper.setToolbar(getCachedView(R.id.toolbar) as Toolbar?)
-        transferHelper.setDarkMode(true) //设置白底黑字  true黑字
+        val transferHelper = ImmersionBar.with(this)
+        transferHelper.titleBar(getCachedView(R.id.toolbar) as Toolbar?)
+        transferHelper.statusBarDarkFont(true) //设置白底黑字  true黑字
         transferHelper.init()
 
         (getCachedView(R.id.tvTitle) as TextView).text = "全部分类"
@@ -70,12 +70,12 @@ class ClassifyListFragment() : BaseNetFragment<ClassifyViewModel, ObjectBinding>
         val bundle3 = Bundle()
         bundle3.putInt("listType",3)
         fragment3.arguments = bundle3
-        // All three pages exist before setupViewPager runs below, unlike the indicator, which was
+        // All three pages exist before setupPager runs below, unlike the indicator, which was
         // bound earlier.
         fragments.add(fragment3)
 
         //适配viewpager2+fragment的通用写法
-        LoadSirUtils.setupViewPager(getCachedView(R.id.view_pager) as ViewPager2,this,fragments,true)
+        LoadSirUtils.setupPager(getCachedView(R.id.view_pager) as ViewPager2,this,fragments,true)
 
     }
 

@@ -15,7 +15,7 @@ import app.databinding.ObjectBinding
 import app.dialog.ResultObserver
 import app.groupdetail.DetailPagerAdapter
 import app.groupdetail.GroupDetailsFragment2
-import app.groupdetail.GroupBackClickListener
+import app.groupdetail.GroupDetailsClickListener
 import app.groupdetail.GroupListFragment
 import app.groupdetail.GroupTabAdapter
 import app.groupdetail.AppBarOffsetListener
@@ -29,8 +29,8 @@ import com.priridex.mednews.viewmodel.request.RequestGroupDetailsViewModel
 import com.priridex.mednews.viewmodel.state.GroupDetailsViewModel
 import com.tencent.mmkv.MMKV
 import kotlinx.android.synthetic.main.fragment_group_details.*
-import navigator.ScaleTitleNavigator
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import ui.base.BaseNetFragment
 
 class GroupDetailsFragment : BaseNetFragment<GroupDetailsViewModel, ObjectBinding>() {
@@ -45,37 +45,37 @@ class GroupDetailsFragment : BaseNetFragment<GroupDetailsViewModel, ObjectBindin
     }
 
     override fun observeData() {
-        requestGroupDetailsViewModel.mGroupDetailData.d(viewLifecycleOwner, CallbackDispatcher2(3, this))
+        requestGroupDetailsViewModel.mGroupDetailData.observe(viewLifecycleOwner, CallbackDispatcher2(3, this))
 
-        requestClassifyViewModel.mFollowData.d(viewLifecycleOwner, ResultObserver(this, 5))
+        requestClassifyViewModel.mFollowData.observe(viewLifecycleOwner, ResultObserver(this, 5))
     }
 
 
     private fun requestFocus() {
         // Following needs a logged-in user (the "login" flag in MMKV, default false); otherwise
         // only a toast asking the user to log in is shown.
-        if (MMKV.f().a("login", false)) {
+        if (MMKV.defaultMMKV().decodeBool("login", false)) {
             requestClassifyViewModel.getFocusGroup(requireArguments().getInt("id"))
         } else {
-            ToastUtils.a("请登录后操作")
+            ToastUtils.showShort("请登录后操作")
         }
 
     }
 
     private fun setFocused(textView: TextView) {
         textView.text = "已关注"
-        textView.background = AppContextHolder.getAppContext().resources.getDrawable(R.drawable.bg_mine_nopresslogin)
-        textView.setTextColor(AppContextHolder.getAppContext().resources.getColor(R.color.white))
+        textView.background = AppContextHolder.appContext.resources.getDrawable(R.drawable.bg_mine_nopresslogin)
+        textView.setTextColor(AppContextHolder.appContext.resources.getColor(R.color.white))
     }
 
     private fun setUnFocus(textView: TextView) {
         textView.text = "关注"
-        textView.background = AppContextHolder.getAppContext().resources.getDrawable(R.drawable.bg_mine_login)
-        textView.setTextColor(AppContextHolder.getAppContext().resources.getColor(R.color.white))
+        textView.background = AppContextHolder.appContext.resources.getDrawable(R.drawable.bg_mine_login)
+        textView.setTextColor(AppContextHolder.appContext.resources.getColor(R.color.white))
     }
 
     private fun setDrawalbes(tv: TextView) {
-        val drawable: Drawable = AppContextHolder.getAppContext().resources.getDrawable(R.drawable.focus)
+        val drawable: Drawable = AppContextHolder.appContext.resources.getDrawable(R.drawable.focus)
         // setCompoundDrawables draws nothing unless bounds are set, so the icon's intrinsic
         // minimum size is used.
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
@@ -83,14 +83,14 @@ class GroupDetailsFragment : BaseNetFragment<GroupDetailsViewModel, ObjectBindin
     }
 
     override fun initView() {
-        val statusBar= StatusBarHelper.create(this)
-        statusBar.setToolbar(requireView().findViewById<View>(R.id.toolbar) as Toolbar?)
-        statusBar.setLightStatusBar(true)
-        statusBar.commit()
-        requireView().findViewById<ImageView>(R.id.img_back).setOnClickListener(GroupBackClickListener(this))
+        val statusBar= ImmersionBar.with(this)
+        statusBar.titleBar(requireView().findViewById<View>(R.id.toolbar) as Toolbar?)
+        statusBar.statusBarDarkFont(true)
+        statusBar.init()
+        requireView().findViewById<ImageView>(R.id.img_back).setOnClickListener(GroupDetailsClickListener(this))
         // 将ToolBar上的内容显示到activity上
         mActivity.setSupportActionBar(requireView().findViewById<View>(R.id.toolbar) as Toolbar?)
-        requireView().findViewById<AppBarLayout>(R.id.appbarlayout).a(AppBarOffsetListener(this))
+        requireView().findViewById<AppBarLayout>(R.id.appbarlayout).addOnOffsetChangedListener(AppBarOffsetListener(this))
         // Tab titles, in pager order: products, articles, cases, videos. initView appends to this
         // list and to fragments without clearing them, so they grow if the view is created again.
         mDataList.add("产品")
@@ -110,9 +110,9 @@ class GroupDetailsFragment : BaseNetFragment<GroupDetailsViewModel, ObjectBindin
         }
         productListFragment.arguments =bundle
         fragments.add(productListFragment)
-        fragments.add(GroupDetailsFragment2.newInstance(1,requireArguments().getInt("id")))
-        fragments.add(GroupDetailsFragment2.newInstance(2,requireArguments().getInt("id")))
-        fragments.add(GroupDetailsFragment2.newInstance(3,requireArguments().getInt("id")))
+        fragments.add(GroupDetailsFragment2.Factory.newInstance(1,requireArguments().getInt("id")))
+        fragments.add(GroupDetailsFragment2.Factory.newInstance(2,requireArguments().getInt("id")))
+        fragments.add(GroupDetailsFragment2.Factory.newInstance(3,requireArguments().getInt("id")))
 
         val detailPagerAdapter = DetailPagerAdapter(this,requireFragmentManager())
         // The offscreen limit equals the page count (four), so every tab stays alive once created
@@ -120,22 +120,22 @@ class GroupDetailsFragment : BaseNetFragment<GroupDetailsViewModel, ObjectBindin
         requireView().findViewById<ViewPager2>(R.id.viewpager).offscreenPageLimit = fragments.size
         LoadSirUtils.setupPager(viewpager,this,fragments,false)
 
-        LoadSirUtils.setupIndicator(indicator,viewpager,mDataList)
+        LoadSirUtils.bindIndicator(indicator,viewpager,mDataList)
 
-    val navigator = ScaleTitleNavigator(
+    val navigator = CommonNavigator(
       this.activity
     )
     navigator.setAdapter(GroupTabAdapter(mDataList,this))
     indicator.navigator = navigator
-    indicator.navigator.notifyDataChanged()
+    indicator.navigator.notifyDataSetChanged()
     // Starts on page index 1 ("文章") rather than the first tab; the call after it moves the
     // indicator to the same index so the tab strip matches the pager.
-    viewpager.b(1, false)
-    indicator.g?.scrollTo(0.0f, 1, 0)
+    viewpager.setCurrentItem(1, false)
+    indicator.onPageSelected(1)
   }
 
 
-    override fun initClickListeners() {
+    override fun initListener() {
 
         // clicks within 500 ms of the previous one are ignored
         requireView().findViewById<TextView>(R.id.tv_focus).setOnClickListener{
@@ -176,5 +176,11 @@ class GroupDetailsFragment : BaseNetFragment<GroupDetailsViewModel, ObjectBindin
     var mDataList: ArrayList<String> = ArrayList()
 
     fun setFirst(b: Boolean) {
+    }
+
+    companion object {
+        fun applyFocused(fragment: GroupDetailsFragment, textView: TextView) = fragment.setFocused(textView)
+
+        fun applyUnFocused(fragment: GroupDetailsFragment, textView: TextView) = fragment.setUnFocus(textView)
     }
 }

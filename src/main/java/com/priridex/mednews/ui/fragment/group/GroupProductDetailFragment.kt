@@ -8,18 +8,18 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
 import app.databinding.ContainerBaseBinding
-import app.groupdetail.ProductBackClickListener
+import app.groupdetail.GroupProductClickListener
 import app.groupdetail.ProductRetryAction
 import app.listeners.CallbackAdapter
-import app.util.view.LazyFactory
 import com.priridex.mednews.R
 import com.priridex.mednews.viewmodel.request.RequestGroupDetailsViewModel
 import com.priridex.mednews.viewmodel.state.GroupDetailsViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.zhpan.bannerview.BannerViewPager
-import statusbar.StatusBarHelper
+import com.zhpan.bannerview.utils.BannerUtils
+import com.gyf.immersionbar.ImmersionBar
 import ui.base.BaseNetFragment
-import loadsir.LoadService
+import com.kingja.loadsir.core.LoadService
 
 class GroupProductDetailFragment : BaseNetFragment<GroupDetailsViewModel, ContainerBaseBinding>() {
 
@@ -31,35 +31,34 @@ class GroupProductDetailFragment : BaseNetFragment<GroupDetailsViewModel, Contai
     }
 
     override fun observeData() {
-        requestGroupDetailsViewModel.mProductDetail.d(viewLifecycleOwner, CallbackAdapter(4, this))
+        requestGroupDetailsViewModel.mProductDetail.observe(viewLifecycleOwner, CallbackAdapter(4, this))
     }
 
 
     override fun initView() {
         requireView().findViewById<TextView>(R.id.tvTitle).text = "产品详情"
-        requireView().findViewById<ImageView>(R.id.imgBack).setOnClickListener(ProductBackClickListener(this))
-        val statusBar= StatusBarHelper.create(this)
-        statusBar.setToolbar(requireView().findViewById<View>(R.id.toolbar) as Toolbar?)
-        statusBar.setLightStatusBar(true)
-        statusBar.commit()
-        loadsir = LoadSirUtils.bindLoadSir(requireView().findViewById<SmartRefreshLayout>(R.id.mSmartRefresh),ProductRetryAction(this))
+        requireView().findViewById<ImageView>(R.id.imgBack).setOnClickListener(GroupProductClickListener(this))
+        val statusBar= ImmersionBar.with(this)
+        statusBar.titleBar(requireView().findViewById<View>(R.id.toolbar) as Toolbar?)
+        statusBar.statusBarDarkFont(true)
+        statusBar.init()
+        loadsir = LoadSirUtils.loadServiceInit(requireView().findViewById<SmartRefreshLayout>(R.id.mSmartRefresh),ProductRetryAction(this))
         mBanner = requireView().findViewById<BannerViewPager<String>>(R.id.mine_Banner)
          val pageStyle =BannerAdapter()
 
-        mBanner.o = pageStyle
-        mBanner.n(LazyFactory.dp(6f))
-        // Sets the banner's page-switch timing to 800; the units and meaning come from the banner
-        // library.
-        mBanner.m.a().k = 800
+        mBanner.setAdapter(pageStyle)
+        mBanner.setIndicatorSliderGap(BannerUtils.dp2px(6f))
+        // Turning a page takes 800 ms.
+        mBanner.setScrollDuration(800)
         // The banner is registered as a lifecycle observer so its auto-play follows the fragment's
         // lifecycle.
-        lifecycle.a(mBanner)
-        mBanner.p(4)
-        mBanner.g()
+        lifecycle.addObserver(mBanner)
+        mBanner.setIndicatorStyle(4)
+        mBanner.create()
         // Pull-to-refresh and load-more are both turned off. The layout is only the host for
         // LoadSir's loading and error states.
-        requireView().findViewById<SmartRefreshLayout>(R.id.mSmartRefresh).H =false
-        requireView().findViewById<SmartRefreshLayout>(R.id.mSmartRefresh).z(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.mSmartRefresh).setEnableRefresh(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.mSmartRefresh).setEnableLoadMore(false)
 
     }
 
@@ -85,4 +84,7 @@ class GroupProductDetailFragment : BaseNetFragment<GroupDetailsViewModel, Contai
     lateinit var loadsir: LoadService<Any>
     lateinit var mBanner: BannerViewPager<String>
 
+    companion object {
+        fun viewModelOf(fragment: GroupProductDetailFragment) = fragment.requestGroupDetailsViewModel
+    }
 }

@@ -18,8 +18,8 @@ import com.tencent.mmkv.MMKV
 import app.listeners.CallbackDispatcher2
 import app.navigation.NavHelper
 import app.adapter.ActionAdapter
-import n3.BaseItemAdapter
-import r8.StatusBarHelper
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.gyf.immersionbar.ImmersionBar
 import app.home.AllActionBackListener
 import ui.base.BaseNetFragment
 
@@ -47,7 +47,7 @@ class AllActionFragment : BaseNetFragment<SearchViewModel, AbstractDataBinding>(
     }
 
     override fun initView(){
-        StatusBarHelper.with(this)
+        ImmersionBar.with(this)
             .titleBar(getCachedView(R.id.toolbar) as Toolbar?).statusBarDarkFont(true).init()
         (getCachedView(R.id.imgBack) as ImageView).setOnClickListener(AllActionBackListener(this))
         (getCachedView(R.id.tvTitle) as TextView).text = "全部服务"
@@ -63,7 +63,7 @@ class AllActionFragment : BaseNetFragment<SearchViewModel, AbstractDataBinding>(
             // Every service entry is only available to a logged-in user
             @JvmStatic
             fun onActionItemClick(
-                thiz: AllActionFragment, adapter1: BaseItemAdapter<*, *>?, view: View,
+                thiz: AllActionFragment, adapter1: BaseQuickAdapter<*, *>?, view: View,
                 position: Int
             ) {
                 val item: ActionBean = thiz.mAllActionAdapter.data.get(position) as ActionBean

@@ -1,6 +1,6 @@
 package com.priridex.mednews.ui.fragment.home
 
-import a4.LoadSirUtils
+import ext.LoadSirUtils
 import android.os.Bundle
 import android.view.Display
 import android.view.View
@@ -19,30 +19,30 @@ import com.priridex.mednews.data.entity.DocumentSelectionData
 import com.priridex.mednews.viewmodel.request.RequestHomeViewModel
 import com.priridex.mednews.viewmodel.state.HomeViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import app.dialog.CollectListObserver
+import app.callback.LoadingCallback
 import app.dialog.ResultObserver
-import f4.PopupWindowCompat
-import fd.LoginPage
-import he.RefreshLayoutEvent
+import com.example.zhouwei.library.CustomPopWindow
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.navigation.NavHelper
 import app.adapter.DepartmentFlowAdapter
 import app.adapter.PathwayAdapter
 import java.io.Serializable
-import app.camera.task.ItemClickCallback
-import app.camera.task.RefreshDispatcher
-import n.LoadMoreCallback
-import n3.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import ext.parseState
 import app.ui.clicks.ClickDispatcher
 import app.ui.clicks.NavClickDispatcher
-import r8.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 import app.home.ClinicalPathwayBackListener
+import app.home.ClinicalPathwayErrorHandler
+import app.home.ClinicalPathwayListCallback
+import app.home.ClinicalPathwayListListener
 import app.home.ClinicalPathwayGridItemListener
 import app.home.ClinicalPathwayRetryAction
 import app.home.PathwayPopupDismissListener
 import app.home.SearchDocumentNavigationListener
 import ui.listener.NavigationClickListener
 import ui.base.BaseNetFragment
-import z8.LoadService
+import com.kingja.loadsir.core.LoadService
 
 class ClinicalPathwayFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
 
@@ -52,7 +52,7 @@ class ClinicalPathwayFragment : BaseNetFragment<HomeViewModel, ContainerBaseBind
     private val mPathWayAdapter by lazy { PathwayAdapter() }
     private lateinit var popView: View
     private lateinit var display: Display
-    private var popupWindow: PopupWindowCompat? = null
+    private var popupWindow: CustomPopWindow? = null
 
     var yearId = ""
     var departmentId = ""
@@ -60,13 +60,13 @@ class ClinicalPathwayFragment : BaseNetFragment<HomeViewModel, ContainerBaseBind
 
     private val viewCache = LinkedHashMap<Int, View>()
 
-    private lateinit var loadsir: LoadService<Any>
+    lateinit var loadsir: LoadService<Any>
 
     var page = 1
 
 
     override fun initView(){
-        StatusBarHelper.with(this)
+        ImmersionBar.with(this)
             .titleBar(getCachedView(R.id.toolbar) as Toolbar?).statusBarDarkFont(true).init()
         (getCachedView(R.id.imgBack) as ImageView).setOnClickListener(ClinicalPathwayBackListener(this))
         mType = requireArguments().getInt("type")
@@ -85,8 +85,7 @@ class ClinicalPathwayFragment : BaseNetFragment<HomeViewModel, ContainerBaseBind
             adapter = mPathWayAdapter
         }
 
-        mPathWayAdapter.setOnItemClickListener(RefreshDispatcher(
-            14,
+        mPathWayAdapter.setOnItemClickListener(ClinicalPathwayListListener(
             this
         ) )
 
@@ -98,18 +97,16 @@ class ClinicalPathwayFragment : BaseNetFragment<HomeViewModel, ContainerBaseBind
     }
 
     override fun loadData() {
-        loadsir.loadLayout.showCallback(LoginPage::class.java)
+        loadsir.loadLayout.showCallback(LoadingCallback::class.java)
         requestHomeViewModel.getDocumentSelection(mType)
         //下拉刷新
         (getCachedView(R.id.smartRefresh) as SmartRefreshLayout).setOnRefreshListener(
-            ItemClickCallback(
-                5,
+            ClinicalPathwayListListener(
                 this
             ))
         //加载更多
         (getCachedView(R.id.smartRefresh) as SmartRefreshLayout).setOnLoadMoreListener(
-            LoadMoreCallback(
-                7,
+            ClinicalPathwayListListener(
                 this
             ) )
     }
@@ -117,12 +114,11 @@ class ClinicalPathwayFragment : BaseNetFragment<HomeViewModel, ContainerBaseBind
     // Shows the filter popup below the filter bar; filterType is 0 for year, 1 for department, 2 for scope
     fun showFilterPopup(filterType: Int, mSelectionDataDepartment: List<Department>) {
         val gridView = popView.findViewById<GridView>(R.id.gv_tag)
-        val builder = PopupWindowCompat.Builder(context)
+        val builder = CustomPopWindow.PopupWindowBuilder(context)
         builder.setView(popView)
         builder.size(display.width, display.height / 3)
-        val pendingPopup = builder.popupWindow
-        pendingPopup.outsideTouchable = true
-        pendingPopup.onDismissListener = PathwayPopupDismissListener(this)
+        builder.setOutsideTouchable(true)
+        builder.setOnDissmissListener(PathwayPopupDismissListener(this))
         val createdPopup = builder.create()
         createdPopup.showAsDropDown(getCachedView(R.id.ll_filtrate) as LinearLayout)
         popupWindow = createdPopup
@@ -137,22 +133,22 @@ class ClinicalPathwayFragment : BaseNetFragment<HomeViewModel, ContainerBaseBind
         //筛选项列表
         requestHomeViewModel.mDocumentSelectionData.observe(
             viewLifecycleOwner,
-            ResultObserver<DocumentSelectionData>(this, 6))
+            ResultObserver(this, 6))
         //列表数据
         requestHomeViewModel.mDocumentListData.observe(
-            viewLifecycleOwner, CollectListObserver(7, this))
+            viewLifecycleOwner) { parseState(it, ClinicalPathwayListCallback(this), ClinicalPathwayErrorHandler(this)) }
     }
 
     override fun initData() {
         (getCachedView(R.id.fl_year) as LinearLayout).setOnClickListener(
-            NavClickDispatcher<View>(3, this))
+            NavClickDispatcher(3, this))
         (getCachedView(R.id.fl_department) as LinearLayout).setOnClickListener(
             NavigationClickListener(
             3,
             this
         )
         )
-        (getCachedView(R.id.fl_scope) as LinearLayout).setOnClickListener(ClickDispatcher<View>(2,this))
+        (getCachedView(R.id.fl_scope) as LinearLayout).setOnClickListener(ClickDispatcher(2,this))
 
     }
     companion object {
@@ -171,7 +167,7 @@ class ClinicalPathwayFragment : BaseNetFragment<HomeViewModel, ContainerBaseBind
             thiz: ClinicalPathwayFragment, filterType: Int, gridView: GridView,
             mSelectionDataDepartment: List<Department>, position: Int
         ) {
-            thiz.popupWindow!!.dismiss()
+            thiz.popupWindow!!.dissmiss()
             when (filterType) {
                 0 -> {
                     (thiz.getCachedView(R.id.tv_year) as TextView)
@@ -199,7 +195,7 @@ class ClinicalPathwayFragment : BaseNetFragment<HomeViewModel, ContainerBaseBind
         }
 
         @JvmStatic
-        fun onLoadMore(thiz: ClinicalPathwayFragment, refreshLayout: RefreshLayoutEvent) {
+        fun onLoadMore(thiz: ClinicalPathwayFragment, refreshLayout: RefreshLayout) {
             thiz.requestHomeViewModel.getDocumentList(
                 thiz.mType.toString(), "", thiz.yearId, thiz.departmentId, thiz.scopeId, ++thiz.page
             )
@@ -207,7 +203,7 @@ class ClinicalPathwayFragment : BaseNetFragment<HomeViewModel, ContainerBaseBind
 
         @JvmStatic
         fun onDocumentItemClick(
-            thiz: ClinicalPathwayFragment, adapter: BaseItemAdapter<*, *>?, view: View,
+            thiz: ClinicalPathwayFragment, adapter: BaseQuickAdapter<*, *>?, view: View,
             position: Int
         ) {
             NavHelper.navigate(
@@ -219,6 +215,10 @@ class ClinicalPathwayFragment : BaseNetFragment<HomeViewModel, ContainerBaseBind
                     putSerializable("DocumentData", thiz.mPathWayAdapter.data[position] as Serializable)
                 })
         }
+
+        fun getViewModelOf(thiz: ClinicalPathwayFragment) = thiz.requestHomeViewModel
+
+        fun getAdapterOf(thiz: ClinicalPathwayFragment) = thiz.mPathWayAdapter
     }
     override fun getLayoutId(): Int = R.layout.fragment_clinicalpathway
 

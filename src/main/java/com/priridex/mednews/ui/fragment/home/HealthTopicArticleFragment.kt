@@ -11,46 +11,30 @@ import com.priridex.mednews.R
 import com.priridex.mednews.viewmodel.request.RequestVisitViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.databinding.ContainerBaseBinding
-import header.RefreshHeaderView
-import loading.LoadSirUtils
-import loadsir.LoadService
-import statusbar.StatusBarHelper
+import app.home.HealthTopicArticleListHandler
+import com.gyf.immersionbar.ImmersionBar
+import com.kingja.loadsir.core.LoadService
+import com.scwang.smart.refresh.header.ClassicsHeader
+import ext.LoadSirUtils
+import ext.parseState
 
 /**
  * 健康专题下的文章列表。
  */
 class HealthTopicArticleFragment : BaseNetFragment<RequestVisitViewModel, ContainerBaseBinding>() {
-    private lateinit var loadsir: LoadService<Any>
-    private val mListTypeAdapter by lazy { ArticleMixAdapter() }
-    private var refreshing = true
-    private val requestVisitViewModel: RequestVisitViewModel by viewModels()
+    lateinit var loadsir: LoadService<Any>
+    val mListTypeAdapter by lazy { ArticleMixAdapter() }
+    var refreshing = true
+    val requestVisitViewModel: RequestVisitViewModel by viewModels()
 
-    private var page = 1
+    var page = 1
     var topicId:Int=-1
 
     override fun observeData() {
         requestVisitViewModel.articleData.observe(viewLifecycleOwner) {
-            // A null result is shown as an error. A non-null result with no articles is shown as
-            // the empty state instead.
-            if (it == null) {
-                LoadSirUtils.showError(loadsir)
-            } else {
-                LoadSirUtils.showSuccess(loadsir)
-                if (it.articles.isNotEmpty()) {
-                    mListTypeAdapter.submitList(it.articles)
-                    var size=mListTypeAdapter.data.size
-                    // submitList replaces the list with this page's articles, so size is the page
-                    // count. A page of 1 to 9 articles is taken as the last one and the footer is
-                    // removed; exactly 10 keeps it.
-                    if(size in 1 until 10){
-                        mListTypeAdapter.removeFooterView()
-                    }
-
-                } else {
-                    mListTypeAdapter.removeFooterView()
-                    LoadSirUtils.showEmpty(loadsir)
-                }
-            }
+            // A refresh replaces the list and an empty one shows the empty state; an error shows
+            // the error page.
+            parseState(it, HealthTopicArticleListHandler(this), { error -> LoadSirUtils.showError(loadsir, error.errorMsg) })
         }
     }
 
@@ -65,14 +49,14 @@ class HealthTopicArticleFragment : BaseNetFragment<RequestVisitViewModel, Contai
         // The retry callback reruns loadData, which refetches the current page value rather than
         // page 1.
         loadsir = requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).run {
-            LoadSirUtils.register(this) {
+            LoadSirUtils.loadServiceInit(this) {
                 loadData()
             }
         }
-        StatusBarHelper.of(this).run {
-            setToolbar(requireView().findViewById<Toolbar>(R.id.toolbar))
-            setLightStatusBar(true)
-            apply()
+        ImmersionBar.with(this).run {
+            titleBar(requireView().findViewById<Toolbar>(R.id.toolbar))
+            statusBarDarkFont(true)
+            init()
         }
         // topicId keeps -1 until this line runs. getInt returns 0 when "topic_id" is missing, so a
         // missing argument queries topic 0.
@@ -89,7 +73,7 @@ class HealthTopicArticleFragment : BaseNetFragment<RequestVisitViewModel, Contai
 
     override fun initRefreshLayout() {
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).run {
-            setRefreshHeader(RefreshHeaderView(this.context))
+            setRefreshHeader(ClassicsHeader(this.context))
             setOnRefreshListener {
                 refreshing=true
                 page=1

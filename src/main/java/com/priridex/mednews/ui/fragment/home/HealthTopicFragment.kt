@@ -21,24 +21,27 @@ import com.priridex.mednews.data.entity.TopicListData
 import com.priridex.mednews.viewmodel.request.RequestVisitViewModel
 import com.priridex.mednews.viewmodel.state.HomeViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.zhpan.bannerview.BannerViewPager
+import com.zhpan.bannerview.utils.BannerUtils
 import com.zhpan.indicator.IndicatorView
 import app.databinding.ContainerBaseBinding
-import header.RefreshHeaderView
-import loading.LoadSirUtils
-import loadsir.LoadService
-import statusbar.StatusBarHelper
-import app.util.view.LazyFactory
+import app.home.HealthTopicErrorHandler
+import app.home.HealthTopicLoadHandler
+import com.gyf.immersionbar.ImmersionBar
+import com.kingja.loadsir.core.LoadService
+import ext.LoadSirUtils
+import ext.parseState
 
 /**
  * 健康专题：顶部轮播切换专题，下方展示所选专题的文章列表。
  */
 class HealthTopicFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
-    private lateinit var loadsir: LoadService<Any>
+    lateinit var loadsir: LoadService<Any>
     private val healthTopicAdapter by lazy { ArticleMixAdapter() }
     private val requestVisitViewModel: RequestVisitViewModel by viewModels()
 
-    private lateinit var mBanner: BannerViewPager<TopicListData>
+    lateinit var mBanner: BannerViewPager<TopicListData>
 
     /**
      * Selecting a banner page recolours the toolbar and header, switches the topic, and restarts
@@ -67,9 +70,7 @@ class HealthTopicFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>
 
                             // 指示器颜色跟随专题颜色
                             val sliderColor = Color.parseColor(this.color)
-                            val sliderOptions = mBanner.m.a().m
-                            sliderOptions.e = Color.WHITE
-                            sliderOptions.f = sliderColor
+                            mBanner.setIndicatorSliderColor(Color.WHITE, sliderColor)
                             // topicId must be set before the request below, which reads it after
                             // run returns.
                             topicId=this.id
@@ -80,14 +81,14 @@ class HealthTopicFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>
                 }
 
     var topicId=-1
-    private var page = 1
+    var page = 1
 
     override fun observeData() {
         requestVisitViewModel.apply{
-            topicListData.observe(viewLifecycleOwner) { data: List<TopicListData>? ->
+            topicListData.observe(viewLifecycleOwner) { resultState -> parseState(resultState, { data: List<TopicListData>? ->
                 if (data.isNullOrEmpty()) {
                     LoadSirUtils.showError(loadsir)
-                    return@observe
+                    return@parseState
                 }
                 LoadSirUtils.showSuccess(loadsir)//设置成功状态
                 mBanner.create(data)
@@ -98,22 +99,9 @@ class HealthTopicFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>
                     requestVisitViewModel.getTopicArticle(page,topicId)
                 }
 
-            }
-            // Unlike the observer in HealthTopicArticleFragment, this one reads data.articles
-            // without a null check.
-            articleData.observe(viewLifecycleOwner) { data  ->
-                if(data.articles.isNotEmpty()){
-                    healthTopicAdapter.submitList(data.articles)
-                    // Same last-page rule as the article fragment: 1 to 9 articles removes the
-                    // footer.
-                    if(data.articles.size in 1..9){
-                        healthTopicAdapter.removeFooterView()
-                    }
-                }else{
-                    healthTopicAdapter.removeFooterView()
-                    requireView().findViewById<LinearLayout>(R.id.ll_empty).visibility=View.VISIBLE
-                }
-            }
+            }, HealthTopicErrorHandler(this@HealthTopicFragment)) }
+            // Page 1 replaces the list and later pages are appended.
+            articleData.observe(viewLifecycleOwner) { parseState(it, HealthTopicLoadHandler(this@HealthTopicFragment)) }
         }
 
     }
@@ -127,7 +115,7 @@ class HealthTopicFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>
 
     override fun initRefreshLayout() {
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).run {
-            setRefreshHeader(RefreshHeaderView(this.context))
+            setRefreshHeader(ClassicsHeader(this.context))
             // Refresh keeps the topic currently selected in the banner and only resets paging.
             setOnRefreshListener {
                 page=1
@@ -142,10 +130,10 @@ class HealthTopicFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>
 
 
     override fun initView() {
-        StatusBarHelper.of(this).run {
-            setToolbar(requireView().findViewById<Toolbar>(R.id.toolbar))
-            setLightStatusBar(true)
-            apply()
+        ImmersionBar.with(this).run {
+            titleBar(requireView().findViewById<Toolbar>(R.id.toolbar))
+            statusBarDarkFont(true)
+            init()
         }
         requireView().findViewById<TextView>(R.id.tvTitle).text = "健康专题"
         requireView().findViewById<ImageView>(R.id.imgBack).setOnClickListener {
@@ -159,7 +147,7 @@ class HealthTopicFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>
             it.findNavController().navigate(R.id.mHealthTopicListFragment)
         }
         loadsir = requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).run {
-            LoadSirUtils.register(this) {
+            LoadSirUtils.loadServiceInit(this) {
                 // Retry refetches the topic list, which then reloads the first topic's articles
                 // through the observer.
                 LoadSirUtils.showLoading(this@HealthTopicFragment.loadsir)
@@ -171,36 +159,28 @@ class HealthTopicFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>
                 LinearLayoutManager(activity)
             adapter = this@HealthTopicFragment.healthTopicAdapter
         }
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).z(true)
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).H=true
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).setEnableLoadMore(true)
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).setEnableRefresh(true)
 
         mBanner = requireView().findViewById(R.id.mBannerViewPager)
         mBanner.run {
             //轮播
-            n(LazyFactory.dp(6f))
+            setIndicatorSliderGap(BannerUtils.dp2px(6f))
             lifecycle.addObserver(this)
-            o = BannerPageTransformer()
+            setAdapter(BannerPageTransformer())
             // 轮播参数
-            m.a().h = 8
-            m.a().i = 0.85f
-            m.a().f = 30
-            m.a().g = 30
+            setPageStyle(8, 0.85f)
+            setRevealWidth(30, 30)
             //指示器
             setIndicatorView(requireView().findViewById<IndicatorView>(R.id.indicator_view))
-            m()
-            o(4)
+            setIndicatorSlideMode(4)
             // 13dp 换算为像素
             val indicatorWidth: Int = (13 *
                         context.resources.displayMetrics.density + 0.5f).toInt()
-            val sliderOptions = m.a().m
-            sliderOptions.i = indicatorWidth.toFloat()
-            sliderOptions.j = indicatorWidth.toFloat()
-            m.a().c = false
-            if (m.a().c) {
-                m.a().b = true
-            }
-            m.a().b = true
-            g()
+            setIndicatorSliderWidth(indicatorWidth, indicatorWidth)
+            setAutoPlay(false)
+            setCanLoop(true)
+            create()
         }
 
         // The callback is registered after the banner is configured. Selections made before this
@@ -209,4 +189,9 @@ class HealthTopicFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>
 
     }
 
+    companion object {
+        fun adapterOf(fragment: HealthTopicFragment) = fragment.healthTopicAdapter
+
+        fun viewModelOf(fragment: HealthTopicFragment) = fragment.requestVisitViewModel
+    }
 }

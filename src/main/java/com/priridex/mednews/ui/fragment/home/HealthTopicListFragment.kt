@@ -13,28 +13,25 @@ import com.priridex.mednews.R
 import com.priridex.mednews.viewmodel.request.RequestVisitViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.databinding.ContainerBaseBinding
-import header.RefreshHeaderView
-import loading.LoadSirUtils
-import loadsir.LoadService
-import statusbar.StatusBarHelper
+import app.home.HealthTopicListBinder
+import com.gyf.immersionbar.ImmersionBar
+import com.kingja.loadsir.core.LoadService
+import com.scwang.smart.refresh.header.ClassicsHeader
+import ext.LoadSirUtils
+import ext.parseState
 
 /**
  * Shows every health topic in one list, without paging.
  */
 class HealthTopicListFragment : BaseNetFragment<RequestVisitViewModel, ContainerBaseBinding>() {
-    private lateinit var loadsir: LoadService<Any>
+    lateinit var loadsir: LoadService<Any>
     private val requestVisitViewModel: RequestVisitViewModel by viewModels()
     private val mListTypeAdapter by lazy { HealthTopicAdapter() }
     override fun observeData() {
         requestVisitViewModel.apply {
             topicListData.observe(viewLifecycleOwner){
-                // Null and empty lists are both shown as the error state, not an empty state.
-                if (it.isNullOrEmpty()) {
-                    LoadSirUtils.showError(loadsir)
-                } else {
-                    LoadSirUtils.showSuccess(loadsir)
-                    mListTypeAdapter.submitList(it)
-                }
+                // An empty list shows the empty state; an error shows the error page.
+                parseState(it, HealthTopicListBinder(this@HealthTopicListFragment), { error -> LoadSirUtils.showError(loadsir, error.errorMsg) })
             }
         }
     }
@@ -49,14 +46,14 @@ class HealthTopicListFragment : BaseNetFragment<RequestVisitViewModel, Container
     override fun initView() {
         loadsir = requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).run {
             // The retry callback reruns loadData, which refetches the whole topic list.
-            LoadSirUtils.register(this) {
+            LoadSirUtils.loadServiceInit(this) {
                 loadData()
             }
         }
-        StatusBarHelper.of(this).run {
-            setToolbar(requireView().findViewById<Toolbar>(R.id.toolbar))
-            setLightStatusBar(true)
-            apply()
+        ImmersionBar.with(this).run {
+            titleBar(requireView().findViewById<Toolbar>(R.id.toolbar))
+            statusBarDarkFont(true)
+            init()
         }
         requireView().findViewById<ImageView>(R.id.imgBack).setOnClickListener {
             it.findNavController().navigateUp()
@@ -68,8 +65,8 @@ class HealthTopicListFragment : BaseNetFragment<RequestVisitViewModel, Container
             adapter = this@HealthTopicListFragment.mListTypeAdapter
         }
         // These are given false, where HealthTopicFragment gives true to the same members.
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).z(false)
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).H=false
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).setEnableLoadMore(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).setEnableRefresh(false)
     }
 
     /**
@@ -78,7 +75,11 @@ class HealthTopicListFragment : BaseNetFragment<RequestVisitViewModel, Container
      */
     override fun initRefreshLayout() {
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).run {
-            setRefreshHeader(RefreshHeaderView(this.context))
+            setRefreshHeader(ClassicsHeader(this.context))
         }
+    }
+
+    companion object {
+        fun adapterOf(fragment: HealthTopicListFragment) = fragment.mListTypeAdapter
     }
 }

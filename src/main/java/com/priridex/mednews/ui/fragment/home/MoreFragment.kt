@@ -13,22 +13,22 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.adapter.ConsultListAdapter
 import app.databinding.ContainerBaseBinding
-import app.dialog.IntegralFileListObserver
+import app.home.MoreArticleCallback
 
 import com.priridex.mednews.R
 import com.priridex.mednews.viewmodel.request.RequestHomeViewModel
 import com.priridex.mednews.viewmodel.state.HomeViewModel
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-import refresh.RefreshHeaderView
-
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 
 import ui.base.BaseNetFragment
 
-import loading.LoadService
+import com.kingja.loadsir.core.LoadService
 
 import ext.LoadSirUtils
+import ext.parseState
 
 /**
  * Paged article list whose layout toggles between one column and a two-column grid; pages are
@@ -51,7 +51,7 @@ class MoreFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
     }
 
     private val mArticleTypeAdapter by lazy { ConsultListAdapter() }
-    private lateinit var loadsir: LoadService<Any>
+    lateinit var loadsir: LoadService<Any>
     private val requestHomeViewModel by viewModels<RequestHomeViewModel>()
 
 
@@ -66,7 +66,7 @@ class MoreFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
                     requestHomeViewModel.getIndexMore(1)
                 }
             }
-        StatusBarHelper.with(this).run {
+        ImmersionBar.with(this).run {
             titleBar(findViewById(R.id.toolbar) as Toolbar)
             statusBarDarkFont(true)
             init()
@@ -107,24 +107,24 @@ class MoreFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
 
         // Captured before the layout manager is replaced, since the new manager starts with no
         // scroll state.
-        val currentFirstVisibleItem = currentLayoutManager.L0()
+        val currentFirstVisibleItem = currentLayoutManager.findFirstVisibleItemPosition()
 
         if (isGridMode) {
             // Convert to Linear
             (findViewById(R.id.mRecyclerView) as RecyclerView).setLayoutManager(LinearLayoutManager(activity))
             isGridMode = false
-            mArticleTypeAdapter.setShowType(1)
+            mArticleTypeAdapter.showType = 1
             imageView.setImageResource(R.drawable.ic_list_icon)
         } else {
             // Convert to Grid
             (findViewById(R.id.mRecyclerView) as RecyclerView).setLayoutManager(GridLayoutManager(activity, 2)) // 2 is spanCount
             isGridMode = true
-            mArticleTypeAdapter.setShowType(0)
+            mArticleTypeAdapter.showType = 0
             imageView.setImageResource(R.drawable.ic_grid_icon)
         }
 
         (findViewById(R.id.mRecyclerView) as RecyclerView).adapter = mArticleTypeAdapter // Ensure adapter is reset after layout manager change
-        (findViewById(R.id.mRecyclerView) as RecyclerView).e0(currentFirstVisibleItem)
+        (findViewById(R.id.mRecyclerView) as RecyclerView).scrollToPosition(currentFirstVisibleItem)
         (findViewById(R.id.mRecyclerView) as RecyclerView).scrollBy(0, -200)
     }
 
@@ -135,13 +135,13 @@ class MoreFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
 
     override fun observeData() {
         requestHomeViewModel.moreArticle.run {
-            observe(viewLifecycleOwner, IntegralFileListObserver(3, this@MoreFragment))
+            observe(viewLifecycleOwner) { parseState(it, MoreArticleCallback(this@MoreFragment)) }
         }
     }
 
     override fun initListener() {
         (findViewById(R.id.smartRefresh) as SmartRefreshLayout)?.run {
-            C(RefreshHeaderView(context))
+            setRefreshHeader(ClassicsHeader(context))
             setOnRefreshListener {
                 // Refresh always starts again from page 1, so pageIndex is reset together with the
                 // flag.
@@ -168,7 +168,13 @@ class MoreFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
         clearCache()
     }
 
-    fun clearCache() {
+    override fun clearCache() {
         viewCache.clear()
+    }
+
+    companion object {
+        fun getAdapter(fragment: MoreFragment) = fragment.mArticleTypeAdapter
+
+        fun getViewModel(fragment: MoreFragment) = fragment.requestHomeViewModel
     }
 }

@@ -24,11 +24,11 @@ import com.priridex.mednews.viewmodel.request.RequestHomeViewModel
 import com.priridex.mednews.viewmodel.state.HomeViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 
 import ui.base.BaseNetFragment
 
-import loading.LoadService
+import com.kingja.loadsir.core.LoadService
 
 import ext.LoadSirUtils
 
@@ -38,7 +38,7 @@ import ext.LoadSirUtils
  */
 class MyFocusFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
 
-    private var clickedPosition = 0
+    var clickedPosition = 0
 
     // Views already looked up, keyed by id
     private val viewCache = LinkedHashMap<Int, View>()
@@ -80,10 +80,10 @@ class MyFocusFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
 
 
     private val requestClassifyViewModel by viewModels<RequestClassifyViewModel>()
-    private val requestHomeViewModel by viewModels<RequestHomeViewModel>()
-    private lateinit var loadService: LoadService<Any>
+    val requestHomeViewModel by viewModels<RequestHomeViewModel>()
+    lateinit var loadService: LoadService<Any>
     override fun initView() {
-        StatusBarHelper.with(this).run {
+        ImmersionBar.with(this).run {
             titleBar(findViewById(R.id.toolbar) as Toolbar)
             statusBarDarkFont(true)
             init()
@@ -104,8 +104,8 @@ class MyFocusFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
             setAdapter(mMyFocusAdapter)
         }
         (findViewById(R.id.imgShare) as ImageView).visibility = View.GONE
-        (findViewById(R.id.smartRefresh) as SmartRefreshLayout).z(false)
-        (findViewById(R.id.smartRefresh) as SmartRefreshLayout).H = false
+        (findViewById(R.id.smartRefresh) as SmartRefreshLayout).setEnableLoadMore(false)
+        (findViewById(R.id.smartRefresh) as SmartRefreshLayout).setEnableRefresh(false)
     }
 
     override fun initListener() {
@@ -128,7 +128,7 @@ class MyFocusFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
         clearCache()
     }
 
-    fun clearCache() {
+    override fun clearCache() {
         viewCache.clear()
     }
 
@@ -151,4 +151,7 @@ class MyFocusFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
         requestHomeViewModel.getFollowGroup()
     }
 
+    companion object {
+        fun getAdapter(fragment: MyFocusFragment) = fragment.mMyFocusAdapter
+    }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import util.LoadSirUtils
+import ext.LoadSirUtils
 import app.adapter.FocusGroupAdapter
 import app.databinding.ContainerBaseBinding
 import app.home.EmptyAction
@@ -17,15 +17,15 @@ import com.priridex.mednews.viewmodel.request.RequestClassifyViewModel
 import com.priridex.mednews.viewmodel.request.RequestHomeViewModel
 import com.priridex.mednews.viewmodel.state.HomeViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import r8.f_2
+import com.gyf.immersionbar.ImmersionBar
+import com.kingja.loadsir.core.LoadService
 import ui.base.BaseNetFragment
-import z8.d
 
 /**
  * Screen for the user's own posts. It reuses the shared container layout and hides the share icon.
  */
 class MyPublishFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
-    lateinit var loadsir: d<Any>
+    lateinit var loadsir: LoadService<Any>
     private val myFocusAdapterLazy: FocusGroupAdapter by lazy {
         FocusGroupAdapter()
     }
@@ -42,16 +42,16 @@ class MyPublishFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>()
     override fun getLayoutId(): Int = R.layout.fragment_more
 
     override fun initView() {
-        val mStatusBarHelper = f_2.m(this)
-        mStatusBarHelper.k(requireView().findViewById<Toolbar>(R.id.toolbar))
-        mStatusBarHelper.j(true)
-        mStatusBarHelper.e()
+        val mStatusBarHelper = ImmersionBar.with(this)
+        mStatusBarHelper.titleBar(requireView().findViewById<Toolbar>(R.id.toolbar))
+        mStatusBarHelper.statusBarDarkFont(true)
+        mStatusBarHelper.init()
         requireView().findViewById<ImageView>(R.id.imgBack)
             .setOnClickListener(MyPublishBackListener(this))
         requireView().findViewById<TextView>(R.id.tvTitle).text = "我的发布"
         // This must run before loadData, which passes loadsir on. Reading the lateinit field
         // earlier throws.
-        loadsir = LoadSirUtils.register(
+        loadsir = LoadSirUtils.loadServiceInit(
             requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh), EmptyAction
         )
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView).run {
@@ -61,15 +61,15 @@ class MyPublishFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>()
         // The shared layout has a share icon that this screen has no use for.
         requireView().findViewById<ImageView>(R.id.imgShare).visibility = View.GONE
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh).run {
-            z(false)
-            H = false
+            setEnableLoadMore(false)
+            setEnableRefresh(false)
         }
     }
 
     override fun loadData() {
         // No request is made here. The container switches straight to content, so the list shows
         // whatever the adapter already holds.
-        LoadSirUtils.showContent(loadsir)
+        LoadSirUtils.showSuccess(loadsir)
     }
 
     override fun onDestroyView() {

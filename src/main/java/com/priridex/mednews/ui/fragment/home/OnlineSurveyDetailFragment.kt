@@ -1,6 +1,7 @@
 package com.priridex.mednews.ui.fragment.home
 
 import android.text.TextUtils
+import android.view.View
 import android.util.Log
 import android.widget.Button
 import android.widget.ImageView
@@ -8,12 +9,14 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import util.LoadSirUtils
+import ext.LoadSirUtils
+import ext.parseState
 import app.adapter.SurveyOptionExpandableAdapter
-import browse.ResultObserver
-import app.context.b_2
+import app.browse.ResultObserver
+import app.context.AppContextHolder
 import app.databinding.ObjectBinding
-import app.dialog.IntegralFileListObserver
+import app.home.OnlineSurveyDetailErrorHandler
+import app.home.OnlineSurveyDetailLoader
 import app.home.OnlineSurveyDetailBackListener
 import app.home.OnlineSurveyDetailLoadingStarter
 import app.ui.clicks.NavClickDispatcher
@@ -21,13 +24,13 @@ import com.blankj.utilcode.util.ToastUtils
 import com.priridex.mednews.R
 import com.priridex.mednews.viewmodel.request.RequestVisitViewModel
 import com.priridex.mednews.viewmodel.state.HomeViewModel
-import lb.a_2
-import r8.f_2
+import com.gyf.immersionbar.ImmersionBar
+import com.kingja.loadsir.core.LoadService
+import logging.LogConfig
 import ui.base.BaseNetFragment
-import z8.d
 
 class OnlineSurveyDetailFragment : BaseNetFragment<HomeViewModel, ObjectBinding>() {
-    lateinit var loadsir: d<Any>
+    lateinit var loadsir: LoadService<Any>
 
     private val visitViewModelLazy by viewModels<RequestVisitViewModel>()
     private val requestVisitViewModel: RequestVisitViewModel
@@ -42,28 +45,28 @@ class OnlineSurveyDetailFragment : BaseNetFragment<HomeViewModel, ObjectBinding>
     override fun initView() {
         // The loading state hangs off the RecyclerView. It is registered here because loadData
         // calls showLoading on it right afterwards.
-        loadsir = LoadSirUtils.register(requireView().findViewById<RecyclerView>(R.id.mRecyclerView),
+        loadsir = LoadSirUtils.loadServiceInit(requireView().findViewById<RecyclerView>(R.id.mRecyclerView),
             OnlineSurveyDetailLoadingStarter(this))
-        val mStatusBarHelper = f_2.m(this)
-        mStatusBarHelper.k(requireView().findViewById(R.id.navbar))
-        mStatusBarHelper.j(true)
-        mStatusBarHelper.e()
+        val mStatusBarHelper = ImmersionBar.with(this)
+        mStatusBarHelper.titleBar(requireView().findViewById<View>(R.id.navbar))
+        mStatusBarHelper.statusBarDarkFont(true)
+        mStatusBarHelper.init()
         requireView().findViewById<ImageView>(R.id.imgBack)
                 .setOnClickListener(OnlineSurveyDetailBackListener(this))
         requireView().findViewById<TextView>(R.id.tvTitle).text = "调研详情"
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView).run {
-            layoutManager = LinearLayoutManager(b_2.getAppContext())
+            layoutManager = LinearLayoutManager(AppContextHolder.appContext)
         }
         requireView().findViewById<Button>(R.id.bt_join)
                 .setOnClickListener(NavClickDispatcher(4, this))
     }
 
-    override fun onVisibleLazy() {
+    fun onVisibleLazy() {
     }
 
     override fun observeData() {
-        requestVisitViewModel.commitOptionData.d(viewLifecycleOwner, ResultObserver(this,5))
-        requestVisitViewModel.surveyDetailData.d(viewLifecycleOwner, IntegralFileListObserver(4,this))
+        requestVisitViewModel.commitOptionData.observe(viewLifecycleOwner, ResultObserver(this,5))
+        requestVisitViewModel.surveyDetailData.observe(viewLifecycleOwner) { parseState(it, OnlineSurveyDetailLoader(this), OnlineSurveyDetailErrorHandler(this)) }
     }
 
     override fun loadData() {
@@ -103,7 +106,7 @@ class OnlineSurveyDetailFragment : BaseNetFragment<HomeViewModel, ObjectBinding>
                 }
                 if (selectedOption.isNotEmpty()) {
                     val logMessage = "$selectedOption==========="
-                    if (a_2.getJetpackMvvmLog() && !TextUtils.isEmpty(logMessage)) {
+                    if (LogConfig.jetpackMvvmLog && !TextUtils.isEmpty(logMessage)) {
                         Log.d("JetpackMvvm", logMessage)
                     }
                     answeredQuestion +=1
@@ -123,10 +126,12 @@ class OnlineSurveyDetailFragment : BaseNetFragment<HomeViewModel, ObjectBinding>
             if (answeredQuestion == fragment.mOnlineSurveyDetailOptionAdapter.optionList.size) {
                 fragment.requestVisitViewModel.commitVisitOption(fragment.requireArguments().getInt("id"), 2, allSelectedOption)
             }else{
-                ToastUtils.a("您还有题目未选")
+                ToastUtils.showShort("您还有题目未选")
             }
 
         }
+
+        fun getVisitViewModel(fragment: OnlineSurveyDetailFragment) = fragment.requestVisitViewModel
     }
 
 

@@ -2,6 +2,7 @@ package com.priridex.mednews.ui.fragment.home
 
 import android.app.Dialog
 import android.view.Gravity
+import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
@@ -9,9 +10,9 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.OnlineVisitOptionAdapter
-import task.OptionChildClickListener
+import app.home.OptionChildClickListener
 import app.databinding.ObjectBinding
-import dialog.ResultObserver
+import app.dialog.ResultObserver
 import app.home.OnlineVisitDetailBackListener
 import app.listeners.CallbackDispatcher2
 import com.blankj.utilcode.util.ToastUtils
@@ -19,7 +20,7 @@ import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.OptionData
 import com.priridex.mednews.viewmodel.request.RequestVisitViewModel
 import com.priridex.mednews.viewmodel.state.HomeViewModel
-import r8.f_2
+import com.gyf.immersionbar.ImmersionBar
 import ui.base.BaseNetFragment
 import ui.listener.ListActionClickListener
 
@@ -31,7 +32,7 @@ class OnlineVisitDetailFragment : BaseNetFragment<HomeViewModel, ObjectBinding>(
      * The adapter wraps this same list instance. Selection flags changed through the adapter are
      * therefore what commitSelectedOption reads.
      */
-    private val optionDataList = arrayListOf<OptionData>()
+    val optionDataList = arrayListOf<OptionData>()
     private val optionAdapterLazy: OnlineVisitOptionAdapter by lazy {
         OnlineVisitOptionAdapter(optionDataList)
     }
@@ -41,10 +42,10 @@ class OnlineVisitDetailFragment : BaseNetFragment<HomeViewModel, ObjectBinding>(
     override fun getLayoutId(): Int = R.layout.fragment_onlinevisitdetail
 
     override fun initView() {
-        f_2.m(this).run {
-            k(requireView().findViewById(R.id.navbar))
-            j(true)
-            e()
+        ImmersionBar.with(this).run {
+            titleBar(requireView().findViewById<View>(R.id.navbar))
+            statusBarDarkFont(true)
+            init()
         }
         requireView().findViewById<ImageView>(R.id.imgBack)
             .setOnClickListener(OnlineVisitDetailBackListener(this))
@@ -54,8 +55,8 @@ class OnlineVisitDetailFragment : BaseNetFragment<HomeViewModel, ObjectBinding>(
     }
 
     override fun observeData() {
-        requestVisitViewModel.visitDetailData.d(viewLifecycleOwner, CallbackDispatcher2(6, this))
-        requestVisitViewModel.commitOptionData.d(viewLifecycleOwner, ResultObserver(this,11))
+        requestVisitViewModel.visitDetailData.observe(viewLifecycleOwner, CallbackDispatcher2(6, this))
+        requestVisitViewModel.commitOptionData.observe(viewLifecycleOwner, ResultObserver(this,11))
     }
 
     override fun loadData() {
@@ -86,7 +87,7 @@ class OnlineVisitDetailFragment : BaseNetFragment<HomeViewModel, ObjectBinding>(
                 // open and a toast is shown.
                 dialog!!.dismiss()
             }else {
-                ToastUtils.a("未选中任何选项")
+                ToastUtils.showShort("未选中任何选项")
             }
         }
          fun showOptionDialog(fragment: OnlineVisitDetailFragment) {
@@ -101,7 +102,7 @@ class OnlineVisitDetailFragment : BaseNetFragment<HomeViewModel, ObjectBinding>(
             // selections carry over.
             recyclerView.adapter = fragment.mOnlineVisitDetailOptionAdapter
             fragment.mOnlineVisitDetailOptionAdapter.run {
-                r(R.id.item_option)
+                addChildClickViewIds(R.id.item_option)
                 setOnItemChildClickListener(OptionChildClickListener(fragment,this))
             }
             commitButton.setOnClickListener {
@@ -123,5 +124,7 @@ class OnlineVisitDetailFragment : BaseNetFragment<HomeViewModel, ObjectBinding>(
             dialog.window!!.attributes = layoutParams
             dialog.show()
         }
+
+        fun getOptionAdapter(fragment: OnlineVisitDetailFragment) = fragment.mOnlineVisitDetailOptionAdapter
     }
 }

@@ -16,14 +16,17 @@ import com.priridex.mednews.viewmodel.request.RequestVisitViewModel
 import com.priridex.mednews.viewmodel.state.HomeViewModel
 import app.databinding.ContainerBaseBinding
 import event.MessageEvent
+import app.home.OnlineVisitErrorHandler
+import app.home.OnlineVisitListHandler
 import ext.LoadSirUtils
+import ext.parseState
 import app.navigation.NavHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import refresh.RefreshHeaderView
-import status.LoadService
-import app.fragment.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
+import com.kingja.loadsir.core.LoadService
+import com.scwang.smart.refresh.header.ClassicsHeader
 
 /**
  * Lists online visits or online surveys, chosen by the "type" argument, in a pull-to-refresh list
@@ -35,21 +38,21 @@ class OnlineVisitFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>
 
     private val mOnlineVisitAdapter by lazy { OnlineVisitAdapter() }
 
-    private lateinit var loadsir: LoadService<Any>
+    lateinit var loadsir: LoadService<Any>
 
     /**
      * One-based page index: refresh resets it to 1 and every load-more raises it by one.
      */
-    private var pageNum = 1
+    var pageNum = 1
 
     // 1 = online visit, otherwise online survey
-    private var visitType = 1
+    var visitType = 1
 
     /**
      * Tells the observer whether a result replaces the list (refresh) or is appended to it (load
      * more).
      */
-    private var isRefresh = true
+    var isRefresh = true
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_visit
@@ -61,10 +64,10 @@ class OnlineVisitFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>
         // Paired with the unregister in onDestroy, not onDestroyView, so events are received for
         // the fragment's whole lifetime.
         EventBus.getDefault().register(this)
-        StatusBarHelper.with(this)
-            .setToolbar(requireView().findViewById<Toolbar>(R.id.toolbar))
-            .setLightMode(true)
-            .apply()
+        ImmersionBar.with(this)
+            .titleBar(requireView().findViewById<Toolbar>(R.id.toolbar))
+            .statusBarDarkFont(true)
+            .init()
         val backButton = requireView().findViewById<ImageView>(R.id.imgBack)
         backButton.setOnClickListener {
             NavHelper.findNavController(this).popBackStack()
@@ -74,7 +77,7 @@ class OnlineVisitFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>
         val smartRefreshLayout =
             requireView().findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.smartRefresh)
         // Retry from the status layout always reloads page 1.
-        loadsir = LoadSirUtils.bindLoadSir(smartRefreshLayout) {
+        loadsir = LoadSirUtils.loadServiceInit(smartRefreshLayout) {
             LoadSirUtils.showLoading(loadsir)
             requestVisitViewModel.getVisitList(1, visitType)
         }
@@ -100,7 +103,7 @@ class OnlineVisitFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>
         val smartRefreshLayout =
             requireView().findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.smartRefresh)
         smartRefreshLayout.setRefreshHeader(
-            RefreshHeaderView(
+            ClassicsHeader(
                 smartRefreshLayout!!.context
             )
         )
@@ -141,36 +144,9 @@ class OnlineVisitFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>
 
     override fun observeData() {
         requestVisitViewModel.visitListData.observe(viewLifecycleOwner) {
-            when {
-                it.isSuccess -> {
-                    // Null entries are dropped. If the response has no list, a refresh passes null
-                    // to setList and load-more appends nothing.
-                    val arrayList = it.getOrNull()?.list?.data?.filterNotNull()
-                    if (isRefresh) {
-                        mOnlineVisitAdapter.notifyDataSetChanged()
-                        mOnlineVisitAdapter.setList(arrayList)
-                    } else {
-                        arrayList?.let { it1 -> mOnlineVisitAdapter.addData(it1) }
-                    }
-                    LoadSirUtils.showContent(loadsir)
-                    val i = mOnlineVisitAdapter.data.size
-                    // This checks the total number of items loaded, not the size of the page just
-                    // received. Once 10 or more items are shown, load-more stays enabled.
-                    if (i < 10) {
-                        requireView().findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.smartRefresh)
-                            .finishLoadMoreWithNoMoreData()
-                    } else {
-                        requireView().findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.smartRefresh)
-                            .finishLoadMore()
-                    }
-                    requireView().findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.smartRefresh)
-                        .finishRefresh()
-                }
-
-                it.isFailure -> {
-                    showLoading(it.exceptionOrNull()?.message)
-                }
-            }
+            // A refresh replaces the list and a load-more appends to it; a login error shows the
+            // login page.
+            parseState(it, OnlineVisitListHandler(this), OnlineVisitErrorHandler(this))
         }
     }
 
@@ -190,5 +166,11 @@ class OnlineVisitFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    companion object {
+        fun getAdapterOf(fragment: OnlineVisitFragment) = fragment.mOnlineVisitAdapter
+
+        fun getViewModelOf(fragment: OnlineVisitFragment) = fragment.requestVisitViewModel
     }
 }

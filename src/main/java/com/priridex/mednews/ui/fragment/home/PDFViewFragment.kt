@@ -1,13 +1,12 @@
 package com.priridex.mednews.ui.fragment.home
 
 import android.view.View
+import android.webkit.MimeTypeMap
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import ui.base.BaseNetFragment
 import com.priridex.mednews.R
@@ -15,10 +14,14 @@ import com.priridex.mednews.data.entity.DocumentListData
 import com.priridex.mednews.viewmodel.request.RequestHomeViewModel
 import com.priridex.mednews.viewmodel.state.HomeViewModel
 import app.databinding.ObjectBinding
+import app.home.PdfCollectCallback
+import app.home.PdfLoadCallback
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener
 import download.DownloadManager
 import kotlinx.coroutines.launch
 import app.navigation.NavHelper
-import app.fragment.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
+import ext.parseState
 import app.throttle.StringUtil
 
 /**
@@ -29,7 +32,7 @@ class PDFViewFragment : BaseNetFragment<HomeViewModel, ObjectBinding>() {
 
     private val requestHomeViewModel: RequestHomeViewModel by viewModels()
 
-    private lateinit var documentData: DocumentListData
+    lateinit var documentData: DocumentListData
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_pdfview
@@ -44,23 +47,10 @@ class PDFViewFragment : BaseNetFragment<HomeViewModel, ObjectBinding>() {
             // throw.
             DownloadManager.downloadFile(
                 "pdf", documentData.url, mActivity.externalCacheDir!!.absolutePath, "${documentData.id}."+
-                        getFileExtension(documentData.url), false
-            ) {
-                if (it.isSuccess) {
-                    it.data?.let { it1 ->
-                        requireView().findViewById<FrameLayout>(R.id.pdf_content).addView(it1)
-                        // The document view fills the container in both width and height.
-                        FrameLayout.LayoutParams.MATCH_PARENT.let { it2 ->
-                            FrameLayout.LayoutParams.MATCH_PARENT.let { it3 ->
-                                it1.layoutParams =
-                                    FrameLayout.LayoutParams(it2, it3)
-                            }
-                        }
-                    }
-                } else {
-                    Toast.makeText(requireContext(), "文件加载错误", Toast.LENGTH_SHORT).show()
-                }
-            }
+                        MimeTypeMap.getFileExtensionFromUrl(documentData.url), false,
+                // The downloaded file is shown in the PDF view; a failure is told in a toast.
+                PdfLoadCallback(this@PDFViewFragment)
+            )
         }
 
         requireView().findViewById<ImageView>(R.id.imgShare)
@@ -78,10 +68,10 @@ class PDFViewFragment : BaseNetFragment<HomeViewModel, ObjectBinding>() {
     }
 
     override fun initView() {
-        StatusBarHelper.with(this)
-        .setToolbar(requireView().findViewById<Toolbar>(R.id.toolbar))
-        .setLightMode(true)
-        .apply()
+        ImmersionBar.with(this)
+        .titleBar(requireView().findViewById<Toolbar>(R.id.toolbar))
+        .statusBarDarkFont(true)
+        .init()
         requireView().findViewById<ImageView>(R.id.imgBack).setOnClickListener {
         NavHelper.findNavController(this).popBackStack()
         }
@@ -92,21 +82,22 @@ class PDFViewFragment : BaseNetFragment<HomeViewModel, ObjectBinding>() {
     }
 
     override fun observeData() {
-        requestHomeViewModel.mPdfCollectData.observe(viewLifecycleOwner, Observer {
-            if (it.isSuccess){
-                // Only code 200 switches the icon to collected, but the server message is shown
-                // for any successful response.
-                if (it.getOrNull()?.code == 200){
-                    requireView().findViewById<ImageView>(R.id.imgShare).setImageResource(R.drawable.pdf_collected)
-                }
-                showLoading(it.getOrNull()?.message)
-            } else if (it.isFailure){
-                showLoading(it.exceptionOrNull()?.message)
-            }
-        })
+        requestHomeViewModel.mPdfCollectData.observe(viewLifecycleOwner) {
+            // The collect icon and the document's state follow the server's answer.
+            parseState(it, PdfCollectCallback(this))
+        }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    /**
+     * Shows the page being read as "n / N" below the document.
+     */
+    class PdfPageChangeListener(private val fragment: PDFViewFragment) : OnPageChangeListener {
+        override fun onPageChanged(page: Int, pageCount: Int) {
+            fragment.view?.findViewById<TextView>(R.id.tv_pager_indicator)?.text = "${page + 1} / $pageCount"
+        }
     }
 }
