@@ -8,6 +8,7 @@ import app.adapter.ArticleMultiItemAdapter
 import app.browse.ResultObserver
 import app.databinding.AbstractDataBinding
 import com.priridex.mednews.R
+import com.priridex.mednews.data.entity.Article
 import com.priridex.mednews.viewmodel.request.RequestGroupDetailsViewModel
 import com.kingja.loadsir.core.LoadService
 import com.priridex.mednews.viewmodel.state.GroupDetailsViewModel
@@ -89,7 +90,7 @@ class GroupDetailsFragment2 : BaseNetFragment<GroupDetailsViewModel, AbstractDat
     }
 
     override fun observeData() {
-        viewModel.mArticle.observe(viewLifecycleOwner, ResultObserver(this, 4))
+        viewModel.mArticle.observe(viewLifecycleOwner, ResultObserver<ArrayList<Article>>(this, 4))
     }
 
     override fun getLayoutId() = R.layout.fragment_detailsresult

@@ -52,7 +52,7 @@ public final class AppUpdateDownloadTask implements ApkInstaller.InstallResultCa
         ApkInstaller.instance.apkUrl = this.url;
         ApkInstaller.listener = new FileDownloadCallback(fragment, this.dialog, progressBar);
         ApkInstaller installer = ApkInstaller.instance;
-        if (ApkInstaller.cancelPrevious) {
+        if (ApkInstaller.downloading) {
             // cancel a download still running under the installer's tag
             try {
                 HashMap<Object, Call> calls = DownloadManager.activeCalls;

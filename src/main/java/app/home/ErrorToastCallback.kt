@@ -8,6 +8,6 @@ import com.blankj.utilcode.util.ToastUtils
  */
 object ErrorToastCallback : (ApiError) -> Unit {
     override fun invoke(it: ApiError) {
-        ToastUtils.a(it.errorMsg)
+        ToastUtils.showShort(it.errorMsg)
     }
 }

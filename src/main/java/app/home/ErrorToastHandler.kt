@@ -8,6 +8,6 @@ import com.blankj.utilcode.util.ToastUtils
  */
 internal object ErrorToastHandler : (ApiError) -> Unit {
     override fun invoke(it: ApiError) {
-        ToastUtils.showShort(it.getErrorMsg())
+        ToastUtils.showShort(it.errorMsg)
     }
 }

@@ -65,7 +65,7 @@ class OnlineSurveyDetailFragment : BaseNetFragment<HomeViewModel, ObjectBinding>
     }
 
     override fun observeData() {
-        requestVisitViewModel.commitOptionData.observe(viewLifecycleOwner, ResultObserver(this,5))
+        requestVisitViewModel.commitOptionData.observe(viewLifecycleOwner, ResultObserver<List<String>>(this,5))
         requestVisitViewModel.surveyDetailData.observe(viewLifecycleOwner) { parseState(it, OnlineSurveyDetailLoader(this), OnlineSurveyDetailErrorHandler(this)) }
     }
 

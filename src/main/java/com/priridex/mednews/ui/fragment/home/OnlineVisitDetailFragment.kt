@@ -110,7 +110,7 @@ class OnlineVisitDetailFragment : BaseNetFragment<HomeViewModel, ObjectBinding>(
             }
             dialog!!.setContentView(contentView)
             val layoutParams = dialog.window!!.attributes
-            dialog.window!!.gravity = Gravity.BOTTOM
+            dialog.window!!.setGravity(Gravity.BOTTOM)
             layoutParams.x = 0
             layoutParams.y = 0
             layoutParams.width = (fragment.resources.displayMetrics.widthPixels) //宽度铺满全屏
