@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.priridex.mednews.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public final class RecyclerBinding extends RecyclerBaseBinding {
+public final class RecyclerBinding extends BaseBinding {
 
     public static final SparseIntArray viewIdMap;
 
@@ -69,7 +69,7 @@ public final class RecyclerBinding extends RecyclerBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observables are registered.
         return false;
     }
