@@ -1,5 +1,6 @@
 package classify
 
+import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -41,6 +42,10 @@ class ClassifyItemFragment : BaseNetFragment<ClassifyViewModel, GroupListBinding
 
     override fun initView() {
         listType = arguments?.getInt("listType") ?: 1
+        // The tab sits under the title bar of ClassifyListFragment and shows one list of groups,
+        // so the layout's own title bar and side list stay hidden.
+        requireView().findViewById<View>(R.id.toolbar).visibility = View.GONE
+        requireView().findViewById<View>(R.id.grouplist).visibility = View.GONE
         with(requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh)) {
             loadsir = LoadSirUtils.loadServiceInit(this) { loadData() }
             setRefreshHeader(ClassicsHeader(context))

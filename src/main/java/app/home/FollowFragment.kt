@@ -150,14 +150,14 @@ class FollowFragment : BaseBindingFragment<HomeViewModel, GroupDetailsBinding>()
         }
     }
 
-    private fun onRefresh(it: SmartRefreshLayout) {
+    fun onRefresh(it: SmartRefreshLayout) {
         // Resets to the first page and reloads groups too, since the header may have changed.
         isRefreshing = true
         page = 1
         requestViewModel.getFollowGroup()
         requestViewModel.getFollowGroupArticle(1)
     }
-    private fun onLoadMore(it: RefreshLayout) {
+    fun onLoadMore(it: RefreshLayout) {
         // Marks the next result for appending before the next page is requested.
         isRefreshing = false
         page++
