@@ -21,7 +21,7 @@ public final class MoreNavigationListener implements View.OnClickListener {
     public final void onClick(View view) {
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - StringUtil.getLastTime() > 500L) {
-            NavHelper.navigate(NavHelper.findNavController2(this.fragment), R.id.action_mainfragment_to_MoreFragment, null, 6);
+            NavHelper.navigate(NavHelper.findNavController2(this.fragment), R.id.moreFragment, null, 6);
         }
         StringUtil.setLastTime(currentTimeMillis);
     }
