@@ -1,6 +1,5 @@
 package app.groupdetail
 
-import android.widget.ImageView
 import android.widget.TextView
 import app.context.AppContextHolder
 import app.media.CircleCropTransformation
@@ -11,6 +10,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.GroupDetailData
 import com.priridex.mednews.ui.fragment.group.GroupDetailsFragment
+import com.priridex.mednews.weight.img.RoundImageView
 
 class DetailDataConsumer(
     private val fragment: GroupDetailsFragment,
@@ -34,7 +34,7 @@ class DetailDataConsumer(
         }
         // The cover goes through Glide with the application context, so the load is not tied to
         // this fragment's lifecycle.
-        with(fragment.requireView().findViewById<ImageView>(R.id.img_group_cover)) {
+        with(fragment.requireView().findViewById<RoundImageView>(R.id.img_group_cover)) {
             Glide.with(AppContextHolder.appContext).load(t.cover)
                 .transform(MultiTransformation(CircleCropTransformation()))
                 .into(this)
