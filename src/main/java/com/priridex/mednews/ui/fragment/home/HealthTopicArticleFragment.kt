@@ -10,6 +10,7 @@ import ui.base.BaseNetFragment
 import com.priridex.mednews.R
 import com.priridex.mednews.viewmodel.request.RequestVisitViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.databinding.ContainerBaseBinding
 import app.home.HealthTopicArticleListHandler
 import com.gyf.immersionbar.ImmersionBar
@@ -80,12 +81,18 @@ class HealthTopicArticleFragment : BaseNetFragment<RequestVisitViewModel, Contai
                 requestVisitViewModel.getTopicArticle(page,topicId)
             }
             setOnLoadMoreListener {
-                refreshing=false
-                // page is advanced before the request, so the first load-more fetches page 2.
-                // Refresh resets it to 1.
-                page++
-                requestVisitViewModel.getTopicArticle(page,topicId)
+                onLoadMore(this@HealthTopicArticleFragment, it)
             }
+        }
+    }
+
+    companion object {
+        fun onLoadMore(thiz: HealthTopicArticleFragment, refreshLayout: RefreshLayout) {
+            thiz.refreshing=false
+            // page is advanced before the request, so the first load-more fetches page 2.
+            // Refresh resets it to 1.
+            thiz.page++
+            thiz.requestVisitViewModel.getTopicArticle(thiz.page,thiz.topicId)
         }
     }
 }

@@ -118,8 +118,7 @@ class HealthTopicFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>
             setRefreshHeader(ClassicsHeader(this.context))
             // Refresh keeps the topic currently selected in the banner and only resets paging.
             setOnRefreshListener {
-                page=1
-                requestVisitViewModel.getTopicArticle(page,topicId)
+                onRefresh(this@HealthTopicFragment, this)
             }
             setOnLoadMoreListener {
                 page++
@@ -193,5 +192,10 @@ class HealthTopicFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>
         fun adapterOf(fragment: HealthTopicFragment) = fragment.healthTopicAdapter
 
         fun viewModelOf(fragment: HealthTopicFragment) = fragment.requestVisitViewModel
+
+        fun onRefresh(thiz: HealthTopicFragment, refreshLayout: SmartRefreshLayout) {
+            thiz.page=1
+            thiz.requestVisitViewModel.getTopicArticle(thiz.page,thiz.topicId)
+        }
     }
 }

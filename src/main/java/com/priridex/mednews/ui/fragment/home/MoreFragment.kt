@@ -20,6 +20,7 @@ import com.priridex.mednews.viewmodel.request.RequestHomeViewModel
 import com.priridex.mednews.viewmodel.state.HomeViewModel
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 import com.gyf.immersionbar.ImmersionBar
 
@@ -73,7 +74,7 @@ class MoreFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
         }
         (findViewById(R.id.tvTitle) as TextView).text = "发现资讯"
         (findViewById(R.id.imgBack) as ImageView).setOnClickListener {
-            findNavController().navigateUp()
+            onMoreClick(this)
         }
         (findViewById(R.id.imgShare) as ImageView).run {
             visibility = View.VISIBLE
@@ -150,12 +151,7 @@ class MoreFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
                 requestHomeViewModel.getIndexMore(1)
             }
             setOnLoadMoreListener {
-                // false tells the observer this response is a further page rather than a
-                // replacement of the list.
-                this@MoreFragment.isRefreshing = false
-                // Pre-increment so the request asks for the next page; a pull-to-refresh resets
-                // pageIndex to 1.
-                requestHomeViewModel.getIndexMore(++pageIndex)
+                onLoadMore(this@MoreFragment, it)
             }
         }
 
@@ -176,5 +172,18 @@ class MoreFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
         fun getAdapter(fragment: MoreFragment) = fragment.mArticleTypeAdapter
 
         fun getViewModel(fragment: MoreFragment) = fragment.requestHomeViewModel
+
+        fun onMoreClick(thiz: MoreFragment) {
+            thiz.findNavController().navigateUp()
+        }
+
+        fun onLoadMore(thiz: MoreFragment, refreshLayout: RefreshLayout) {
+            // false tells the observer this response is a further page rather than a
+            // replacement of the list.
+            thiz.isRefreshing = false
+            // Pre-increment so the request asks for the next page; a pull-to-refresh resets
+            // pageIndex to 1.
+            thiz.requestHomeViewModel.getIndexMore(++thiz.pageIndex)
+        }
     }
 }

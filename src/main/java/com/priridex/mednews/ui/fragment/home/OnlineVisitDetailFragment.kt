@@ -23,6 +23,7 @@ import com.priridex.mednews.viewmodel.state.HomeViewModel
 import com.gyf.immersionbar.ImmersionBar
 import ui.base.BaseNetFragment
 import ui.listener.ListActionClickListener
+import kotlin.jvm.internal.Ref
 
 class OnlineVisitDetailFragment : BaseNetFragment<HomeViewModel, ObjectBinding>() {
     private val visitViewModelLazy by viewModels<RequestVisitViewModel>()
@@ -126,5 +127,11 @@ class OnlineVisitDetailFragment : BaseNetFragment<HomeViewModel, ObjectBinding>(
         }
 
         fun getOptionAdapter(fragment: OnlineVisitDetailFragment) = fragment.mOnlineVisitDetailOptionAdapter
+
+        /**
+         * The commit button of the option dialog; [ref] holds that dialog.
+         */
+        fun onDetailClick(fragment: OnlineVisitDetailFragment, ref: Ref.ObjectRef<*>) =
+            commitSelectedOption(fragment, ref.element as Dialog?)
     }
 }

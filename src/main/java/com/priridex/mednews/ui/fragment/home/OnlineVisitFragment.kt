@@ -2,6 +2,7 @@ package com.priridex.mednews.ui.fragment.home
 
 import app.adapter.OnlineVisitAdapter
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -15,6 +16,8 @@ import com.priridex.mednews.data.entity.VisitListData
 import com.priridex.mednews.viewmodel.request.RequestVisitViewModel
 import com.priridex.mednews.viewmodel.state.HomeViewModel
 import app.databinding.ContainerBaseBinding
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import event.MessageEvent
 import app.home.OnlineVisitErrorHandler
 import app.home.OnlineVisitListHandler
@@ -113,27 +116,13 @@ class OnlineVisitFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>
             isRefresh = false
         }
         smartRefreshLayout.setOnRefreshListener {
-            pageNum = 1
-            this.requestVisitViewModel.getVisitList(pageNum, this.visitType)
-            isRefresh = true
+            onRefresh(this, smartRefreshLayout)
         }
         mOnlineVisitAdapter.addChildClickViewIds(R.id.rl_visit)
         // The position is used as an index into the adapter data, and each item is cast to
         // VisitListData.
-        mOnlineVisitAdapter.setOnItemChildClickListener { _, _, i ->
-            if (visitType == 1) {
-                NavHelper.navigateAction(
-                    NavHelper.findNavController(this),
-                    R.id.action_visitfragment_to_visitDetailFragment, Bundle().apply {
-                        putInt("id", (mOnlineVisitAdapter.data[i] as VisitListData).id)
-                    })
-            }else{
-                NavHelper.navigateAction(
-                    NavHelper.findNavController(this),
-                    R.id.action_visitfragment_to_surveyDetailFragment, Bundle().apply {
-                        putInt("id", (mOnlineVisitAdapter.data[i] as VisitListData).id)
-                    })
-            }
+        mOnlineVisitAdapter.setOnItemChildClickListener { adapter, view, i ->
+            handleItemClick(this, adapter, view, i)
         }
     }
 
@@ -172,5 +161,27 @@ class OnlineVisitFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>
         fun getAdapterOf(fragment: OnlineVisitFragment) = fragment.mOnlineVisitAdapter
 
         fun getViewModelOf(fragment: OnlineVisitFragment) = fragment.requestVisitViewModel
+
+        fun onRefresh(thiz: OnlineVisitFragment, refreshLayout: SmartRefreshLayout) {
+            thiz.pageNum = 1
+            thiz.requestVisitViewModel.getVisitList(thiz.pageNum, thiz.visitType)
+            thiz.isRefresh = true
+        }
+
+        fun handleItemClick(thiz: OnlineVisitFragment, adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+            if (thiz.visitType == 1) {
+                NavHelper.navigateAction(
+                    NavHelper.findNavController(thiz),
+                    R.id.action_visitfragment_to_visitDetailFragment, Bundle().apply {
+                        putInt("id", (thiz.mOnlineVisitAdapter.data[i] as VisitListData).id)
+                    })
+            }else{
+                NavHelper.navigateAction(
+                    NavHelper.findNavController(thiz),
+                    R.id.action_visitfragment_to_surveyDetailFragment, Bundle().apply {
+                        putInt("id", (thiz.mOnlineVisitAdapter.data[i] as VisitListData).id)
+                    })
+            }
+        }
     }
 }
