@@ -59,8 +59,23 @@ class MyFocusFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
      */
     private fun FocusGroupAdapter.setupItemClickListeners() {
         addChildClickViewIds(R.id.ly_my_focus, R.id.tv_focus)
-        setOnItemChildClickListener { adapter, view, position ->
-            onListItemChildClick(this@MyFocusFragment, adapter, view, position)
+        setOnItemChildClickListener { _, view, position ->
+            when (view.id) {
+                R.id.ly_my_focus -> {
+                    val controller = NavHelper.nav(this@MyFocusFragment)
+                    val bundle = Bundle().apply {
+                        // The row's Group id is passed under the "id" key for the details screen.
+                        putInt("id", (mMyFocusAdapter.data[position] as Group).id)
+                    }
+                    NavHelper.navigateAction(controller, R.id.action_mainfragment_to_GroupDetailsFragment, bundle, 4)
+                }
+                R.id.tv_focus -> {
+                    // Records which row was tapped, for use when the follow result arrives in a
+                    // later callback.
+                    clickedPosition = position
+                    requestClassifyViewModel.getFocusGroup((mMyFocusAdapter.data[position] as Group).id)
+                }
+            }
         }
     }
 
@@ -140,23 +155,11 @@ class MyFocusFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
     companion object {
         fun getAdapter(fragment: MyFocusFragment) = fragment.mMyFocusAdapter
 
+        /**
+         * A row's child click, handled as the adapter's own child-click listener handles it.
+         */
         fun onListItemChildClick(thiz: MyFocusFragment, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-            when (view.id) {
-                R.id.ly_my_focus -> {
-                    val controller = NavHelper.nav(thiz)
-                    val bundle = Bundle().apply {
-                        // The row's Group id is passed under the "id" key for the details screen.
-                        putInt("id", (thiz.mMyFocusAdapter.data[position] as Group).id)
-                    }
-                    NavHelper.navigateAction(controller, R.id.action_mainfragment_to_GroupDetailsFragment, bundle, 4)
-                }
-                R.id.tv_focus -> {
-                    // Records which row was tapped, for use when the follow result arrives in a
-                    // later callback.
-                    thiz.clickedPosition = position
-                    thiz.requestClassifyViewModel.getFocusGroup((thiz.mMyFocusAdapter.data[position] as Group).id)
-                }
-            }
+            thiz.mMyFocusAdapter.getOnItemChildClickListener()?.onItemChildClick(adapter, view, position)
         }
     }
 }

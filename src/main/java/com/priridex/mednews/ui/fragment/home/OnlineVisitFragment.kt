@@ -121,8 +121,20 @@ class OnlineVisitFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>
         mOnlineVisitAdapter.addChildClickViewIds(R.id.rl_visit)
         // The position is used as an index into the adapter data, and each item is cast to
         // VisitListData.
-        mOnlineVisitAdapter.setOnItemChildClickListener { adapter, view, i ->
-            handleItemClick(this, adapter, view, i)
+        mOnlineVisitAdapter.setOnItemChildClickListener { _, _, i ->
+            if (visitType == 1) {
+                NavHelper.navigateAction(
+                    NavHelper.findNavController(this),
+                    R.id.action_visitfragment_to_visitDetailFragment, Bundle().apply {
+                        putInt("id", (mOnlineVisitAdapter.data[i] as VisitListData).id)
+                    })
+            }else{
+                NavHelper.navigateAction(
+                    NavHelper.findNavController(this),
+                    R.id.action_visitfragment_to_surveyDetailFragment, Bundle().apply {
+                        putInt("id", (mOnlineVisitAdapter.data[i] as VisitListData).id)
+                    })
+            }
         }
     }
 
@@ -162,26 +174,20 @@ class OnlineVisitFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>
 
         fun getViewModelOf(fragment: OnlineVisitFragment) = fragment.requestVisitViewModel
 
+        /**
+         * A pull-to-refresh asks for page 1 again.
+         */
         fun onRefresh(thiz: OnlineVisitFragment, refreshLayout: SmartRefreshLayout) {
             thiz.pageNum = 1
             thiz.requestVisitViewModel.getVisitList(thiz.pageNum, thiz.visitType)
             thiz.isRefresh = true
         }
 
+        /**
+         * A tapped row opens its visit or survey, as the adapter's child-click listener does.
+         */
         fun handleItemClick(thiz: OnlineVisitFragment, adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-            if (thiz.visitType == 1) {
-                NavHelper.navigateAction(
-                    NavHelper.findNavController(thiz),
-                    R.id.action_visitfragment_to_visitDetailFragment, Bundle().apply {
-                        putInt("id", (thiz.mOnlineVisitAdapter.data[i] as VisitListData).id)
-                    })
-            }else{
-                NavHelper.navigateAction(
-                    NavHelper.findNavController(thiz),
-                    R.id.action_visitfragment_to_surveyDetailFragment, Bundle().apply {
-                        putInt("id", (thiz.mOnlineVisitAdapter.data[i] as VisitListData).id)
-                    })
-            }
+            thiz.mOnlineVisitAdapter.getOnItemChildClickListener()?.onItemChildClick(adapter, view, i)
         }
     }
 }
