@@ -35,7 +35,7 @@ class DetailDataConsumer(
         // The cover goes through Glide with the application context, so the load is not tied to
         // this fragment's lifecycle.
         with(fragment.requireView().findViewById<RoundImageView>(R.id.img_group_cover)) {
-            Glide.with(AppContextHolder.getAppContext()).load(t.cover)
+            Glide.with(AppContextHolder.appContext).load(t.cover)
                 .transform(MultiTransformation(CircleCropTransformation()))
                 .into(this)
         }

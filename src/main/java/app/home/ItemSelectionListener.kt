@@ -1,13 +1,13 @@
 package app.home
 
-import app.widget.ButtonDialog.ButtonListener
-import kotlin.jvm.internal.Ref.ObjectRef
+import app.update.ConfirmDialog
 
 /**
- * Button listener holding HomeFragment2, a key and the shared boolean holder.
+ * Confirm-button listener of the update dialog: holds HomeFragment2, the APK's download url and the
+ * dialog, which DownloadClickListener reads when the button is pressed.
  */
 class ItemSelectionListener(
     val owner: HomeFragment2,
     val key: String,
-    val state: ObjectRef<Boolean>
-) : ButtonListener
+    val dialog: ConfirmDialog
+) : ConfirmDialog.YesClickListener
