@@ -32,7 +32,7 @@ class NavigationClickListener(
             }
             else -> {
                 val answerFragment = first as AnswerFragment
-                AnswerFragment.onAnswerClick(answerFragment)
+                AnswerFragment.nextQuestion(answerFragment)
             }
         }
     }

@@ -341,7 +341,7 @@ class LoginPasswordBinding private constructor(
         if ((dirtyFlagsLocal and 64) != 0L) {
             this.button.setOnClickListener(loginClickListener)
 
-            TextBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, phoneWatcher)
+            TextBindingAdapter.setTextWatcher(this.phoneEdit.editText, null, null, null, phoneWatcher)
             TextBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, passwordWatcher)
 
             this.icon.setOnClickListener(togglePasswordClickListener)
@@ -352,7 +352,7 @@ class LoginPasswordBinding private constructor(
             this.linkText.setOnClickListener(registerClickListener)
         }
         if ((dirtyFlagsLocal and 97) != 0L) {
-            TextBindingAdapter.setText(this.phoneEdit, phoneValue)
+            TextBindingAdapter.setText(this.phoneEdit.editText, phoneValue)
         }
 
         if ((dirtyFlagsLocal and 104) != 0L) {

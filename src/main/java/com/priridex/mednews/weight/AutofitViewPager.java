@@ -13,20 +13,20 @@ import androidx.viewpager.widget.ViewPager;
 public class AutofitViewPager extends ViewPager {
     public AutofitViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        b(new i_2() {
+        addOnPageChangeListener(new OnPageChangeListener() {
             @Override
-            public final void a(float v, int i, int i1) {
+            public final void onPageScrolled(int i, float v, int i1) {
 
 
             }
 
             @Override
-            public final void b(int i) {
+            public final void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public final void c(int i) {
+            public final void onPageSelected(int i) {
                 // Asks for a new layout pass so onMeasure can pick up the height of the page now
                 // shown.
                 AutofitViewPager.this.requestLayout();

@@ -11,6 +11,7 @@ import app.login.callbacks.BackClickListener
 import callbacks.BackPressedCallback
 import app.login.callbacks.DepartmentSelectClickListener
 import callbacks.SaveClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.DepartmentListData
 import com.priridex.mednews.data.entity.UserInfo
@@ -101,24 +102,7 @@ class SetTagFragment : BaseNetFragment<MineViewModel, MineBaseBinding2>() {
 
 
         // A second click on the selected child department clears the selection
-        myChildTagAdapter.setOnItemClickListener { _, view, position ->
-            if (selectedChildIndex == position) {
-                selectedChildIndex = -1
-                myChildTagAdapter.apply {
-                    selectedId = selectedChildIndex
-                    notifyDataSetChanged()
-                }
-                // The confirm button is enabled only while a child department is selected.
-                btn_sure.isEnabled = false
-            } else {
-                selectedChildIndex = position
-                myChildTagAdapter.apply {
-                    selectedId = myChildTagAdapter.data[position].id
-                    notifyDataSetChanged()
-                }
-                btn_sure.isEnabled = true
-            }
-        }
+        myChildTagAdapter.setOnItemClickListener { adapter, view, position -> handleItemChildClick(this, adapter, view, position) }
 
         gridview.adapter = myTagAdapter
 
@@ -168,6 +152,27 @@ class SetTagFragment : BaseNetFragment<MineViewModel, MineBaseBinding2>() {
 
         @JvmStatic
         fun peekRequestMineViewModel(fragment: SetTagFragment): RequestMineViewModel = fragment.requestMineViewModel
+
+        /** A click on a child department; a second click on the selected one clears the selection. */
+        @JvmStatic
+        fun handleItemChildClick(fragment: SetTagFragment, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) = with(fragment) {
+                if (selectedChildIndex == position) {
+                    selectedChildIndex = -1
+                    myChildTagAdapter.apply {
+                        selectedId = selectedChildIndex
+                        notifyDataSetChanged()
+                    }
+                    // The confirm button is enabled only while a child department is selected.
+                    btn_sure.isEnabled = false
+                } else {
+                    selectedChildIndex = position
+                    myChildTagAdapter.apply {
+                        selectedId = myChildTagAdapter.data[position].id
+                        notifyDataSetChanged()
+                    }
+                    btn_sure.isEnabled = true
+                }
+        }
     }
     /**
      * Both indexes start at -1, meaning nothing is selected.

@@ -28,7 +28,7 @@ class VeriPhoneFragment : BaseNetFragment<LoginViewModel, VeriPhoneBinding>(),Lo
         // Registered once per fragment instance and dropped in onDestroy.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         mDatabind.viewmodel = mViewModel
-        mDatabind.click = ClickHandler()
+        mDatabind.click = ClickProxy()
 
         edt_loginphone.setEnable(this)
 
@@ -97,7 +97,7 @@ class VeriPhoneFragment : BaseNetFragment<LoginViewModel, VeriPhoneBinding>(),Lo
     }
 
     //按钮点击事件
-    inner class ClickHandler {
+    inner class ClickProxy {
         /** Empties the phone field and the view model's phone. */
         fun onClearPhone() {
             edt_loginphone.setText("")

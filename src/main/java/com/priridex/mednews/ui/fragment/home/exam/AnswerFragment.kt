@@ -216,7 +216,7 @@ class AnswerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
             return ToastUtils.showShort("已经是第一题了")
         }
 
-        private fun nextQuestion(fragment: AnswerFragment) {
+        fun nextQuestion(fragment: AnswerFragment) {
             if (fragment.mQuestionsDatas.isNotEmpty() && fragment.mQuestionsDatas.size - 1 > fragment.currentPage) {
                 val page = ++fragment.currentPage
                 val data = fragment.mQuestionsDatas[page]

@@ -29,6 +29,7 @@ import com.example.zhouwei.library.CustomPopWindow as PopupWindowCompat
 import com.gyf.immersionbar.ImmersionBar as StatusBarHelper
 
 import com.kingja.loadsir.core.LoadService
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.ExamTypeData
 import app.exam.callbacks.CollectionPaperRemoveAction
@@ -53,6 +54,14 @@ class WrongPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>(
 
         @JvmStatic
         fun requestViewModelOf(fragment: WrongPagerFragment): RequestExamViewModel = fragment.requestExamViewModel
+
+        /** A tap on an exam type of the horizontal menu selects it. */
+        @JvmStatic
+        fun onHoriMenuItemClick(fragment: WrongPagerFragment, adapter: BaseQuickAdapter<*, *>, view: View, index: Int) = with(fragment) {
+            selectedMenuIndex = index//滑动栏被选中的菜单
+            val sedData = mExamHoriMenuAdapter.data[selectedMenuIndex]
+            selectExamType(sedData)
+        }
     }
 
     private val mExamHoriMenuAdapter: DepartmentTagAdapter by lazy { DepartmentTagAdapter() }
@@ -144,11 +153,7 @@ class WrongPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>(
             }
         mRecyclerView.layoutManager = mLayoutManager
         mRecyclerView.adapter = mExamHoriMenuAdapter
-        mExamHoriMenuAdapter.setOnItemClickListener { _, _, index ->
-            selectedMenuIndex = index//滑动栏被选中的菜单
-            val sedData = mExamHoriMenuAdapter.data[selectedMenuIndex]
-            selectExamType(sedData)
-        }
+        mExamHoriMenuAdapter.setOnItemClickListener { adapter, view, index -> onHoriMenuItemClick(this, adapter, view, index) }
 
 
         //弹出的题型列表
