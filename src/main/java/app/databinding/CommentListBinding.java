@@ -58,7 +58,7 @@ public final class CommentListBinding extends BaseBinding {
             this.mDirtyFlags = 0L;
         }
         // Child flags are cleared with the parent.
-        this.layoutComment.executePendingBindings();
+        executeBindingsOn(this.layoutComment);
     }
 
     @Override // androidx.databinding.ViewDataBinding

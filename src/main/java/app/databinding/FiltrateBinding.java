@@ -103,6 +103,6 @@ public final class FiltrateBinding
             mDirtyFlags = 0L;
         }
         // The child's pending bindings run in the same pass.
-        layoutRecycler.executePendingBindings();
+        executeBindingsOn(layoutRecycler);
     }
 }

@@ -89,8 +89,8 @@ public final class HomeCoordinatorBinding extends ContainerBinding {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
-    // The child is reached through executePendingBindings() after this binding's own flag has been cleared.
-    actionViewBinding.executePendingBindings();
+    // The child runs its bindings through executeBindingsOn once this binding's own flag is cleared.
+    executeBindingsOn(actionViewBinding);
   }
 
   @Override

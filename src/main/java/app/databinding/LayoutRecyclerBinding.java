@@ -50,7 +50,7 @@ public final class LayoutRecyclerBinding extends AbstractDataBinding  {
         }
 
         // The nested binding's work runs within this pass.
-        this.includedBinding.executePendingBindings();
+        executeBindingsOn(this.includedBinding);
     }
 
     @Override

@@ -92,6 +92,6 @@ public final class NewsDetailBinding
             mDirtyFlags = 0L;
         }
         // Runs the child's pending bindings after this binding's flags are cleared.
-        layoutComment.executePendingBindings();
+        executeBindingsOn(layoutComment);
     }
 }

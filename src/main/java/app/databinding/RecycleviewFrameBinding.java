@@ -55,7 +55,7 @@ public final class RecycleviewFrameBinding extends AbstractDataBinding  {
         }
 
         // The child's pending work runs inside this binding's pass so both update together.
-        this.includedBinding.executePendingBindings();
+        executeBindingsOn(this.includedBinding);
     }
 
     @Override

@@ -88,6 +88,6 @@ public final class TitleBarBinding2
             mDirtyFlags = 0L;
         }
         // The child binds in the same pass.
-        layoutRecycler.executePendingBindings();
+        executeBindingsOn(layoutRecycler);
     }
 }

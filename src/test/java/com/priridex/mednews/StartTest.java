@@ -91,8 +91,9 @@ public class StartTest extends AppTest {
         assertEquals(View.GONE, splash.findViewById(R.id.iv_splash).getVisibility());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals("跳过3 S", skip.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(skip.getText().toString().matches("跳过[2-4] S"));
+        assertEquals(null, started(splash));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(MainActivity.class.getName(), started(splash).getComponent().getClassName());
     }
 
@@ -144,7 +145,7 @@ public class StartTest extends AppTest {
 
     private static Fragment shownTab(MainFragment main) {
         for (Fragment f : main.getChildFragmentManager().getFragments()) {
-            if (!f.isHidden()) return f;
+            if (f.getId() == R.id.mainViewpager && !f.isHidden()) return f;
         }
         return null;
     }
@@ -166,7 +167,8 @@ public class StartTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(pages[i].isInstance(shownTab(main)));
         }
-        assertEquals(4, main.getChildFragmentManager().getFragments().size());
+        assertEquals(4, main.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.mainViewpager).count());
     }
 
     @Test

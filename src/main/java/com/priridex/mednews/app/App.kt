@@ -11,6 +11,7 @@ import app.callback.LoginPage
 import com.blankj.utilcode.util.Utils
 import com.kingja.loadsir.callback.SuccessCallback
 import com.kingja.loadsir.core.LoadSir
+import com.priridex.jetpackarch.base.Ktx
 import com.priridex.mednews.app.event.AppViewModel
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
@@ -30,6 +31,7 @@ class App : Application(), ViewModelStoreOwner {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        Ktx.install(this)
         MMKV.initialize(this)
         Utils.init(this)
         LoadSir.beginBuilder()
