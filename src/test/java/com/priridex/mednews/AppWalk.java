@@ -52,10 +52,11 @@ public class AppWalk {
         System.out.println("screen: target/screens/" + name + ".png");
     }
 
+    /** Lets the app run for a while, its clock as well as the replies from the stand-in. */
     static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
