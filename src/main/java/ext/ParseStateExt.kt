@@ -33,8 +33,8 @@ fun <T> BaseFragment<*>.parseState(
 }
 
 /**
- * The same for an activity, which shows no loading dialog: data goes to [onSuccess], an error to
- * [onError].
+ * The same for an activity: loading goes to its [BaseMvvmActivity.showMessage]; data or an error
+ * ends it through [BaseMvvmActivity.toggleLoading], then goes to [onSuccess] or [onError].
  */
 fun <T> BaseMvvmActivity<*>.parseState(
     resultState: Resource<T>,
@@ -43,8 +43,17 @@ fun <T> BaseMvvmActivity<*>.parseState(
     onLoading: (() -> Unit)? = null
 ) {
     when (resultState) {
-        is Resource.Loading -> onLoading?.invoke()
-        is Resource.Success -> onSuccess(resultState.data)
-        is Resource.Error -> onError?.invoke(resultState.error)
+        is Resource.Loading -> {
+            showMessage(resultState.loadingMessage)
+            onLoading?.invoke()
+        }
+        is Resource.Success -> {
+            toggleLoading()
+            onSuccess(resultState.data)
+        }
+        is Resource.Error -> {
+            toggleLoading()
+            onError?.invoke(resultState.error)
+        }
     }
 }

@@ -65,7 +65,6 @@ import com.google.android.exoplayer2.util.Consumer
 import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.exoplayer2.util.Util
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import app.network.ApiError
 
 /**
  * Routes the callbacks of several listener types to a captured [target];
@@ -88,7 +87,7 @@ class CallbackDispatcher(
             1 -> (target as BaseFragment<*>).handleStateChange()
             2 -> {
                 val activity = target as PrivacyActivity
-                parseActivityState(activity, value as Resource<Nothing>, PrivacyTextHandler(activity), NetworkTimeoutRetryHandler(activity))
+                activity.parseState(value as Resource<Nothing>, PrivacyTextHandler(activity), NetworkTimeoutRetryHandler(activity))
             }
             3 -> {
                 val fragment = target as ArticleDetailsFragment
@@ -203,24 +202,6 @@ class CallbackDispatcher(
         when (kind) {
             14 -> (target as WrongPagerFragment).refresh(layout as SmartRefreshLayout)
             18 -> (target as NewsFragment).onRefresh(layout as SmartRefreshLayout)
-        }
-    }
-}
-
-/**
- * The activity form of parseState: loading shows the activity's message, then data goes to
- * [onSuccess] and an error to [onError].
- */
-private fun <T> parseActivityState(activity: BaseMvvmActivity<*>, resultState: Resource<T>, onSuccess: (T) -> Unit, onError: ((ApiError) -> Unit)? = null) {
-    when (resultState) {
-        is Resource.Loading -> activity.showMessage(resultState.loadingMessage)
-        is Resource.Success -> {
-            activity.toggleLoading()
-            onSuccess(resultState.data)
-        }
-        is Resource.Error -> {
-            activity.toggleLoading()
-            onError?.invoke(resultState.error)
         }
     }
 }
