@@ -270,5 +270,93 @@ final class Store {
         favorites.removeIf(m -> m.user_id == u.id);
         messages.removeIf(m -> m.user_id == u.id);
         sms.remove(u.mobile);
+        removeExamRows(u);
+    }
+
+    // ---- exams (issue 14): exam types, papers and their questions from seed.json; attempts, the wrong-question
+    // book and collected questions per user ----
+
+    static final class ExamType {
+        int id;
+        String name;
+    }
+
+    static final class Paper {
+        int id;
+        int exam_type_id;
+        /** 1 mock paper (模拟试卷), 2 past paper (历年真题). */
+        int paper_type;
+        String paper_name;
+    }
+
+    static final class Question {
+        int id;
+        int paper_id;
+        /** 1-based position in the paper. */
+        int number;
+        String title;
+        List<String> option = new ArrayList<>();
+        /** The right option indices, ascending and comma-joined ("0,2"). */
+        String answer;
+        /** 1 single choice, 2 multiple choice. */
+        int question_type;
+        String explain;
+    }
+
+    /** One handed-in paper: the user's answer per question id ("" when left out) and the server's marks. */
+    static final class Attempt {
+        int user_id;
+        int paper_id;
+        Map<Integer, String> answers = new HashMap<>();
+        Map<Integer, Boolean> right = new HashMap<>();
+        int right_num;
+        long create_time;
+    }
+
+    /** A question in a user's wrong-question book or collection; question_id 0 marks a whole collected paper. */
+    static final class ExamNote {
+        int user_id;
+        int paper_id;
+        int question_id;
+
+        ExamNote(int userId, int paperId, int questionId) {
+            user_id = userId;
+            paper_id = paperId;
+            question_id = questionId;
+        }
+    }
+
+    List<ExamType> exam_types = new ArrayList<>();
+    List<Paper> papers = new ArrayList<>();
+    List<Question> questions = new ArrayList<>();
+    List<Attempt> attempts = new ArrayList<>();
+    List<ExamNote> wrong_questions = new ArrayList<>();
+    List<ExamNote> collected_questions = new ArrayList<>();
+
+    Paper paper(int id) {
+        return papers.stream().filter(p -> p.id == id).findFirst().orElse(null);
+    }
+
+    /** A paper's questions in order. */
+    List<Question> questionsOf(Paper p) {
+        return questions.stream().filter(q -> q.paper_id == p.id).sorted(Comparator.comparingInt(q -> q.number))
+                .collect(Collectors.toList());
+    }
+
+    /** The user's latest hand-in of a paper, or null. */
+    Attempt latestAttempt(User u, Paper p) {
+        Attempt latest = null;
+        for (Attempt a : attempts) if (a.user_id == u.id && a.paper_id == p.id) latest = a;
+        return latest;
+    }
+
+    static boolean noted(List<ExamNote> notes, User u, int paperId, int questionId) {
+        return notes.stream().anyMatch(n -> n.user_id == u.id && n.paper_id == paperId && n.question_id == questionId);
+    }
+
+    void removeExamRows(User u) {
+        attempts.removeIf(a -> a.user_id == u.id);
+        wrong_questions.removeIf(n -> n.user_id == u.id);
+        collected_questions.removeIf(n -> n.user_id == u.id);
     }
 }

@@ -85,6 +85,7 @@ class HomeFragment : BaseNetFragment<HomeViewModel, ContainerBinding>() {
         // The banner view is built here, so mBanner is initialised before the index data arrives
         // in IndexDataHandler.
         banner_box.addView(getBannerView())
+        banner_box.addView(getExaminationView())
 
         mActivity.setSupportActionBar(toolbar)
         mDataList.add("发现")
