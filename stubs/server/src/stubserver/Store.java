@@ -106,6 +106,30 @@ final class Store {
         int user_id;
         String table_name;
         int object_id;
+        /** What favorite/obj_collect was sent with; empty for likes. */
+        String title;
+        String url;
+        String description;
+        long create_time;
+    }
+
+    /** A comment on one object (post or other table) by one user. */
+    static final class Comment {
+        int id;
+        int user_id;
+        int to_user_id;
+        String table_name;
+        int object_id;
+        String content;
+        long create_time;
+    }
+
+    /** One object a user opened, at the time of the latest opening. */
+    static final class Browse {
+        int user_id;
+        String table_name;
+        int object_id;
+        long create_time;
     }
 
     static final class Slide {
@@ -163,6 +187,8 @@ final class Store {
     List<Mark> favorites = new ArrayList<>();
     List<Slide> slides = new ArrayList<>();
     List<Message> messages = new ArrayList<>();
+    List<Comment> comments = new ArrayList<>();
+    List<Browse> browses = new ArrayList<>();
 
     /** token → user id. */
     final transient Map<String, Integer> sessions = new HashMap<>();
@@ -180,6 +206,7 @@ final class Store {
             if (u.password != null && !u.password.isEmpty()) u.pass_hash = Security.hash(u.password);
             u.password = null;
         }
+        for (Post p : s.posts) p.comment_count = s.commentsOn(p.table_name, p.id).size();
         return s;
     }
 
@@ -237,8 +264,7 @@ final class Store {
     }
 
     static boolean marked(List<Mark> marks, User u, Post p) {
-        return u != null && marks.stream().anyMatch(m -> m.user_id == u.id && m.object_id == p.id
-                && p.table_name.equals(m.table_name));
+        return marked(marks, u, p.table_name, p.id);
     }
 
     /** All posts, newest first. */
@@ -262,6 +288,97 @@ final class Store {
                 .collect(Collectors.toList());
     }
 
+    // ---- likes, favorites, follows, comments, browse history (shared by the content, home and mine areas) ----
+
+    Post post(String table, int id) {
+        return posts.stream().filter(p -> p.id == id && p.table_name.equals(table)).findFirst().orElse(null);
+    }
+
+    /** Whether an object that can be liked, collected or commented on exists. */
+    boolean exists(String table, int id) {
+        return post(table, id) != null;
+    }
+
+    static boolean marked(List<Mark> marks, User u, String table, int id) {
+        return u != null && marks.stream().anyMatch(m -> m.user_id == u.id && m.object_id == id
+                && table.equals(m.table_name));
+    }
+
+    static int markCount(List<Mark> marks, String table, int id) {
+        return (int) marks.stream().filter(m -> m.object_id == id && table.equals(m.table_name)).count();
+    }
+
+    /** Adds the user's mark of the object and returns it, or removes the mark and returns null. */
+    static Mark toggle(List<Mark> marks, User u, String table, int id) {
+        if (marks.removeIf(m -> m.user_id == u.id && m.object_id == id && table.equals(m.table_name))) return null;
+        Mark m = new Mark();
+        m.user_id = u.id;
+        m.table_name = table;
+        m.object_id = id;
+        m.create_time = System.currentTimeMillis() / 1000;
+        marks.add(m);
+        return m;
+    }
+
+    List<Integer> followedGroupIds(User u) {
+        return follows.stream().filter(f -> f.user_id == u.id).map(f -> f.group_id).collect(Collectors.toList());
+    }
+
+    /** Follows the group, or stops following it; true when it is now followed. */
+    boolean toggleFollow(User u, Group g) {
+        if (follows.removeIf(f -> f.user_id == u.id && f.group_id == g.id)) return false;
+        Follow f = new Follow();
+        f.user_id = u.id;
+        f.group_id = g.id;
+        follows.add(f);
+        return true;
+    }
+
+    /** Posts of one table from the groups the user follows, newest first. */
+    List<Post> followedPosts(User u, String table) {
+        List<Integer> ids = followedGroupIds(u);
+        return newestPosts().stream().filter(p -> table.equals(p.table_name) && ids.contains(p.group_id))
+                .collect(Collectors.toList());
+    }
+
+    List<Post> newestPosts(String table) {
+        return newestPosts().stream().filter(p -> table.equals(p.table_name)).collect(Collectors.toList());
+    }
+
+    /** Comments on one object, newest first. */
+    List<Comment> commentsOn(String table, int id) {
+        return comments.stream().filter(c -> c.object_id == id && table.equals(c.table_name))
+                .sorted(Comparator.comparingLong((Comment c) -> c.create_time).thenComparingInt(c -> c.id).reversed())
+                .collect(Collectors.toList());
+    }
+
+    Comment addComment(User u, int toUserId, String table, int id, String content) {
+        Comment c = new Comment();
+        c.id = comments.stream().mapToInt(x -> x.id).max().orElse(0) + 1;
+        c.user_id = u.id;
+        c.to_user_id = toUserId;
+        c.table_name = table;
+        c.object_id = id;
+        c.content = content;
+        c.create_time = System.currentTimeMillis() / 1000;
+        comments.add(c);
+        Post p = post(table, id);
+        if (p != null) p.comment_count++;
+        return c;
+    }
+
+    /** Notes that a logged-in user opened an object; one row per object, at its latest opening. */
+    void recordBrowse(User u, String table, int id) {
+        if (u == null) return;
+        browses.removeIf(b -> b.user_id == u.id && b.object_id == id && table.equals(b.table_name));
+        Browse b = new Browse();
+        b.user_id = u.id;
+        b.table_name = table;
+        b.object_id = id;
+        b.create_time = System.currentTimeMillis() / 1000;
+        browses.add(b);
+    }
+
     void removeUser(User u) {
         closeSessions(u);
         users.remove(u);
@@ -269,6 +386,7 @@ final class Store {
         likes.removeIf(m -> m.user_id == u.id);
         favorites.removeIf(m -> m.user_id == u.id);
         messages.removeIf(m -> m.user_id == u.id);
+        browses.removeIf(b -> b.user_id == u.id);
         sms.remove(u.mobile);
     }
 }

@@ -38,7 +38,8 @@ public final class StubServer {
         this.config = config;
         this.seedPath = seedPath;
         this.store = Store.load(seedPath);
-        for (Api.Area area : new Api.Area[] {new StartApi(), new HomeApi(), new AuthApi()}) area.register(this);
+        for (Api.Area area : new Api.Area[] {new StartApi(), new HomeApi(), new AuthApi(),
+                new SocialApi(), new FeedApi()}) area.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), config.port), 0);
         http.createContext("/", this::serve);
         pool = Executors.newCachedThreadPool();

@@ -83,6 +83,24 @@ final class Views {
         return a;
     }
 
+    /** User / ToUser: the short form of a user that comments embed. */
+    static Map<String, Object> user(Req r, Store.User u) {
+        if (u == null) return obj("avatar", "", "avatar_url", "", "id", 0, "user_login", "", "user_nickname", "");
+        return obj("avatar", u.avatar == 0 ? "" : String.valueOf(u.avatar),
+                "avatar_url", r.url(r.store.fileName(u.avatar)), "id", u.id,
+                "user_login", "", "user_nickname", s(u.user_nickname));
+    }
+
+    /** CommentData, with its author. */
+    static Map<String, Object> comment(Req r, Store.Comment c) {
+        Store.User author = r.store.user(c.user_id);
+        return obj("content", s(c.content), "create_time", c.create_time,
+                "format_create_time", timeStr(c.create_time),
+                "full_name", author == null ? "" : s(author.user_nickname), "id", c.id, "parent_id", 0,
+                "reply_list", new java.util.ArrayList<>(), "to_user_id", c.to_user_id,
+                "user", user(r, author), "user_id", c.user_id);
+    }
+
     static Map<String, Object> userInfo(Req r, Store.User u) {
         Store store = r.store;
         boolean needQualifications = u.check_status == Codes.CHECK_NONE || u.check_status == Codes.CHECK_REJECTED;
