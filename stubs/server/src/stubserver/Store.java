@@ -269,6 +269,116 @@ final class Store {
         likes.removeIf(m -> m.user_id == u.id);
         favorites.removeIf(m -> m.user_id == u.id);
         messages.removeIf(m -> m.user_id == u.id);
+        survey_answers.removeIf(a -> a.user_id == u.id);
         sms.remove(u.mobile);
+    }
+
+    // ---- services (issue 9): guidelines and pathways, health topics, online visits and surveys ----
+
+    /** A guideline (type 2) or clinical pathway (type 1), with its PDF under /static/. */
+    static final class Document {
+        int id;
+        int type;
+        String title;
+        String abstract_text;
+        String year;
+        int department_id;
+        int scope;
+        String file;
+        int pages;
+        long publish_time;
+    }
+
+    /** A document scope or category (国内指南, 县医院适用, ...). */
+    static final class Scope {
+        int id;
+        String name;
+    }
+
+    static final class Topic {
+        int id;
+        int pid;
+        String title;
+        String sub_title;
+        String remark;
+        String color;
+        String image;
+        String bg_img;
+        int sort;
+        int status;
+        long create_time;
+        long update_time;
+    }
+
+    /** One post shown under one topic. */
+    static final class TopicArticle {
+        int topic_id;
+        int post_id;
+    }
+
+    /** An online visit (type 1, one question: option) or survey (type 2, questions). */
+    static final class Survey {
+        int id;
+        int type;
+        String title;
+        String company;
+        String content;
+        String cover;
+        long publish_time;
+        List<String> option = new ArrayList<>();
+        List<Question> questions = new ArrayList<>();
+    }
+
+    /** A survey question; question_type 1 takes one option, 2 several. */
+    static final class Question {
+        int id;
+        String question;
+        int question_type;
+        List<String> option = new ArrayList<>();
+    }
+
+    /** A user's answer to a visit or survey, as sent: "2" or "0,2;1". */
+    static final class SurveyAnswer {
+        int user_id;
+        int survey_id;
+        String option;
+    }
+
+    List<Document> documents = new ArrayList<>();
+    List<Scope> scopes = new ArrayList<>();
+    List<Topic> topics = new ArrayList<>();
+    List<TopicArticle> topic_articles = new ArrayList<>();
+    List<Survey> surveys = new ArrayList<>();
+    List<SurveyAnswer> survey_answers = new ArrayList<>();
+
+    Document document(int id) {
+        return documents.stream().filter(d -> d.id == id).findFirst().orElse(null);
+    }
+
+    String scopeName(int id) {
+        return scopes.stream().filter(sc -> sc.id == id).map(sc -> sc.name).findFirst().orElse("");
+    }
+
+    boolean collected(User u, Document d) {
+        return u != null && favorites.stream().anyMatch(m -> m.user_id == u.id && m.object_id == d.id
+                && "document".equals(m.table_name));
+    }
+
+    /** The posts of a topic, newest first. */
+    List<Post> topicPosts(int topicId) {
+        return newestPosts().stream().filter(p -> topic_articles.stream()
+                .anyMatch(t -> t.topic_id == topicId && t.post_id == p.id)).collect(Collectors.toList());
+    }
+
+    Survey survey(int id, int type) {
+        return surveys.stream().filter(v -> v.id == id && v.type == type).findFirst().orElse(null);
+    }
+
+    boolean answered(User u, Survey v) {
+        return u != null && survey_answers.stream().anyMatch(a -> a.user_id == u.id && a.survey_id == v.id);
+    }
+
+    int answerCount(Survey v) {
+        return (int) survey_answers.stream().filter(a -> a.survey_id == v.id).count();
     }
 }

@@ -38,7 +38,8 @@ public final class StubServer {
         this.config = config;
         this.seedPath = seedPath;
         this.store = Store.load(seedPath);
-        for (Api.Area area : new Api.Area[] {new StartApi(), new HomeApi(), new AuthApi()}) area.register(this);
+        for (Api.Area area : new Api.Area[] {new StartApi(), new HomeApi(), new AuthApi(),
+                new DocumentApi(), new TopicApi(), new SurveyApi()}) area.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), config.port), 0);
         http.createContext("/", this::serve);
         pool = Executors.newCachedThreadPool();
@@ -79,6 +80,12 @@ public final class StubServer {
         return c == null ? null : c.code;
     }
 
+    /** The PDF of the document stored under file {@code name}, or null. */
+    private synchronized byte[] pdf(String name) {
+        return store.documents.stream().filter(d -> name.equalsIgnoreCase(d.file)).findFirst()
+                .map(d -> Pdfs.document(d.id, d.pages)).orElse(null);
+    }
+
     void api(String path, Api.Handler h) {
         apis.put(path.toLowerCase(Locale.ROOT), h);
     }
@@ -92,8 +99,11 @@ public final class StubServer {
             String path = route(ex.getRequestURI().getPath());
             if (path.startsWith("static/")) {
                 String name = path.substring("static/".length());
+                byte[] pdf = name.endsWith(".pdf") ? pdf(name) : null;
                 if (name.endsWith(".png") && name.indexOf('/') < 0) {
                     send(ex, 200, "image/png", Images.solid(name));
+                } else if (pdf != null) {
+                    send(ex, 200, "application/pdf", pdf);
                 } else {
                     send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
                 }

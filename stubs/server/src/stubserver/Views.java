@@ -131,4 +131,30 @@ final class Views {
         if (ago < 30 * 86400) return ago / 86400 + "天前";
         return DAY.format(Instant.ofEpochSecond(epochSeconds));
     }
+
+    // ---- services (issue 9) ----
+
+    /** DocumentListData, with is_collection for {@code viewer} (may be null) and the PDF's URL. */
+    static Map<String, Object> document(Req r, Store.Document d, Store.User viewer) {
+        Store store = r.store;
+        return obj("abstract", s(d.abstract_text), "department_id", d.department_id,
+                "department_name", store.departmentName(d.department_id), "id", d.id,
+                "is_collection", store.collected(viewer, d) ? 1 : 0, "scope", d.scope,
+                "scope_name", store.scopeName(d.scope), "title", s(d.title), "type", d.type, "url", r.url(d.file),
+                "year", s(d.year));
+    }
+
+    /** TopicListData, with article_num counted from the topic's articles. */
+    static Map<String, Object> topic(Req r, Store.Topic t) {
+        return obj("article_num", r.store.topicPosts(t.id).size(), "bg_img", r.url(t.bg_img), "color", s(t.color),
+                "create_time", t.create_time, "id", t.id, "image", r.url(t.image), "pid", t.pid,
+                "remark", s(t.remark), "sort", t.sort, "status", t.status, "sub_title", s(t.sub_title),
+                "title", s(t.title), "update_time", t.update_time);
+    }
+
+    /** VisitListData: one visit or survey row, is_join for {@code viewer}. */
+    static Map<String, Object> visitRow(Req r, Store.Survey v, Store.User viewer) {
+        return obj("company", s(v.company), "id", v.id, "is_join", r.store.answered(viewer, v) ? 1 : 0,
+                "publish_time", v.publish_time, "title", s(v.title), "user_count", r.store.answerCount(v));
+    }
 }

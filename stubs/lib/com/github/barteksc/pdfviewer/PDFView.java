@@ -1,8 +1,9 @@
 // Stand-in for AndroidPdfViewer (com.github.barteksc.pdfviewer), written from the app's calls.
 // The real view draws through pdfium, a native library that does not load on the JVM. This view
 // shows one page at a time drawn by android.graphics.pdf.PdfRenderer; where that renderer is not
-// at hand or can't read the file it shows a single blank placeholder page. A fling (sideways or
-// up/down, as configured) turns the page; the listener hears of each page shown.
+// at hand or can't read the file it counts the file's page objects itself and shows blank pages
+// (one, if the file has none it can find). A fling (sideways or up/down, as configured) turns the
+// page; the listener hears of each page shown.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -21,6 +22,10 @@ import android.widget.TextView;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class PDFView extends RelativeLayout {
     private final ImageView pageView;
@@ -93,7 +98,23 @@ public class PDFView extends RelativeLayout {
         }
         if (pageCount <= 0) {
             recycle();
-            pageCount = 1;
+            pageCount = Math.max(1, countPages(file));
+        }
+    }
+
+    /** The number of page objects ("/Type /Page") written plainly in a PDF file; 0 if none or unreadable. */
+    private static int countPages(File file) {
+        try {
+            String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
+            Matcher page = Pattern.compile("/Type\\s*/Page(?![A-Za-z])").matcher(text);
+            int count = 0;
+            while (page.find()) {
+                count++;
+            }
+            return count;
+        } catch (Throwable e) {
+            Log.w("PDFView", "could not read " + file, e);
+            return 0;
         }
     }
 
