@@ -11,9 +11,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.priridex.mednews.data.entity.Article;
 import com.priridex.mednews.data.entity.DocumentListData;
 import com.priridex.mednews.ui.activity.MainActivity;
@@ -31,14 +35,6 @@ import com.priridex.mednews.ui.fragment.search.SearchDocumentFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhpan.bannerview.BannerViewPager;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,13 +46,18 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /** J26-J31: the services behind "全部服务" on the home tab, as a logged-in user reaches them. */
 public class ServicesTest extends AppTest {
     private static String token;
 
     /** The text of the latest toast, or null. */
     private static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
         if (toast == null) return null;
         if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
         TextView message = toast.getView().findViewById(android.R.id.message);
@@ -138,19 +139,19 @@ public class ServicesTest extends AppTest {
     }
 
     private static List<String> titles(RecyclerView list) {
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream()
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream()
                 .map(d -> ((DocumentListData) d).getTitle()).collect(Collectors.toList());
     }
 
     /** The titles of the articles, cases and videos listed on the screen. */
     private static List<String> articleTitles(View screen) {
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(R.id.mRecyclerView))
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(R.id.mRecyclerView))
                 .getAdapter()).getData().stream().map(a -> ((Article) a).getTable_name().equals("portal_post")
                         ? ((Article) a).getPost_title() : ((Article) a).getTitle()).collect(Collectors.toList());
     }
 
     private static int rows(View screen) {
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(R.id.mRecyclerView))
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(R.id.mRecyclerView))
                 .getAdapter()).getData().size();
     }
 
