@@ -1,8 +1,13 @@
 // Part of the stand-in for the app's backend (stubs/server): splash pages, banners, version check, legal texts.
 package stubserver;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.stream.Collectors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import static stubserver.Api.obj;
 
@@ -13,6 +18,7 @@ final class StartApi implements Api.Area {
         s.api("Index/start_page_v2", this::startPageV2);
         s.api("index/banner", this::banner);
         s.api("version/info", this::versionInfo);
+        s.raw("version/download", this::download);
         s.api("system/get_privacy_settings", this::privacySettings);
         s.api("upload/upload_agreement", r -> Views.s(r.store.settings.upload_agreement));
     }
@@ -41,7 +47,27 @@ final class StartApi implements Api.Area {
         if (latest == null || compareVersions(r.header("XX-Api-Version"), latest.version) >= 0) {
             return obj("is_newest", 1, "url", "");
         }
-        return obj("is_newest", 0, "url", r.url(latest.apk));
+        String download = r.origin + r.server.config.basePath + "version/download?type=" + r.num("type", 0);
+        return obj("is_newest", 0, "url", download);
+    }
+
+    /**
+     * The latest release's package for a type: an archive that names its file and version (the stand-in has no real
+     * build to hand out).
+     */
+    private Api.Raw download(Req r) throws IOException {
+        Store.Release latest = r.store.settings.versions.get(String.valueOf(r.num("type", 0)));
+        if (latest == null) {
+            return new Api.Raw(404, "text/plain; charset=utf-8", "no release".getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("META-INF/MANIFEST.MF"));
+            zip.write(("Manifest-Version: 1.0\nImplementation-Title: " + latest.apk + "\nImplementation-Version: "
+                    + latest.version + "\n").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return new Api.Raw(200, "application/vnd.android.package-archive", bytes.toByteArray());
     }
 
     /** Compares dotted numeric versions ("1.0.10" > "1.0.9"); missing parts count as 0. */

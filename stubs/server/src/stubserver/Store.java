@@ -1,6 +1,8 @@
 // Part of the stand-in for the app's backend (stubs/server): the in-memory store, loaded from seed.json.
 package stubserver;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.IOException;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
@@ -10,8 +12,10 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /**
  * All server state. The table fields are filled by Gson from seed.json (same key names); the transient maps hold
@@ -70,6 +74,8 @@ final class Store {
         String cover;
         String type;
         int recommend;
+        /** The introduction on the group's page (HTML). */
+        String post_content;
     }
 
     static final class Follow {
@@ -377,6 +383,70 @@ final class Store {
         b.object_id = id;
         b.create_time = System.currentTimeMillis() / 1000;
         browses.add(b);
+    }
+
+    // ---- groups' products, search (the home area) ----
+
+    /** A product a group presents; "abstract" is a Java keyword, so its seed key is mapped. */
+    static final class Product {
+        int id;
+        int group_id;
+        String name;
+        @SerializedName("abstract")
+        String summary;
+        String content;
+        List<String> images = new ArrayList<>();
+        int tag_id;
+        String tag_name;
+        long create_time;
+        long update_time;
+    }
+
+    /** How often a keyword was searched. */
+    static final class Search {
+        String keyword;
+        int count;
+    }
+
+    List<Product> products = new ArrayList<>();
+    List<Search> searches = new ArrayList<>();
+
+    Product product(int id) {
+        return products.stream().filter(p -> p.id == id).findFirst().orElse(null);
+    }
+
+    List<Product> productsOf(Group g) {
+        return products.stream().filter(p -> p.group_id == g.id).sorted(Comparator.comparingInt((Product p) -> p.id))
+                .collect(Collectors.toList());
+    }
+
+    /** Posts of one table in a group, newest first. */
+    List<Post> groupPosts(Group g, String table) {
+        return newestPosts(table).stream().filter(p -> p.group_id == g.id).collect(Collectors.toList());
+    }
+
+    /** Posts of one table whose title, excerpt or content holds the keyword (case-insensitive), newest first. */
+    List<Post> search(String table, String keyword) {
+        String k = keyword.toLowerCase(Locale.ROOT);
+        return newestPosts(table).stream().filter(p -> Stream.of(p.post_title, p.title,
+                p.post_excerpt, p.post_content, p.content).anyMatch(t -> t != null
+                && t.toLowerCase(Locale.ROOT).contains(k))).collect(Collectors.toList());
+    }
+
+    void countSearch(String keyword) {
+        Search s = searches.stream().filter(x -> x.keyword.equals(keyword)).findFirst().orElse(null);
+        if (s == null) {
+            s = new Search();
+            s.keyword = keyword;
+            searches.add(s);
+        }
+        s.count++;
+    }
+
+    /** The most searched keywords, most first. */
+    List<String> hotSearches(int n) {
+        return searches.stream().sorted(Comparator.comparingInt((Search s) -> s.count).reversed())
+                .limit(n).map(s -> s.keyword).collect(Collectors.toList());
     }
 
     void removeUser(User u) {

@@ -39,7 +39,7 @@ public final class StubServer {
         this.seedPath = seedPath;
         this.store = Store.load(seedPath);
         for (Api.Area area : new Api.Area[] {new StartApi(), new HomeApi(), new AuthApi(),
-                new SocialApi(), new FeedApi()}) area.register(this);
+                new SocialApi(), new FeedApi(), new GroupApi()}) area.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), config.port), 0);
         http.createContext("/", this::serve);
         pool = Executors.newCachedThreadPool();
@@ -78,6 +78,14 @@ public final class StubServer {
     public synchronized String captchaCode(String captchaRandom) {
         Store.Captcha c = store.captchas.get(captchaRandom);
         return c == null ? null : c.code;
+    }
+
+    /** Makes {@code version} the latest release of a version/info type, as publishing a new build would. */
+    public synchronized void publishRelease(int type, String version, String apk) {
+        Store.Release release = new Store.Release();
+        release.version = version;
+        release.apk = apk;
+        store.settings.versions.put(String.valueOf(type), release);
     }
 
     void api(String path, Api.Handler h) {

@@ -5,6 +5,7 @@ import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import static stubserver.Api.obj;
 
@@ -138,6 +139,42 @@ final class Views {
         return obj("article", store.postCount(g, Codes.PORTAL_POST), "case", store.postCount(g, Codes.CASES),
                 "cover", r.url(g.cover), "id", g.id, "name", s(g.name), "video", store.postCount(g, Codes.VIDEO),
                 "is_collect", store.follows(viewer, g) ? 1 : 0);
+    }
+
+    /** GroupDetailData: the group with its introduction, counts as strings and the caller's follow state. */
+    static Map<String, Object> groupDetail(Req r, Store.Group g, Store.User viewer) {
+        Store store = r.store;
+        int articles = store.postCount(g, Codes.PORTAL_POST);
+        int cases = store.postCount(g, Codes.CASES);
+        int videos = store.postCount(g, Codes.VIDEO);
+        return obj("cover", r.url(g.cover), "id", g.id, "is_collect", store.follows(viewer, g) ? 1 : 0,
+                "name", s(g.name), "post_content", s(g.post_content), "published_count", articles + cases + videos,
+                "share_url", "", "article", String.valueOf(articles), "case", String.valueOf(cases),
+                "video", String.valueOf(videos));
+    }
+
+    /** ProductListData: one row of a group's products, its first image as "image". */
+    static Map<String, Object> productItem(Req r, Store.Product p) {
+        Map<String, Object> m = productFields(r, p);
+        m.put("image", p.images.isEmpty() ? "" : r.url(p.images.get(0)));
+        return m;
+    }
+
+    /** Product: every image as a list, with the group's and tag's names. */
+    static Map<String, Object> product(Req r, Store.Product p) {
+        Map<String, Object> m = productFields(r, p);
+        Store.Group g = r.store.group(p.group_id);
+        m.put("group_name", g == null ? "" : s(g.name));
+        m.put("image", p.images.stream().map(r::url).collect(Collectors.toList()));
+        m.put("tag_name", s(p.tag_name));
+        return m;
+    }
+
+    private static Map<String, Object> productFields(Req r, Store.Product p) {
+        return obj("abstract", s(p.summary), "content", s(p.content), "create_time", p.create_time,
+                "group_id", p.group_id, "id", p.id,
+                "imgs", p.images.stream().map(r::url).collect(Collectors.joining(",")), "name", s(p.name),
+                "status", 1, "tag_id", p.tag_id, "update_time", p.update_time);
     }
 
     /** "刚刚", "5分钟前", "3小时前", "2天前", or the date. */
