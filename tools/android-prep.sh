@@ -50,7 +50,9 @@ while read -r p; do [[ -z $p || $p == \#* ]] || rm -f "$target/app-src/$p"; done
 stage=$target/aapt/app-res
 rm -rf "$target/aapt" && mkdir -p "$stage" "$target/aapt/ids-res/values"
 cp -r src/main/res/. "$stage/"
-for d in "$stage"/navigation*; do if [ -d "$d" ]; then mv "$d" "${d/navigation/xml}"; fi; done
+for d in "$stage"/navigation*; do
+  if [ -d "$d" ]; then mkdir -p "${d/navigation/xml}" && mv "$d"/* "${d/navigation/xml}/" && rmdir "$d"; fi
+done
 grep -rl '@navigation/' "$stage" | xargs -r sed -i 's#@navigation/#@xml/#g' || true
 
 # f. aapt1 can't forward-reference @id/x: declare every @+id beforehand.

@@ -40,9 +40,9 @@ final class GroupApi implements Api.Area {
         return Views.product(r, p);
     }
 
-    /** IndexData with only article_list filled: a page of the home feed's articles, newest first. */
+    /** IndexData with only article_list filled: a page of the newest articles, as the home feed lists them. */
     private Object articleRecommend(Req r) {
-        return obj("article_list", FeedApi.page(r, r.store.newestPosts()), "groups", new ArrayList<>(),
+        return obj("article_list", FeedApi.page(r, r.store.newestPosts(Codes.PORTAL_POST)), "groups", new ArrayList<>(),
                 "slide_list", new ArrayList<>(), "recommend_group", new ArrayList<>());
     }
 

@@ -27,7 +27,7 @@ final class HomeApi implements Api.Area {
         if (viewer == null) viewer = store.user(r.num("id", 0));
         Store.User v = viewer;
         return obj(
-                "article_list", store.newestPosts().stream().limit(HOME_ARTICLES)
+                "article_list", store.newestPosts(Codes.PORTAL_POST).stream().limit(HOME_ARTICLES)
                         .map(p -> Views.article(r, p, v)).collect(Collectors.toList()),
                 "groups", store.groups.stream().map(g -> Views.group(r, g, v)).collect(Collectors.toList()),
                 "slide_list", store.slides(Codes.SLIDE_HOME).stream()
