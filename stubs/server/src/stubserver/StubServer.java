@@ -40,6 +40,7 @@ public final class StubServer {
         this.store = Store.load(seedPath);
         for (Api.Area area : new Api.Area[] {new StartApi(), new HomeApi(), new AuthApi(),
                 new SocialApi(), new FeedApi(),
+                new GroupApi(),
                 new ExamApi(),
                 new DocumentApi(), new TopicApi(), new SurveyApi()}) area.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), config.port), 0);
@@ -86,6 +87,14 @@ public final class StubServer {
     private synchronized byte[] pdf(String name) {
         return store.documents.stream().filter(d -> name.equalsIgnoreCase(d.file)).findFirst()
                 .map(d -> Pdfs.document(d.id, d.pages)).orElse(null);
+    }
+
+    /** Makes {@code version} the latest release of a version/info type, as publishing a new build would. */
+    public synchronized void publishRelease(int type, String version, String apk) {
+        Store.Release release = new Store.Release();
+        release.version = version;
+        release.apk = apk;
+        store.settings.versions.put(String.valueOf(type), release);
     }
 
     void api(String path, Api.Handler h) {
