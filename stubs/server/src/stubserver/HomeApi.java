@@ -36,16 +36,20 @@ final class HomeApi implements Api.Area {
                         .map(g -> Views.recommendGroup(r, g, v)).collect(Collectors.toList()));
     }
 
+    /** One page of the caller's notices, newest first, each with its read state for the caller. */
     private Object messageList(Req r) {
         Store.User u = r.requireUser();
         return Api.page(r.store.messagesFor(u), r.page(), r.limit()).stream()
-                .map(Views::notice).collect(Collectors.toList());
+                .map(m -> Views.notice(m, r.store.isRead(u, m))).collect(Collectors.toList());
     }
 
+    /** One of the caller's notices; opening it marks it read. */
     private Object messageInfo(Req r) {
         Store.User u = r.requireUser();
         int id = r.num("msg_id", 0);
-        return r.store.messagesFor(u).stream().filter(m -> m.id == id).findFirst().map(Views::notice)
+        Store.Message m = r.store.messagesFor(u).stream().filter(x -> x.id == id).findFirst()
                 .orElseThrow(() -> Api.fail("消息不存在"));
+        r.store.markRead(u, m);
+        return Views.notice(m, true);
     }
 }

@@ -387,6 +387,28 @@ final class Store {
         favorites.removeIf(m -> m.user_id == u.id);
         messages.removeIf(m -> m.user_id == u.id);
         browses.removeIf(b -> b.user_id == u.id);
+        message_reads.removeIf(r -> r.user_id == u.id);
         sms.remove(u.mobile);
+    }
+
+    // Messages (issue 11): which user has read which notice; a notice for everyone is read per user.
+
+    static final class MessageRead {
+        int user_id;
+        int message_id;
+    }
+
+    List<MessageRead> message_reads = new ArrayList<>();
+
+    boolean isRead(User u, Message m) {
+        return message_reads.stream().anyMatch(r -> r.user_id == u.id && r.message_id == m.id);
+    }
+
+    void markRead(User u, Message m) {
+        if (isRead(u, m)) return;
+        MessageRead r = new MessageRead();
+        r.user_id = u.id;
+        r.message_id = m.id;
+        message_reads.add(r);
     }
 }

@@ -83,6 +83,13 @@ final class Views {
         return a;
     }
 
+    /** A notice as its reader sees it: with is_read, 1 once the reader has opened it. */
+    static Map<String, Object> notice(Store.Message m, boolean read) {
+        Map<String, Object> a = notice(m);
+        a.put("is_read", read ? 1 : 0);
+        return a;
+    }
+
     /** User / ToUser: the short form of a user that comments embed. */
     static Map<String, Object> user(Req r, Store.User u) {
         if (u == null) return obj("avatar", "", "avatar_url", "", "id", 0, "user_login", "", "user_nickname", "");

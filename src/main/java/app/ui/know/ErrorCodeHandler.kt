@@ -5,7 +5,7 @@ import ext.LoadSirUtils
 import app.network.ApiError
 
 /**
- * Error code 10001 gets the dedicated error page; every other code gets the generic error display
+ * Error code 10001 gets the login page; every other code gets the generic error display
  * with an empty message.
  */
 class ErrorCodeHandler(private val fragment: KnowListFragment) : (Any) -> Unit {
@@ -15,7 +15,7 @@ class ErrorCodeHandler(private val fragment: KnowListFragment) : (Any) -> Unit {
         val host = fragment
         if (errCode == 10001) {
             val loadService = host.loadsir
-            loadService.showCallback(ErrorPage::class.java)
+            LoadSirUtils.showLogin(loadService)
         } else {
             val loadService = host.loadsir
             LoadSirUtils.showError(loadService, "")
