@@ -114,10 +114,10 @@ class VideoDetailsFragment : BaseNetFragment<ArticleDetailsViewModel, ContainerB
         requestArticleDetailsViewModel.getVideoShow(requireArguments().getInt("id"))
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The player is released before the orientation listener is disabled. Both steps run only
-        // after super.onDestroy().
+        // after super.onDestroyView(), while the player view is still there.
         videoIsRelease()
         // 停止屏幕方向监听
         orientationHelper?.releaseListener()
