@@ -42,6 +42,7 @@ public final class StubServer {
                 new SocialApi(), new FeedApi(),
                 new GroupApi(),
                 new ExamApi(),
+                new ContentApi(),
                 new DocumentApi(), new TopicApi(), new SurveyApi()}) area.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), config.port), 0);
         http.createContext("/", this::serve);
