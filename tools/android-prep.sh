@@ -10,7 +10,8 @@ classes=$target/classes aars=$target/aars
 mkdir -p "$classes" "$aars" "$target/kplugins"
 jarjar() { java -cp "$JARJAR_CP" org.pantsbuild.jarjar.Main process "$@"; }
 
-# a-c. Unpack each AAR once; jetify the support-library-era ones; put their jars on the class path.
+# a-c. Unpack each AAR once; jetify the support-library-era ones, point Qiniu's OkHttp 3 internals at OkHttp 4's;
+# put their jars on the class path.
 for aar in "$target"/aar-files/*.aar; do
   name=$(basename "$aar" .aar) dir=$aars/$(basename "$aar" .aar)
   [ -f "$dir/.done" ] && continue
@@ -19,6 +20,7 @@ for aar in "$target"/aar-files/*.aar; do
   for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$j" ] || continue
     if [[ $name == refresh-* ]]; then jarjar tools/jetify-rules.txt "$j" "$j.jet" >/dev/null && mv "$j.jet" "$j"; fi
+    if [[ $name == qiniu-* ]]; then jarjar tools/okhttp4-rules.txt "$j" "$j.jet" >/dev/null && mv "$j.jet" "$j"; fi
     (cd "$classes" && jar xf "$j")
   done
   rm -f "$classes"/META-INF/MANIFEST.MF

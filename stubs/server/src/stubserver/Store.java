@@ -389,4 +389,74 @@ final class Store {
         browses.removeIf(b -> b.user_id == u.id);
         sms.remove(u.mobile);
     }
+
+    // ---- uploads and growth value (issue 13) ----
+
+    /** An upload category; value is the growth value an upload of it is worth. */
+    static final class UploadType {
+        int id;
+        String name;
+        String icon;
+        int pid;
+        int value;
+        int status;
+        long create_time;
+    }
+
+    /** One file of an upload batch (upload_count) with its review and the user's decision on its growth value. */
+    static final class Upload {
+        int id;
+        int user_id;
+        int upload_count;
+        int type;
+        String title;
+        String group_title;
+        String file_path;
+        long upload_time;
+        /** 1 waiting for review, 2 reviewed. */
+        int check_status;
+        /** Once reviewed: 1 passed, 2 rejected. */
+        int result_status;
+        String score;
+        long check_time;
+        String check_reason;
+        /** On a passed upload: 0 not decided, 1 growth value confirmed, 2 cancelled. */
+        int is_agree;
+    }
+
+    /** A file the form upload received, under its key. */
+    static final class StoredObject {
+        final int user_id;
+        final String name;
+        final byte[] bytes;
+
+        StoredObject(int userId, String name, byte[] bytes) {
+            this.user_id = userId;
+            this.name = name;
+            this.bytes = bytes;
+        }
+    }
+
+    List<UploadType> upload_types = new ArrayList<>();
+    List<Upload> uploads = new ArrayList<>();
+    /** Form-upload key → file. */
+    final transient Map<String, StoredObject> objects = new HashMap<>();
+
+    UploadType uploadType(int id) {
+        return upload_types.stream().filter(t -> t.id == id).findFirst().orElse(null);
+    }
+
+    /** 1 waiting for review, 2 rejected, 3 waiting for the user's decision, 4 confirmed, 5 cancelled. */
+    static int uploadStatus(Upload u) {
+        if (u.check_status != 2) return 1;
+        if (u.result_status != 1) return 2;
+        return u.is_agree == 1 ? 4 : u.is_agree == 2 ? 5 : 3;
+    }
+
+    /** The user's uploads, newest first. */
+    List<Upload> uploadsOf(User user) {
+        return uploads.stream().filter(u -> u.user_id == user.id)
+                .sorted(Comparator.comparingLong((Upload u) -> u.upload_time).thenComparingInt(u -> u.id).reversed())
+                .collect(Collectors.toList());
+    }
 }

@@ -140,6 +140,24 @@ final class Views {
                 "is_collect", store.follows(viewer, g) ? 1 : 0);
     }
 
+    /** UploadTypeData. */
+    static Map<String, Object> uploadType(Req r, Store.UploadType t) {
+        return obj("create_time", t.create_time, "create_uid", 0, "icon", r.url(t.icon), "id", t.id,
+                "name", s(t.name), "pid", t.pid, "status", t.status, "value", t.value);
+    }
+
+    /** UploadFileListData: real_score is the growth value it gives, the reviewed score unless rejected or cancelled. */
+    static Map<String, Object> upload(Req r, Store.Upload u) {
+        int status = Store.uploadStatus(u);
+        return obj("asset_id", 0, "check_status", u.check_status, "result_status", u.result_status,
+                "title", s(u.title), "group_title", s(u.group_title), "type", u.type,
+                "upload_time_str", FULL.format(Instant.ofEpochSecond(u.upload_time)),
+                "url", "", "status", status, "score", u.score == null ? "0" : u.score,
+                "real_score", status == 3 || status == 4 ? s(u.score) : "0", "is_agree", u.is_agree, "id", u.id,
+                "check_time_str", u.check_time == 0 ? "" : FULL.format(Instant.ofEpochSecond(u.check_time)),
+                "check_reason", s(u.check_reason), "upload_count", u.upload_count, "group_status", status);
+    }
+
     /** "刚刚", "5分钟前", "3小时前", "2天前", or the date. */
     static String timeStr(long epochSeconds) {
         long ago = System.currentTimeMillis() / 1000 - epochSeconds;

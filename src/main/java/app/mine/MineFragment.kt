@@ -176,6 +176,36 @@ class MineFragment : BaseNetFragment<MineViewModel, MineInfoBinding>() {
             StringUtil.lastTime = currentTimeMillis
         }
 
+        // 发布
+        tv_me_release.setOnClickListener {
+            val currentTimeMillis = System.currentTimeMillis()
+            if (currentTimeMillis - StringUtil.lastTime > 500) {
+                if(MMKV.defaultMMKV().decodeBool("login", false)) navController().navigateTo(R.id.uploadFileFragment)
+                else navController().navigateTo(R.id.action_mainfragment_to_loginFragment)
+            }
+            StringUtil.lastTime = currentTimeMillis
+        }
+
+        // 我的上传
+        tv_me_upload.setOnClickListener {
+            val currentTimeMillis = System.currentTimeMillis()
+            if (currentTimeMillis - StringUtil.lastTime > 500) {
+                if(MMKV.defaultMMKV().decodeBool("login", false)) navController().navigateTo(R.id.mineUploadFragment)
+                else navController().navigateTo(R.id.action_mainfragment_to_loginFragment)
+            }
+            StringUtil.lastTime = currentTimeMillis
+        }
+
+        // 成长值
+        tv_me_integral.setOnClickListener {
+            val currentTimeMillis = System.currentTimeMillis()
+            if (currentTimeMillis - StringUtil.lastTime > 500) {
+                if(MMKV.defaultMMKV().decodeBool("login", false)) navController().navigateTo(R.id.integralManegeFragment)
+                else navController().navigateTo(R.id.action_mainfragment_to_loginFragment)
+            }
+            StringUtil.lastTime = currentTimeMillis
+        }
+
         // 我的评论
         tv_mine_comment.apply{
             // 到达固定时间点之后才显示入口

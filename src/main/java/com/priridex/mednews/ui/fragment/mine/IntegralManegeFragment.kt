@@ -105,10 +105,11 @@ class IntegralManegeFragment : BaseNetFragment<MineViewModel, ContainerBaseBindi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleEvent(messageEvent: MessageEvent2) {
-        // Only message code 1 reloads; it reruns initData with the current page counters, which
-        // are not reset.
+        // Only message code 1 reloads; it reruns initData from the first page of both requests.
         when (messageEvent.message) {
             1 -> {
+                scorePage = 1
+                listPage = 1
                 initData()
             }
         }
