@@ -1,6 +1,8 @@
 // Part of the stand-in for the app's backend (stubs/server): the in-memory store, loaded from seed.json.
 package stubserver;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.IOException;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
@@ -10,8 +12,10 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /**
  * All server state. The table fields are filled by Gson from seed.json (same key names); the transient maps hold
@@ -70,6 +74,8 @@ final class Store {
         String cover;
         String type;
         int recommend;
+        /** The introduction on the group's page (HTML). */
+        String post_content;
     }
 
     static final class Follow {
@@ -296,6 +302,7 @@ final class Store {
 
     /** Whether an object that can be liked, collected or commented on exists. */
     boolean exists(String table, int id) {
+        if ("document".equals(table)) return document(id) != null;
         return post(table, id) != null;
     }
 
@@ -379,6 +386,70 @@ final class Store {
         browses.add(b);
     }
 
+    // ---- groups' products, search (the home area) ----
+
+    /** A product a group presents; "abstract" is a Java keyword, so its seed key is mapped. */
+    static final class Product {
+        int id;
+        int group_id;
+        String name;
+        @SerializedName("abstract")
+        String summary;
+        String content;
+        List<String> images = new ArrayList<>();
+        int tag_id;
+        String tag_name;
+        long create_time;
+        long update_time;
+    }
+
+    /** How often a keyword was searched. */
+    static final class Search {
+        String keyword;
+        int count;
+    }
+
+    List<Product> products = new ArrayList<>();
+    List<Search> searches = new ArrayList<>();
+
+    Product product(int id) {
+        return products.stream().filter(p -> p.id == id).findFirst().orElse(null);
+    }
+
+    List<Product> productsOf(Group g) {
+        return products.stream().filter(p -> p.group_id == g.id).sorted(Comparator.comparingInt((Product p) -> p.id))
+                .collect(Collectors.toList());
+    }
+
+    /** Posts of one table in a group, newest first. */
+    List<Post> groupPosts(Group g, String table) {
+        return newestPosts(table).stream().filter(p -> p.group_id == g.id).collect(Collectors.toList());
+    }
+
+    /** Posts of one table whose title, excerpt or content holds the keyword (case-insensitive), newest first. */
+    List<Post> search(String table, String keyword) {
+        String k = keyword.toLowerCase(Locale.ROOT);
+        return newestPosts(table).stream().filter(p -> Stream.of(p.post_title, p.title,
+                p.post_excerpt, p.post_content, p.content).anyMatch(t -> t != null
+                && t.toLowerCase(Locale.ROOT).contains(k))).collect(Collectors.toList());
+    }
+
+    void countSearch(String keyword) {
+        Search s = searches.stream().filter(x -> x.keyword.equals(keyword)).findFirst().orElse(null);
+        if (s == null) {
+            s = new Search();
+            s.keyword = keyword;
+            searches.add(s);
+        }
+        s.count++;
+    }
+
+    /** The most searched keywords, most first. */
+    List<String> hotSearches(int n) {
+        return searches.stream().sorted(Comparator.comparingInt((Search s) -> s.count).reversed())
+                .limit(n).map(s -> s.keyword).collect(Collectors.toList());
+    }
+
     void removeUser(User u) {
         closeSessions(u);
         users.remove(u);
@@ -387,7 +458,204 @@ final class Store {
         favorites.removeIf(m -> m.user_id == u.id);
         messages.removeIf(m -> m.user_id == u.id);
         browses.removeIf(b -> b.user_id == u.id);
+        survey_answers.removeIf(a -> a.user_id == u.id);
         sms.remove(u.mobile);
+        removeExamRows(u);
+    }
+
+    // ---- exams (issue 14): exam types, papers and their questions from seed.json; attempts, the wrong-question
+    // book and collected questions per user ----
+
+    static final class ExamType {
+        int id;
+        String name;
+    }
+
+    static final class Paper {
+        int id;
+        int exam_type_id;
+        /** 1 mock paper (模拟试卷), 2 past paper (历年真题). */
+        int paper_type;
+        String paper_name;
+    }
+
+    static final class Question {
+        int id;
+        int paper_id;
+        /** 1-based position in the paper. */
+        int number;
+        String title;
+        List<String> option = new ArrayList<>();
+        /** The right option indices, ascending and comma-joined ("0,2"). */
+        String answer;
+        /** 1 single choice, 2 multiple choice. */
+        int question_type;
+        String explain;
+    }
+
+    /** One handed-in paper: the user's answer per question id ("" when left out) and the server's marks. */
+    static final class Attempt {
+        int user_id;
+        int paper_id;
+        Map<Integer, String> answers = new HashMap<>();
+        Map<Integer, Boolean> right = new HashMap<>();
+        int right_num;
+        long create_time;
+    }
+
+    /** A question in a user's wrong-question book or collection; question_id 0 marks a whole collected paper. */
+    static final class ExamNote {
+        int user_id;
+        int paper_id;
+        int question_id;
+
+        ExamNote(int userId, int paperId, int questionId) {
+            user_id = userId;
+            paper_id = paperId;
+            question_id = questionId;
+        }
+    }
+
+    List<ExamType> exam_types = new ArrayList<>();
+    List<Paper> papers = new ArrayList<>();
+    List<Question> questions = new ArrayList<>();
+    List<Attempt> attempts = new ArrayList<>();
+    List<ExamNote> wrong_questions = new ArrayList<>();
+    List<ExamNote> collected_questions = new ArrayList<>();
+
+    Paper paper(int id) {
+        return papers.stream().filter(p -> p.id == id).findFirst().orElse(null);
+    }
+
+    /** A paper's questions in order. */
+    List<Question> questionsOf(Paper p) {
+        return questions.stream().filter(q -> q.paper_id == p.id).sorted(Comparator.comparingInt(q -> q.number))
+                .collect(Collectors.toList());
+    }
+
+    /** The user's latest hand-in of a paper, or null. */
+    Attempt latestAttempt(User u, Paper p) {
+        Attempt latest = null;
+        for (Attempt a : attempts) if (a.user_id == u.id && a.paper_id == p.id) latest = a;
+        return latest;
+    }
+
+    static boolean noted(List<ExamNote> notes, User u, int paperId, int questionId) {
+        return notes.stream().anyMatch(n -> n.user_id == u.id && n.paper_id == paperId && n.question_id == questionId);
+    }
+
+    void removeExamRows(User u) {
+        attempts.removeIf(a -> a.user_id == u.id);
+        wrong_questions.removeIf(n -> n.user_id == u.id);
+        collected_questions.removeIf(n -> n.user_id == u.id);
+    }
+
+    // ---- services (issue 9): guidelines and pathways, health topics, online visits and surveys ----
+
+    /** A guideline (type 2) or clinical pathway (type 1), with its PDF under /static/. */
+    static final class Document {
+        int id;
+        int type;
+        String title;
+        String abstract_text;
+        String year;
+        int department_id;
+        int scope;
+        String file;
+        int pages;
+        long publish_time;
+    }
+
+    /** A document scope or category (国内指南, 县医院适用, ...). */
+    static final class Scope {
+        int id;
+        String name;
+    }
+
+    static final class Topic {
+        int id;
+        int pid;
+        String title;
+        String sub_title;
+        String remark;
+        String color;
+        String image;
+        String bg_img;
+        int sort;
+        int status;
+        long create_time;
+        long update_time;
+    }
+
+    /** One post shown under one topic. */
+    static final class TopicArticle {
+        int topic_id;
+        int post_id;
+    }
+
+    /** An online visit (type 1, one question: option) or survey (type 2, questions). */
+    static final class Survey {
+        int id;
+        int type;
+        String title;
+        String company;
+        String content;
+        String cover;
+        long publish_time;
+        List<String> option = new ArrayList<>();
+        List<SurveyQuestion> questions = new ArrayList<>();
+    }
+
+    /** A survey question; question_type 1 takes one option, 2 several. */
+    static final class SurveyQuestion {
+        int id;
+        String question;
+        int question_type;
+        List<String> option = new ArrayList<>();
+    }
+
+    /** A user's answer to a visit or survey, as sent: "2" or "0,2;1". */
+    static final class SurveyAnswer {
+        int user_id;
+        int survey_id;
+        String option;
+    }
+
+    List<Document> documents = new ArrayList<>();
+    List<Scope> scopes = new ArrayList<>();
+    List<Topic> topics = new ArrayList<>();
+    List<TopicArticle> topic_articles = new ArrayList<>();
+    List<Survey> surveys = new ArrayList<>();
+    List<SurveyAnswer> survey_answers = new ArrayList<>();
+
+    Document document(int id) {
+        return documents.stream().filter(d -> d.id == id).findFirst().orElse(null);
+    }
+
+    String scopeName(int id) {
+        return scopes.stream().filter(sc -> sc.id == id).map(sc -> sc.name).findFirst().orElse("");
+    }
+
+    boolean collected(User u, Document d) {
+        return marked(favorites, u, "document", d.id);
+    }
+
+    /** The posts of a topic, newest first. */
+    List<Post> topicPosts(int topicId) {
+        return newestPosts().stream().filter(p -> topic_articles.stream()
+                .anyMatch(t -> t.topic_id == topicId && t.post_id == p.id)).collect(Collectors.toList());
+    }
+
+    Survey survey(int id, int type) {
+        return surveys.stream().filter(v -> v.id == id && v.type == type).findFirst().orElse(null);
+    }
+
+    boolean answered(User u, Survey v) {
+        return u != null && survey_answers.stream().anyMatch(a -> a.user_id == u.id && a.survey_id == v.id);
+    }
+
+    int answerCount(Survey v) {
+        return (int) survey_answers.stream().filter(a -> a.survey_id == v.id).count();
     }
 
     // ---- uploads and growth value (issue 13) ----

@@ -5,6 +5,7 @@ import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import static stubserver.Api.obj;
 
@@ -140,6 +141,80 @@ final class Views {
                 "is_collect", store.follows(viewer, g) ? 1 : 0);
     }
 
+    /** GroupDetailData: the group with its introduction, counts as strings and the caller's follow state. */
+    static Map<String, Object> groupDetail(Req r, Store.Group g, Store.User viewer) {
+        Store store = r.store;
+        int articles = store.postCount(g, Codes.PORTAL_POST);
+        int cases = store.postCount(g, Codes.CASES);
+        int videos = store.postCount(g, Codes.VIDEO);
+        return obj("cover", r.url(g.cover), "id", g.id, "is_collect", store.follows(viewer, g) ? 1 : 0,
+                "name", s(g.name), "post_content", s(g.post_content), "published_count", articles + cases + videos,
+                "share_url", "", "article", String.valueOf(articles), "case", String.valueOf(cases),
+                "video", String.valueOf(videos));
+    }
+
+    /** ProductListData: one row of a group's products, its first image as "image". */
+    static Map<String, Object> productItem(Req r, Store.Product p) {
+        Map<String, Object> m = productFields(r, p);
+        m.put("image", p.images.isEmpty() ? "" : r.url(p.images.get(0)));
+        return m;
+    }
+
+    /** Product: every image as a list, with the group's and tag's names. */
+    static Map<String, Object> product(Req r, Store.Product p) {
+        Map<String, Object> m = productFields(r, p);
+        Store.Group g = r.store.group(p.group_id);
+        m.put("group_name", g == null ? "" : s(g.name));
+        m.put("image", p.images.stream().map(r::url).collect(Collectors.toList()));
+        m.put("tag_name", s(p.tag_name));
+        return m;
+    }
+
+    private static Map<String, Object> productFields(Req r, Store.Product p) {
+        return obj("abstract", s(p.summary), "content", s(p.content), "create_time", p.create_time,
+                "group_id", p.group_id, "id", p.id,
+                "imgs", p.images.stream().map(r::url).collect(Collectors.joining(",")), "name", s(p.name),
+                "status", 1, "tag_id", p.tag_id, "update_time", p.update_time);
+    }
+
+    /** "刚刚", "5分钟前", "3小时前", "2天前", or the date. */
+    static String timeStr(long epochSeconds) {
+        long ago = System.currentTimeMillis() / 1000 - epochSeconds;
+        if (ago < 60) return "刚刚";
+        if (ago < 3600) return ago / 60 + "分钟前";
+        if (ago < 86400) return ago / 3600 + "小时前";
+        if (ago < 30 * 86400) return ago / 86400 + "天前";
+        return DAY.format(Instant.ofEpochSecond(epochSeconds));
+    }
+
+    // ---- services (issue 9) ----
+
+    /** DocumentListData, with is_collection for {@code viewer} (may be null) and the PDF's URL. */
+    static Map<String, Object> document(Req r, Store.Document d, Store.User viewer) {
+        Store store = r.store;
+        return obj("abstract", s(d.abstract_text), "department_id", d.department_id,
+                "department_name", store.departmentName(d.department_id), "id", d.id,
+                "is_collection", store.collected(viewer, d) ? 1 : 0, "scope", d.scope,
+                "scope_name", store.scopeName(d.scope), "title", s(d.title), "type", d.type, "url", r.url(d.file),
+                "year", s(d.year));
+    }
+
+    /** TopicListData, with article_num counted from the topic's articles. */
+    static Map<String, Object> topic(Req r, Store.Topic t) {
+        return obj("article_num", r.store.topicPosts(t.id).size(), "bg_img", r.url(t.bg_img), "color", s(t.color),
+                "create_time", t.create_time, "id", t.id, "image", r.url(t.image), "pid", t.pid,
+                "remark", s(t.remark), "sort", t.sort, "status", t.status, "sub_title", s(t.sub_title),
+                "title", s(t.title), "update_time", t.update_time);
+    }
+
+    /** VisitListData: one visit or survey row, is_join for {@code viewer}. */
+    static Map<String, Object> visitRow(Req r, Store.Survey v, Store.User viewer) {
+        return obj("company", s(v.company), "id", v.id, "is_join", r.store.answered(viewer, v) ? 1 : 0,
+                "publish_time", v.publish_time, "title", s(v.title), "user_count", r.store.answerCount(v));
+    }
+
+    // ---- uploads and growth value (issue 13) ----
+
     /** UploadTypeData. */
     static Map<String, Object> uploadType(Req r, Store.UploadType t) {
         return obj("create_time", t.create_time, "create_uid", 0, "icon", r.url(t.icon), "id", t.id,
@@ -156,15 +231,5 @@ final class Views {
                 "real_score", status == 3 || status == 4 ? s(u.score) : "0", "is_agree", u.is_agree, "id", u.id,
                 "check_time_str", u.check_time == 0 ? "" : FULL.format(Instant.ofEpochSecond(u.check_time)),
                 "check_reason", s(u.check_reason), "upload_count", u.upload_count, "group_status", status);
-    }
-
-    /** "刚刚", "5分钟前", "3小时前", "2天前", or the date. */
-    static String timeStr(long epochSeconds) {
-        long ago = System.currentTimeMillis() / 1000 - epochSeconds;
-        if (ago < 60) return "刚刚";
-        if (ago < 3600) return ago / 60 + "分钟前";
-        if (ago < 86400) return ago / 3600 + "小时前";
-        if (ago < 30 * 86400) return ago / 86400 + "天前";
-        return DAY.format(Instant.ofEpochSecond(epochSeconds));
     }
 }
