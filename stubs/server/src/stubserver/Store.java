@@ -189,6 +189,7 @@ final class Store {
     List<Message> messages = new ArrayList<>();
     List<Comment> comments = new ArrayList<>();
     List<Browse> browses = new ArrayList<>();
+    List<Feedback> feedback = new ArrayList<>();
 
     /** token → user id. */
     final transient Map<String, Integer> sessions = new HashMap<>();
@@ -377,6 +378,25 @@ final class Store {
         b.object_id = id;
         b.create_time = System.currentTimeMillis() / 1000;
         browses.add(b);
+    }
+
+    // ---- mine area: feedback ----
+
+    /** One message sent from the feedback screen. */
+    static final class Feedback {
+        int id;
+        int user_id;
+        String content;
+        long create_time;
+    }
+
+    void addFeedback(User u, String content) {
+        Feedback f = new Feedback();
+        f.id = feedback.stream().mapToInt(x -> x.id).max().orElse(0) + 1;
+        f.user_id = u.id;
+        f.content = content;
+        f.create_time = System.currentTimeMillis() / 1000;
+        feedback.add(f);
     }
 
     void removeUser(User u) {

@@ -39,7 +39,7 @@ public final class StubServer {
         this.seedPath = seedPath;
         this.store = Store.load(seedPath);
         for (Api.Area area : new Api.Area[] {new StartApi(), new HomeApi(), new AuthApi(),
-                new SocialApi(), new FeedApi()}) area.register(this);
+                new SocialApi(), new FeedApi(), new MineApi()}) area.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), config.port), 0);
         http.createContext("/", this::serve);
         pool = Executors.newCachedThreadPool();
