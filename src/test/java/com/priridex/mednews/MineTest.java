@@ -22,6 +22,25 @@ import com.priridex.mednews.ui.fragment.mine.WeFragment;
 import com.zhpan.bannerview.BannerViewPager;
 
 import org.junit.Test;
+
+import java.time.Duration;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.priridex.mednews.ui.fragment.browse.BrosweFragment;
+import com.priridex.mednews.ui.fragment.collect.CollectFragment;
+import com.priridex.mednews.ui.fragment.detail.ArticleDetailsFragment;
+import com.priridex.mednews.ui.fragment.detail.VideoDetailsFragment;
+import com.priridex.mednews.ui.fragment.group.GroupDetailsFragment;
+import com.priridex.mednews.ui.fragment.home.MyFocusFragment;
+import com.priridex.mednews.ui.fragment.mine.MyCommentFragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import org.robolectric.shadows.ShadowToast;
 
 import app.mine.MineFragment;
@@ -54,9 +73,37 @@ public class MineTest extends AppTest {
         return text == null ? ShadowToast.getTextOfLatestToast() : text.getText().toString();
     }
 
+    /** A new user, logged in as the app keeps a session; returns the token. */
+    private static String newUser() throws Exception {
+        return loginAs("13900000012").getToken();
+    }
+
+    /** Posts a form to the stand-in with the session token, as the app's screens would. */
+    private static JsonObject postAs(String token, String path, String... fields) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
+        Request request = new Request.Builder().url(server.baseUrl() + path).header("XX-Token", token)
+                .post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertEquals(reply.toString(), 1, reply.get("code").getAsInt());
+            return reply;
+        }
+    }
+
+    /** Taps the row that shows {@code text}: the nearest view around it that takes taps. */
+    private static void tapRow(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) throw new AssertionError("no shown text \"" + text + "\"");
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        tap(view);
+    }
+
     /** Opens the Mine tab's entry {@code text} and returns the screen it leads to. */
     private static Fragment openEntry(MainActivity activity, String text) {
         tap(findText(mineTab(activity).requireView(), text));
+        // Lists that load on their first resume do so after a short delay.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return currentScreen(activity);
     }
 
@@ -122,5 +169,100 @@ public class MineTest extends AppTest {
         ((EditText) screen.requireView().findViewById(R.id.et_feedback)).setText("意见");
         clickText(screen.requireView(), "提交");
         assertEquals("请先登录", lastToast());
+    }
+
+    @Test
+    public void collectionsShowWhatTheUserCollectedByTabAndOpenIt() throws Exception {
+        String token = newUser();
+        postAs(token, "favorite/obj_collect", "id", "2", "table_name", "portal_post", "title", "慢阻肺急性加重的识别与处理", "url", "");
+        postAs(token, "favorite/obj_collect", "id", "4", "table_name", "cases", "title", "胸痛2小时的中年男性", "url", "");
+        MainActivity activity = startMain();
+        Fragment screen = openEntry(activity, "我的收藏");
+        assertTrue(screen instanceof CollectFragment);
+        View root = screen.requireView();
+        assertTrue(shows(root, "我的收藏"));
+        for (String tab : new String[] {"文章", "案例", "视频", "指南规范", "临床路径"}) assertTrue(tab, shows(root, tab));
+        waitFor(() -> shows(root, "慢阻肺急性加重的识别与处理"));
+
+        clickText(root, "案例");
+        waitFor(() -> shows(root, "胸痛2小时的中年男性"));
+        ViewPager2 pager = root.findViewById(R.id.view_pager);
+        assertEquals(1, pager.getCurrentItem());
+        tapRow(root, "胸痛2小时的中年男性");
+        Fragment detail = currentScreen(activity);
+        assertTrue(detail instanceof ArticleDetailsFragment);
+        assertEquals(4, detail.requireArguments().getInt("id"));
+        assertEquals("cases", detail.requireArguments().getString("table_name"));
+    }
+
+    @Test
+    public void likesShowWhatTheUserLikedInThreeTabs() throws Exception {
+        String token = newUser();
+        postAs(token, "like/obj_like", "id", "6", "table_name", "video_manage");
+        MainActivity activity = startMain();
+        Fragment screen = openEntry(activity, "我的点赞");
+        View root = screen.requireView();
+        assertTrue(shows(root, "我的点赞"));
+        assertTrue(!shows(root, "指南规范"));
+        clickText(root, "视频");
+        waitFor(() -> shows(root, "冠脉造影基本操作演示"));
+        tapRow(root, "冠脉造影基本操作演示");
+        assertTrue(currentScreen(activity) instanceof VideoDetailsFragment);
+    }
+
+    @Test
+    public void historyShowsOpenedItemsByDayAndOpensThem() throws Exception {
+        loginAs("13800000001");
+        MainActivity activity = startMain();
+        Fragment screen = openEntry(activity, "浏览记录");
+        assertTrue(screen instanceof BrosweFragment);
+        View root = screen.requireView();
+        waitFor(() -> shows(root, "老年髋部骨折围手术期管理"));
+        assertTrue(shows(root, "2025-06-09"));
+
+        tapRow(root, "老年髋部骨折围手术期管理");
+        Fragment detail = currentScreen(activity);
+        assertTrue(detail instanceof ArticleDetailsFragment);
+        assertEquals(3, detail.requireArguments().getInt("id"));
+    }
+
+    @Test
+    public void unfollowingAGroupRemovesItFromMyFollows() throws Exception {
+        loginAs("13800000001");
+        MainActivity activity = startMain();
+        Fragment screen = openEntry(activity, "我的关注");
+        assertTrue(screen instanceof MyFocusFragment);
+        View root = screen.requireView();
+        waitFor(() -> shows(root, "骨科") && shows(root, "心血管"));
+
+        RecyclerView list = root.findViewById(R.id.mRecyclerView);
+        View row = list.getChildAt(1);
+        assertTrue(shows(row, "骨科"));
+        tap(row.findViewById(R.id.tv_focus));
+        waitFor(() -> shows(list.getChildAt(1), "关注"));
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        View again = openEntry(activity, "我的关注").requireView();
+        waitFor(() -> shows(again, "心血管"));
+        assertTrue(!shows(again, "骨科"));
+
+        tapRow(again, "心血管");
+        Fragment group = currentScreen(activity);
+        assertTrue(group instanceof GroupDetailsFragment);
+        assertEquals(1, group.requireArguments().getInt("id"));
+    }
+
+    @Test
+    public void myCommentsListTheUsersCommentsWithTheirContent() throws Exception {
+        String token = newUser();
+        postAs(token, "comments/setComments", "object_id", "4", "to_user_id", "9", "table_name", "cases",
+                "content", "心电图改变很典型");
+        MainActivity activity = startMain();
+        Fragment screen = openEntry(activity, "我的评论");
+        assertTrue(screen instanceof MyCommentFragment);
+        View root = screen.requireView();
+        waitFor(() -> shows(root, "心电图改变很典型"));
+        assertTrue(shows(root, "胸痛2小时的中年男性"));
     }
 }
