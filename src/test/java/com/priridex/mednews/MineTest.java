@@ -11,40 +11,38 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-
-import com.blankj.utilcode.util.AppUtils;
-import com.priridex.mednews.data.entity.Slide;
-import com.priridex.mednews.ui.activity.MainActivity;
-import com.priridex.mednews.ui.fragment.home.MyPublishFragment;
-import com.priridex.mednews.ui.fragment.login.LoginFragment;
-import com.priridex.mednews.ui.fragment.mine.FeedbackFragment;
-import com.priridex.mednews.ui.fragment.mine.WeFragment;
-import com.zhpan.bannerview.BannerViewPager;
-
-import org.junit.Test;
-
-import java.time.Duration;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.priridex.mednews.data.entity.Slide;
+import com.priridex.mednews.ui.activity.MainActivity;
 import com.priridex.mednews.ui.fragment.browse.BrosweFragment;
 import com.priridex.mednews.ui.fragment.collect.CollectFragment;
 import com.priridex.mednews.ui.fragment.detail.ArticleDetailsFragment;
 import com.priridex.mednews.ui.fragment.detail.VideoDetailsFragment;
 import com.priridex.mednews.ui.fragment.group.GroupDetailsFragment;
 import com.priridex.mednews.ui.fragment.home.MyFocusFragment;
+import com.priridex.mednews.ui.fragment.home.MyPublishFragment;
+import com.priridex.mednews.ui.fragment.login.LoginFragment;
+import com.priridex.mednews.ui.fragment.mine.FeedbackFragment;
 import com.priridex.mednews.ui.fragment.mine.MyCommentFragment;
+import com.priridex.mednews.ui.fragment.mine.WeFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.zhpan.bannerview.BannerViewPager;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import app.mine.MineFragment;
+import app.throttle.StringUtil;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import org.robolectric.shadows.ShadowToast;
-
-import app.mine.MineFragment;
-import app.throttle.StringUtil;
 
 /** Jobs J39-J47: the Mine tab, its header and banner, and the screens behind its entries. */
 public class MineTest extends AppTest {
@@ -109,11 +107,13 @@ public class MineTest extends AppTest {
 
     @Test
     public void mineTabShowsTheUserAndTheMineBanner() throws Exception {
-        loginAs("13800000001");
+        String token = loginAs("13800000001").getToken();
+        // Followed since the login: only the user centre knows the new count.
+        postAs(token, "group/group_collect", "group_id", "2");
         MainActivity activity = startMain();
         MineFragment mine = mineTab(activity);
-        waitFor(() -> shows(mine.requireView(), "张医生"));
-        assertTrue(shows(mine.requireView(), "2"));
+        waitFor(() -> shows(mine.requireView(), "3"));
+        assertTrue(shows(mine.requireView(), "张医生"));
 
         @SuppressWarnings("unchecked")
         BannerViewPager<Slide> banner = mine.requireView().findViewById(R.id.mine_Banner);
@@ -134,6 +134,8 @@ public class MineTest extends AppTest {
         Fragment screen = openEntry(activity, "我的发布");
         assertTrue(screen instanceof MyPublishFragment);
         assertTrue(shows(screen.requireView(), "我的发布"));
+        RecyclerView list = screen.requireView().findViewById(R.id.mRecyclerView);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -141,7 +143,7 @@ public class MineTest extends AppTest {
         MainActivity activity = startMain();
         Fragment screen = openEntry(activity, "了解我们");
         assertTrue(screen instanceof WeFragment);
-        assertTrue(shows(screen.requireView(), "V" + AppUtils.getAppVersionName()));
+        assertTrue(shows(screen.requireView(), "V1.0.0"));
     }
 
     @Test
@@ -174,14 +176,18 @@ public class MineTest extends AppTest {
     @Test
     public void collectionsShowWhatTheUserCollectedByTabAndOpenIt() throws Exception {
         String token = newUser();
-        postAs(token, "favorite/obj_collect", "id", "2", "table_name", "portal_post", "title", "慢阻肺急性加重的识别与处理", "url", "");
+        // As the detail screens collect: the title goes with the object.
+        postAs(token, "favorite/obj_collect", "id", "2", "table_name", "portal_post",
+                "title", "慢阻肺急性加重的识别与处理", "url", "");
         postAs(token, "favorite/obj_collect", "id", "4", "table_name", "cases", "title", "胸痛2小时的中年男性", "url", "");
         MainActivity activity = startMain();
         Fragment screen = openEntry(activity, "我的收藏");
         assertTrue(screen instanceof CollectFragment);
         View root = screen.requireView();
         assertTrue(shows(root, "我的收藏"));
-        for (String tab : new String[] {"文章", "案例", "视频", "指南规范", "临床路径"}) assertTrue(tab, shows(root, tab));
+        for (String tab : new String[] {"文章", "案例", "视频", "指南规范", "临床路径"}) {
+            assertTrue(tab, shows(root, tab));
+        }
         waitFor(() -> shows(root, "慢阻肺急性加重的识别与处理"));
 
         clickText(root, "案例");
@@ -220,10 +226,16 @@ public class MineTest extends AppTest {
         waitFor(() -> shows(root, "老年髋部骨折围手术期管理"));
         assertTrue(shows(root, "2025-06-09"));
 
-        tapRow(root, "老年髋部骨折围手术期管理");
+        clickText(root, "案例");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitFor(() -> shows(root, "反复咳嗽咳痰的老年患者"));
+        clickText(root, "视频");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitFor(() -> shows(root, "冠脉造影基本操作演示"));
+        tapRow(root, "冠脉造影基本操作演示");
         Fragment detail = currentScreen(activity);
-        assertTrue(detail instanceof ArticleDetailsFragment);
-        assertEquals(3, detail.requireArguments().getInt("id"));
+        assertTrue(detail instanceof VideoDetailsFragment);
+        assertEquals(6, detail.requireArguments().getInt("id"));
     }
 
     @Test
@@ -254,8 +266,12 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void myCommentsListTheUsersCommentsWithTheirContent() throws Exception {
+    public void myCommentsListTheUsersCommentsWithTheirContentPageByPage() throws Exception {
         String token = newUser();
+        for (int i = 1; i <= 20; i++) {
+            postAs(token, "comments/setComments", "object_id", "1", "to_user_id", "9", "table_name", "portal_post",
+                    "content", "评论" + i);
+        }
         postAs(token, "comments/setComments", "object_id", "4", "to_user_id", "9", "table_name", "cases",
                 "content", "心电图改变很典型");
         MainActivity activity = startMain();
@@ -264,5 +280,11 @@ public class MineTest extends AppTest {
         View root = screen.requireView();
         waitFor(() -> shows(root, "心电图改变很典型"));
         assertTrue(shows(root, "胸痛2小时的中年男性"));
+
+        RecyclerView list = root.findViewById(R.id.mRecyclerView);
+        assertEquals(20, list.getAdapter().getItemCount());
+        ((SmartRefreshLayout) root.findViewById(R.id.smartRefresh)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> list.getAdapter().getItemCount() == 21);
     }
 }
