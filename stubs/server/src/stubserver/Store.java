@@ -297,6 +297,7 @@ final class Store {
 
     /** Whether an object that can be liked, collected or commented on exists. */
     boolean exists(String table, int id) {
+        if ("document".equals(table)) return document(id) != null;
         return post(table, id) != null;
     }
 
@@ -407,6 +408,203 @@ final class Store {
         favorites.removeIf(m -> m.user_id == u.id);
         messages.removeIf(m -> m.user_id == u.id);
         browses.removeIf(b -> b.user_id == u.id);
+        survey_answers.removeIf(a -> a.user_id == u.id);
         sms.remove(u.mobile);
+        removeExamRows(u);
+    }
+
+    // ---- exams (issue 14): exam types, papers and their questions from seed.json; attempts, the wrong-question
+    // book and collected questions per user ----
+
+    static final class ExamType {
+        int id;
+        String name;
+    }
+
+    static final class Paper {
+        int id;
+        int exam_type_id;
+        /** 1 mock paper (模拟试卷), 2 past paper (历年真题). */
+        int paper_type;
+        String paper_name;
+    }
+
+    static final class Question {
+        int id;
+        int paper_id;
+        /** 1-based position in the paper. */
+        int number;
+        String title;
+        List<String> option = new ArrayList<>();
+        /** The right option indices, ascending and comma-joined ("0,2"). */
+        String answer;
+        /** 1 single choice, 2 multiple choice. */
+        int question_type;
+        String explain;
+    }
+
+    /** One handed-in paper: the user's answer per question id ("" when left out) and the server's marks. */
+    static final class Attempt {
+        int user_id;
+        int paper_id;
+        Map<Integer, String> answers = new HashMap<>();
+        Map<Integer, Boolean> right = new HashMap<>();
+        int right_num;
+        long create_time;
+    }
+
+    /** A question in a user's wrong-question book or collection; question_id 0 marks a whole collected paper. */
+    static final class ExamNote {
+        int user_id;
+        int paper_id;
+        int question_id;
+
+        ExamNote(int userId, int paperId, int questionId) {
+            user_id = userId;
+            paper_id = paperId;
+            question_id = questionId;
+        }
+    }
+
+    List<ExamType> exam_types = new ArrayList<>();
+    List<Paper> papers = new ArrayList<>();
+    List<Question> questions = new ArrayList<>();
+    List<Attempt> attempts = new ArrayList<>();
+    List<ExamNote> wrong_questions = new ArrayList<>();
+    List<ExamNote> collected_questions = new ArrayList<>();
+
+    Paper paper(int id) {
+        return papers.stream().filter(p -> p.id == id).findFirst().orElse(null);
+    }
+
+    /** A paper's questions in order. */
+    List<Question> questionsOf(Paper p) {
+        return questions.stream().filter(q -> q.paper_id == p.id).sorted(Comparator.comparingInt(q -> q.number))
+                .collect(Collectors.toList());
+    }
+
+    /** The user's latest hand-in of a paper, or null. */
+    Attempt latestAttempt(User u, Paper p) {
+        Attempt latest = null;
+        for (Attempt a : attempts) if (a.user_id == u.id && a.paper_id == p.id) latest = a;
+        return latest;
+    }
+
+    static boolean noted(List<ExamNote> notes, User u, int paperId, int questionId) {
+        return notes.stream().anyMatch(n -> n.user_id == u.id && n.paper_id == paperId && n.question_id == questionId);
+    }
+
+    void removeExamRows(User u) {
+        attempts.removeIf(a -> a.user_id == u.id);
+        wrong_questions.removeIf(n -> n.user_id == u.id);
+        collected_questions.removeIf(n -> n.user_id == u.id);
+    }
+
+    // ---- services (issue 9): guidelines and pathways, health topics, online visits and surveys ----
+
+    /** A guideline (type 2) or clinical pathway (type 1), with its PDF under /static/. */
+    static final class Document {
+        int id;
+        int type;
+        String title;
+        String abstract_text;
+        String year;
+        int department_id;
+        int scope;
+        String file;
+        int pages;
+        long publish_time;
+    }
+
+    /** A document scope or category (国内指南, 县医院适用, ...). */
+    static final class Scope {
+        int id;
+        String name;
+    }
+
+    static final class Topic {
+        int id;
+        int pid;
+        String title;
+        String sub_title;
+        String remark;
+        String color;
+        String image;
+        String bg_img;
+        int sort;
+        int status;
+        long create_time;
+        long update_time;
+    }
+
+    /** One post shown under one topic. */
+    static final class TopicArticle {
+        int topic_id;
+        int post_id;
+    }
+
+    /** An online visit (type 1, one question: option) or survey (type 2, questions). */
+    static final class Survey {
+        int id;
+        int type;
+        String title;
+        String company;
+        String content;
+        String cover;
+        long publish_time;
+        List<String> option = new ArrayList<>();
+        List<SurveyQuestion> questions = new ArrayList<>();
+    }
+
+    /** A survey question; question_type 1 takes one option, 2 several. */
+    static final class SurveyQuestion {
+        int id;
+        String question;
+        int question_type;
+        List<String> option = new ArrayList<>();
+    }
+
+    /** A user's answer to a visit or survey, as sent: "2" or "0,2;1". */
+    static final class SurveyAnswer {
+        int user_id;
+        int survey_id;
+        String option;
+    }
+
+    List<Document> documents = new ArrayList<>();
+    List<Scope> scopes = new ArrayList<>();
+    List<Topic> topics = new ArrayList<>();
+    List<TopicArticle> topic_articles = new ArrayList<>();
+    List<Survey> surveys = new ArrayList<>();
+    List<SurveyAnswer> survey_answers = new ArrayList<>();
+
+    Document document(int id) {
+        return documents.stream().filter(d -> d.id == id).findFirst().orElse(null);
+    }
+
+    String scopeName(int id) {
+        return scopes.stream().filter(sc -> sc.id == id).map(sc -> sc.name).findFirst().orElse("");
+    }
+
+    boolean collected(User u, Document d) {
+        return marked(favorites, u, "document", d.id);
+    }
+
+    /** The posts of a topic, newest first. */
+    List<Post> topicPosts(int topicId) {
+        return newestPosts().stream().filter(p -> topic_articles.stream()
+                .anyMatch(t -> t.topic_id == topicId && t.post_id == p.id)).collect(Collectors.toList());
+    }
+
+    Survey survey(int id, int type) {
+        return surveys.stream().filter(v -> v.id == id && v.type == type).findFirst().orElse(null);
+    }
+
+    boolean answered(User u, Survey v) {
+        return u != null && survey_answers.stream().anyMatch(a -> a.user_id == u.id && a.survey_id == v.id);
+    }
+
+    int answerCount(Survey v) {
+        return (int) survey_answers.stream().filter(a -> a.survey_id == v.id).count();
     }
 }
