@@ -25,6 +25,7 @@ import com.priridex.mednews.ui.fragment.detail.VideoDetailsFragment;
 import com.priridex.mednews.ui.fragment.group.GroupDetailsFragment;
 import com.priridex.mednews.ui.fragment.home.MyFocusFragment;
 import com.priridex.mednews.ui.fragment.home.MyPublishFragment;
+import com.priridex.mednews.ui.fragment.home.PDFViewFragment;
 import com.priridex.mednews.ui.fragment.login.LoginFragment;
 import com.priridex.mednews.ui.fragment.mine.FeedbackFragment;
 import com.priridex.mednews.ui.fragment.mine.MyCommentFragment;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import app.mine.MineFragment;
+import app.navigation.NavHelper;
 import app.throttle.StringUtil;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -56,9 +58,10 @@ public class MineTest extends AppTest {
         throw new AssertionError("no Mine tab");
     }
 
-    /** Taps a view as a user would, more than the app's shared half-second click guard after the last tap. */
+    /** Taps a view as a user would, past the app's shared half-second click and navigation guards. */
     private static void tap(View view) {
         StringUtil.setLastTime(0);
+        NavHelper.INSTANCE.setLastNavTime(0);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -180,6 +183,8 @@ public class MineTest extends AppTest {
         postAs(token, "favorite/obj_collect", "id", "2", "table_name", "portal_post",
                 "title", "慢阻肺急性加重的识别与处理", "url", "");
         postAs(token, "favorite/obj_collect", "id", "4", "table_name", "cases", "title", "胸痛2小时的中年男性", "url", "");
+        postAs(token, "favorite/obj_collect", "id", "2", "table_name", "document",
+                "title", "慢性阻塞性肺疾病诊治指南（2025年版）", "description", "", "url", "");
         MainActivity activity = startMain();
         Fragment screen = openEntry(activity, "我的收藏");
         assertTrue(screen instanceof CollectFragment);
@@ -199,6 +204,13 @@ public class MineTest extends AppTest {
         assertTrue(detail instanceof ArticleDetailsFragment);
         assertEquals(4, detail.requireArguments().getInt("id"));
         assertEquals("cases", detail.requireArguments().getString("table_name"));
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickText(root, "指南规范");
+        waitFor(() -> shows(root, "慢性阻塞性肺疾病诊治指南（2025年版）"));
+        tapRow(root, "慢性阻塞性肺疾病诊治指南（2025年版）");
+        assertTrue(currentScreen(activity) instanceof PDFViewFragment);
     }
 
     @Test
@@ -276,7 +288,7 @@ public class MineTest extends AppTest {
                 "content", "心电图改变很典型");
         MainActivity activity = startMain();
         Fragment screen = openEntry(activity, "我的评论");
-        assertTrue(screen instanceof MyCommentFragment);
+        assertTrue(String.valueOf(screen), screen instanceof MyCommentFragment);
         View root = screen.requireView();
         waitFor(() -> shows(root, "心电图改变很典型"));
         assertTrue(shows(root, "胸痛2小时的中年男性"));
