@@ -31,9 +31,13 @@ import com.priridex.mednews.ui.fragment.mine.FeedbackFragment;
 import com.priridex.mednews.ui.fragment.mine.MyCommentFragment;
 import com.priridex.mednews.ui.fragment.mine.WeFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.mmkv.MMKV;
 import com.zhpan.bannerview.BannerViewPager;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -48,6 +52,28 @@ import okhttp3.Response;
 
 /** Jobs J39-J47: the Mine tab, its header and banner, and the screens behind its entries. */
 public class MineTest extends AppTest {
+
+    private ActivityController<MainActivity> app;
+
+    /**
+     * Starts the app on its main screen as AppTest.startMain does, keeping hold of it so that it can be
+     * closed after the test.
+     */
+    private MainActivity startApp() {
+        MMKV.defaultMMKV().encode("first", false);
+        app = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return app.get();
+    }
+
+    /**
+     * Closes the app, so that its screens' requests still under way end with it: a late reply to a
+     * token the reset store no longer knows would otherwise log the next test's user out.
+     */
+    @After
+    public void closeApp() {
+        if (app != null) app.pause().stop().destroy();
+    }
 
     /** The Mine tab's page of the main screen. */
     private static MineFragment mineTab(MainActivity activity) {
@@ -113,7 +139,7 @@ public class MineTest extends AppTest {
         String token = loginAs("13800000001").getToken();
         // Followed since the login: only the user centre knows the new count.
         postAs(token, "group/group_collect", "group_id", "2");
-        MainActivity activity = startMain();
+        MainActivity activity = startApp();
         MineFragment mine = mineTab(activity);
         waitFor(() -> shows(mine.requireView(), "3"));
         assertTrue(shows(mine.requireView(), "张医生"));
@@ -126,14 +152,14 @@ public class MineTest extends AppTest {
 
     @Test
     public void loggedOutAGatedEntryOpensTheLoginScreen() {
-        MainActivity activity = startMain();
+        MainActivity activity = startApp();
         assertTrue(openEntry(activity, "我的收藏") instanceof LoginFragment);
     }
 
     @Test
     public void myPublicationsShowsAnEmptyPage() throws Exception {
         loginAs("13800000001");
-        MainActivity activity = startMain();
+        MainActivity activity = startApp();
         Fragment screen = openEntry(activity, "我的发布");
         assertTrue(screen instanceof MyPublishFragment);
         assertTrue(shows(screen.requireView(), "我的发布"));
@@ -143,7 +169,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void aboutUsShowsTheAppsVersion() {
-        MainActivity activity = startMain();
+        MainActivity activity = startApp();
         Fragment screen = openEntry(activity, "了解我们");
         assertTrue(screen instanceof WeFragment);
         assertTrue(shows(screen.requireView(), "V1.0.0"));
@@ -152,7 +178,7 @@ public class MineTest extends AppTest {
     @Test
     public void feedbackIsSentAndAnEmptyOneRefused() throws Exception {
         loginAs("13800000001");
-        MainActivity activity = startMain();
+        MainActivity activity = startApp();
         Fragment screen = openEntry(activity, "意见反馈");
         assertTrue(screen instanceof FeedbackFragment);
         View root = screen.requireView();
@@ -169,7 +195,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void feedbackAsksALoggedOutUserToLogIn() {
-        MainActivity activity = startMain();
+        MainActivity activity = startApp();
         Fragment screen = openEntry(activity, "意见反馈");
         ((EditText) screen.requireView().findViewById(R.id.et_feedback)).setText("意见");
         clickText(screen.requireView(), "提交");
@@ -185,7 +211,7 @@ public class MineTest extends AppTest {
         postAs(token, "favorite/obj_collect", "id", "4", "table_name", "cases", "title", "胸痛2小时的中年男性", "url", "");
         postAs(token, "favorite/obj_collect", "id", "2", "table_name", "document",
                 "title", "慢性阻塞性肺疾病诊治指南（2025年版）", "description", "", "url", "");
-        MainActivity activity = startMain();
+        MainActivity activity = startApp();
         Fragment screen = openEntry(activity, "我的收藏");
         assertTrue(screen instanceof CollectFragment);
         View root = screen.requireView();
@@ -217,7 +243,7 @@ public class MineTest extends AppTest {
     public void likesShowWhatTheUserLikedInThreeTabs() throws Exception {
         String token = newUser();
         postAs(token, "like/obj_like", "id", "6", "table_name", "video_manage");
-        MainActivity activity = startMain();
+        MainActivity activity = startApp();
         Fragment screen = openEntry(activity, "我的点赞");
         View root = screen.requireView();
         assertTrue(shows(root, "我的点赞"));
@@ -231,7 +257,7 @@ public class MineTest extends AppTest {
     @Test
     public void historyShowsOpenedItemsByDayAndOpensThem() throws Exception {
         loginAs("13800000001");
-        MainActivity activity = startMain();
+        MainActivity activity = startApp();
         Fragment screen = openEntry(activity, "浏览记录");
         assertTrue(screen instanceof BrosweFragment);
         View root = screen.requireView();
@@ -253,7 +279,7 @@ public class MineTest extends AppTest {
     @Test
     public void unfollowingAGroupRemovesItFromMyFollows() throws Exception {
         loginAs("13800000001");
-        MainActivity activity = startMain();
+        MainActivity activity = startApp();
         Fragment screen = openEntry(activity, "我的关注");
         assertTrue(screen instanceof MyFocusFragment);
         View root = screen.requireView();
@@ -286,7 +312,7 @@ public class MineTest extends AppTest {
         }
         postAs(token, "comments/setComments", "object_id", "4", "to_user_id", "9", "table_name", "cases",
                 "content", "心电图改变很典型");
-        MainActivity activity = startMain();
+        MainActivity activity = startApp();
         Fragment screen = openEntry(activity, "我的评论");
         assertTrue(String.valueOf(screen), screen instanceof MyCommentFragment);
         View root = screen.requireView();
