@@ -195,6 +195,7 @@ final class Store {
     List<Message> messages = new ArrayList<>();
     List<Comment> comments = new ArrayList<>();
     List<Browse> browses = new ArrayList<>();
+    List<Feedback> feedback = new ArrayList<>();
 
     /** token → user id. */
     final transient Map<String, Integer> sessions = new HashMap<>();
@@ -448,6 +449,25 @@ final class Store {
     List<String> hotSearches(int n) {
         return searches.stream().sorted(Comparator.comparingInt((Search s) -> s.count).reversed())
                 .limit(n).map(s -> s.keyword).collect(Collectors.toList());
+    }
+
+    // ---- mine area: feedback ----
+
+    /** One message sent from the feedback screen. */
+    static final class Feedback {
+        int id;
+        int user_id;
+        String content;
+        long create_time;
+    }
+
+    void addFeedback(User u, String content) {
+        Feedback f = new Feedback();
+        f.id = feedback.stream().mapToInt(x -> x.id).max().orElse(0) + 1;
+        f.user_id = u.id;
+        f.content = content;
+        f.create_time = System.currentTimeMillis() / 1000;
+        feedback.add(f);
     }
 
     void removeUser(User u) {

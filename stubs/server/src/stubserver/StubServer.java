@@ -44,6 +44,7 @@ public final class StubServer {
                 new ExamApi(),
                 new ContentApi(),
                 new UploadApi(),
+                new MineApi(),
                 new DocumentApi(), new TopicApi(), new SurveyApi()}) area.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), config.port), 0);
         http.createContext("/", this::serve);
