@@ -1,13 +1,18 @@
 package com.priridex.mednews;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
@@ -15,20 +20,34 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.priridex.mednews.data.entity.UserInfoData;
 import com.priridex.mednews.ui.activity.MainActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.mmkv.MMKV;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import app.global.AppViewModelHolder;
 import app.media.UserSession;
+import app.navigation.NavHelper;
+import app.throttle.StringUtil;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -43,6 +62,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static StubServer server;
+    /** The main screens startMain opened, closed after each test. */
+    private static final List<ActivityController<MainActivity>> started = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -54,36 +75,81 @@ public abstract class AppTest {
         server.stop();
     }
 
+    /**
+     * A fresh store, and the app's taps and moves as at its start: the guards that ignore a tap or a move within
+     * 500 ms of the last one are static, and would otherwise carry the last test's taps over.
+     */
     @Before
     public void resetServer() throws Exception {
         server.reset();
+        StringUtil.setLastTime(0);
+        NavHelper.INSTANCE.setLastNavTime(0);
     }
 
-    /** Runs the main looper until {@code condition} holds, as replies arrive from the stand-in. */
+    /**
+     * Closes the app, so that its screens' requests end with them, and waits for the requests still under way:
+     * a late reply to the old token, which the reset store no longer knows, would otherwise log the next test's
+     * user out.
+     */
+    @After
+    public void closeApp() {
+        try {
+            started.forEach(ActivityController::close);
+        } finally {
+            started.clear();
+        }
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getName().startsWith("OkHttp http")));
+    }
+
+    /** Runs the main looper, the app's clock included, until {@code condition} holds, as replies arrive from the stand-in. */
     public static void waitFor(BooleanSupplier condition) {
+        waitFor(condition, "timed out waiting for the app");
+    }
+
+    private static void waitFor(BooleanSupplier condition, String failure) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for the app");
+                throw new AssertionError(failure);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            // Screens load their data a moment after they show.
+            idleFor(20);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
+        idle();
+    }
+
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Posts a form to the stand-in directly, as the app's API would. */
+    /** Runs the app's clock on by {@code millis}. */
+    static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Posts a form to the stand-in directly, as the app's API would, with the session's token when there is one. */
     static JsonObject post(String path, String... fields) throws IOException {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
-        Request request = new Request.Builder().url(server.baseUrl() + path).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + path).post(form.build());
+        String token = UserSession.getToken();
+        if (token != null && !token.isEmpty()) request.header("XX-Token", token);
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();
         }
+    }
+
+    /** Posts as {@link #post} does, and checks that the stand-in took it. */
+    static JsonObject postOk(String path, String... fields) throws IOException {
+        JsonObject reply = post(path, fields);
+        assertEquals(reply.toString(), 1, reply.get("code").getAsInt());
+        return reply;
     }
 
     /** Logs in with an SMS code the way the app does, and returns the session token. */
@@ -108,18 +174,31 @@ public abstract class AppTest {
         return data;
     }
 
-    /** Starts the app past its first run, on the main screen. */
+    /** Starts the app past its first run, on the main screen; the test's end closes it. */
     static MainActivity startMain() {
         MMKV.defaultMMKV().encode("first", false);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(app);
+        idle();
+        return app.get();
+    }
+
+    static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
     }
 
     /** Taps a bottom tab: R.id.home, discover, consult or mine. */
     static void openTab(MainActivity activity, int tab) {
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(tab);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
+    }
+
+    /** The page of {@code type} among the main screen's tabs. */
+    static <T extends Fragment> T tabPage(MainActivity activity, Class<T> type) {
+        for (Fragment f : currentScreen(activity).getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no tab " + type.getSimpleName());
     }
 
     /** The screen the navigation graph shows now. */
@@ -128,30 +207,117 @@ public abstract class AppTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** The shown TextView under {@code view} whose text is {@code text}, or null. */
-    static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return (TextView) view;
-        }
+    static void back(MainActivity activity) {
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+    }
+
+    /** The first view under {@code view}, itself included, that passes {@code test}, or null. */
+    static View find(View view, Predicate<View> test) {
+        if (test.test(view)) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
+                View found = find(group.getChildAt(i), test);
                 if (found != null) return found;
             }
         }
         return null;
     }
 
+    /** The shown TextView under {@code view} whose text is {@code text}, or null. */
+    static TextView findText(View view, String text) {
+        return (TextView) find(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText())
+                && v.isShown());
+    }
+
     static boolean shows(View view, String text) {
         return findText(view, text) != null;
     }
 
-    /** Taps the shown text {@code text} under {@code root}, as a user would. */
-    static void clickText(View root, String text) {
-        TextView view = findText(root, text);
-        if (view == null) throw new AssertionError("no shown text \"" + text + "\"");
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The item of a list that shows {@code text}. */
+    static View row(View list, String text) {
+        View row = findText(list, text);
+        if (row == null) throw new AssertionError("no row \"" + text + "\"");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
+    /** Waits, the app's clock running, until the app's 500 ms guards on taps and on moves have passed (wall clock). */
+    private static void waitForGuards() {
+        long guard = Math.max(StringUtil.getLastTime(), NavHelper.INSTANCE.getLastNavTime()) + 501;
+        waitFor(() -> System.currentTimeMillis() >= guard);
+    }
+
+    /** Taps {@code view} as a user would: once it shows, and a moment after the last tap, when the app takes one again. */
+    static void tap(View view) {
+        waitFor(view::isShown, "not shown: " + view);
+        waitForGuards();
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
+    }
+
+    /**
+     * Taps the text {@code text} under {@code root} once it shows, as a user would: the nearest clickable view around
+     * it, or the list item it is in, takes the tap.
+     */
+    static void clickText(View root, String text) {
+        waitFor(() -> shows(root, text), "no shown text \"" + text + "\"");
+        View view = findText(root, text);
+        while (!view.isClickable()) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> items = (AdapterView<?>) view.getParent();
+                int position = items.getPositionForView(view);
+                waitForGuards();
+                items.performItemClick(view, position, items.getItemIdAtPosition(position));
+                idle();
+                return;
+            }
+            if (!(view.getParent() instanceof View)) throw new AssertionError("nothing takes a tap on \"" + text + "\"");
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    /** The shown tab title {@code title} of a page indicator under {@code view}, or null. */
+    static View findTab(View view, String title) {
+        return find(view, v -> v instanceof IPagerTitleView && v.isShown() && title.contentEquals(
+                v instanceof TextView ? ((TextView) v).getText() : ((ClipPagerTitleView) v).getText()));
+    }
+
+    /** Taps the tab title {@code title} of a page indicator once it shows. */
+    static void clickTab(View view, String title) {
+        waitFor(() -> findTab(view, title) != null, "no tab \"" + title + "\"");
+        tap(findTab(view, title));
+    }
+
+    /** Pulls {@code list} down to reload it, as a user would once it is at rest. */
+    static void refresh(SmartRefreshLayout list) {
+        waitFor(() -> list.getState() == RefreshState.None);
+        list.autoRefresh();
+        idle();
+    }
+
+    /** Pulls {@code list} up for its next page, as a user would once it is at rest. */
+    static void loadMore(SmartRefreshLayout list) {
+        waitFor(() -> list.getState() == RefreshState.None);
+        list.autoLoadMore();
+        idle();
+    }
+
+    /** The text a toast shows: the app's ToastUtils draws it in a view of its own. */
+    static String toastText(Toast toast) {
+        TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** The text of the latest toast, or null. */
+    static String lastToast() {
+        String text = toastText(ShadowToast.getLatestToast());
+        return text == null ? ShadowToast.getTextOfLatestToast() : text;
     }
 }

@@ -9,19 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonParser;
 import com.priridex.mednews.ui.activity.MainActivity;
 import com.priridex.mednews.ui.fragment.classify.ClassifyListFragment;
 import com.priridex.mednews.ui.fragment.group.GroupDetailsFragment;
@@ -38,103 +33,17 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zhpan.bannerview.BannerViewPager;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipFile;
 
 import app.update.ConfirmDialog;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** Jobs J6 and J17-J25: the home tab, its feeds, groups, search, all services and the update prompt. */
 public class HomeTest extends AppTest {
     private static final String USER = "13800000001";
-
-    /** Runs the app, its clock included (screens load their data 300 ms after they show), until {@code condition}. */
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the app");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Navigation, and several buttons, ignore a tap within 500 ms of the last one, measured on the wall clock: a user's
-     * next tap comes later.
-     */
-    static void pause() {
-        try {
-            Thread.sleep(550);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static View root(MainActivity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    /** The shown view with this id under {@code view}, or null. */
-    static View shown(View view, int id) {
-        if (view.getId() == id && view.isShown()) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = shown(group.getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the shown tab title {@code title} of a page indicator. */
-    static void clickTab(View view, String title) {
-        View tab = findTab(view, title);
-        if (tab == null) throw new AssertionError("no tab \"" + title + "\"");
-        tab.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View findTab(View view, String title) {
-        if (view instanceof IPagerTitleView && view.isShown() && title.contentEquals(view instanceof TextView
-                ? ((TextView) view).getText() : ((ClipPagerTitleView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findTab(group.getChildAt(i), title);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the shown text {@code text}, which the clickable row or tile around it receives. */
-    static void tap(View root, String text) {
-        View view = findText(root, text);
-        if (view == null) throw new AssertionError("no shown text \"" + text + "\"");
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The follow button beside the shown name {@code name} in a list row. */
     static TextView followButton(View root, String name) {
@@ -148,33 +57,11 @@ public class HomeTest extends AppTest {
         return startMain();
     }
 
-    static void back(MainActivity activity) {
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The groups the stand-in has the user follow. */
-    static JsonArray followed(String token) throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + "group/group_collect_list")
-                .header("XX-Token", token).post(new FormBody.Builder().build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonArray("data");
-        }
-    }
-
-    /** The text of the latest toast; the app's ToastUtils shows it in a view of its own. */
-    static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        TextView text = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-        return text == null ? ShadowToast.getTextOfLatestToast() : text.getText().toString();
-    }
-
     @Test
     public void homeShowsTheBannerAndTheFeedWithTheUsersFollowsAndSwitchesToGrid() throws Exception {
         MainActivity activity = startLoggedIn();
         View root = root(activity);
-        await(() -> shows(root, "2025版高血压防治指南要点解读") && shows(root, "已关注"));
+        waitFor(() -> shows(root, "2025版高血压防治指南要点解读") && shows(root, "已关注"));
 
         BannerViewPager<?> banner = root.findViewById(R.id.mBanner);
         assertEquals(2, banner.getData().size());
@@ -183,8 +70,7 @@ public class HomeTest extends AppTest {
         assertEquals("已关注", followButton(root, "心血管").getText().toString());
         assertEquals("关注", followButton(root, "呼吸").getText().toString());
 
-        root.findViewById(R.id.iv_change_list_display).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(root.findViewById(R.id.iv_change_list_display));
         RecyclerView feed = (RecyclerView) findText(root, "发现资讯").getParent().getParent().getParent();
         assertTrue(feed.getLayoutManager() instanceof GridLayoutManager);
         assertTrue(shows(root, "2025版高血压防治指南要点解读"));
@@ -194,17 +80,17 @@ public class HomeTest extends AppTest {
     public void followingAGroupFromTheFeedTogglesItAndTheFollowFeedReloads() throws Exception {
         MainActivity activity = startLoggedIn();
         View root = root(activity);
-        await(() -> shows(root, "呼吸") && shows(root, "已关注"));
+        waitFor(() -> shows(root, "呼吸") && shows(root, "已关注"));
 
-        followButton(root, "呼吸").performClick();
-        await(() -> "已关注".contentEquals(followButton(root, "呼吸").getText()));
+        tap(followButton(root, "呼吸"));
+        waitFor(() -> "已关注".contentEquals(followButton(root, "呼吸").getText()));
         assertEquals("关注成功", lastToast());
         clickTab(root, "关注");
-        await(() -> shows(root, "慢阻肺急性加重的识别与处理"));
+        waitFor(() -> shows(root, "慢阻肺急性加重的识别与处理"));
 
         clickTab(root, "发现");
-        followButton(root, "呼吸").performClick();
-        await(() -> "关注".contentEquals(followButton(root, "呼吸").getText()));
+        tap(followButton(root, "呼吸"));
+        waitFor(() -> "关注".contentEquals(followButton(root, "呼吸").getText()));
         assertEquals("取消成功", lastToast());
     }
 
@@ -213,24 +99,23 @@ public class HomeTest extends AppTest {
         MainActivity activity = startLoggedIn();
         View root = root(activity);
         clickTab(root, "关注");
-        await(() -> shows(root, "查看更多") && shows(root, "老年髋部骨折围手术期管理"));
+        waitFor(() -> shows(root, "查看更多") && shows(root, "老年髋部骨折围手术期管理"));
 
         assertTrue(shows(root, "心血管"));
         assertTrue(shows(root, "骨科"));
         assertTrue(shows(root, "2025版高血压防治指南要点解读"));
         assertFalse(shows(root, "慢阻肺急性加重的识别与处理"));
 
-        SmartRefreshLayout list = (SmartRefreshLayout) shown(root, R.id.mSmartRefresh);
-        list.autoLoadMore();
-        await(() -> list.getState() == RefreshState.None);
+        SmartRefreshLayout list = (SmartRefreshLayout) find(root, v -> v.getId() == R.id.mSmartRefresh && v.isShown());
+        loadMore(list);
+        waitFor(() -> list.getState() == RefreshState.None);
         assertTrue(shows(root, "2025版高血压防治指南要点解读"));
 
-        tap(root, "查看更多");
-        await(() -> currentScreen(activity) instanceof MyFocusFragment);
+        clickText(root, "查看更多");
+        waitFor(() -> currentScreen(activity) instanceof MyFocusFragment);
         back(activity);
-        pause();
-        tap(root, "骨科");
-        await(() -> currentScreen(activity) instanceof GroupDetailsFragment);
+        clickText(root, "骨科");
+        waitFor(() -> currentScreen(activity) instanceof GroupDetailsFragment);
     }
 
     @Test
@@ -238,7 +123,7 @@ public class HomeTest extends AppTest {
         MainActivity activity = startMain();
         View root = root(activity);
         clickTab(root, "关注");
-        await(() -> shows(root, "请先登录"));
+        waitFor(() -> shows(root, "请先登录"));
     }
 
     @Test
@@ -249,20 +134,19 @@ public class HomeTest extends AppTest {
         assertEquals("请登录后查看", lastToast());
         assertFalse(currentScreen(activity) instanceof ClassifyListFragment);
 
-        String token = loginAs(USER).getToken();
-        pause();
+        loginAs(USER);
         clickText(root, "全部分类");
-        await(() -> currentScreen(activity) instanceof ClassifyListFragment);
+        waitFor(() -> currentScreen(activity) instanceof ClassifyListFragment);
         View screen = currentScreen(activity).requireView();
-        await(() -> shows(screen, "呼吸"));
+        waitFor(() -> shows(screen, "呼吸"));
         assertEquals("已关注", followButton(screen, "心血管").getText().toString());
 
-        followButton(screen, "呼吸").performClick();
-        await(() -> "已关注".contentEquals(followButton(screen, "呼吸").getText()));
-        assertEquals(3, followed(token).size());
+        tap(followButton(screen, "呼吸"));
+        waitFor(() -> "已关注".contentEquals(followButton(screen, "呼吸").getText()));
+        assertEquals(3, post("group/group_collect_list").getAsJsonArray("data").size());
 
         clickTab(screen, "企业资讯");
-        await(() -> shows(screen, "骨科"));
+        waitFor(() -> shows(screen, "骨科"));
         assertFalse(shows(screen, "心血管"));
     }
 
@@ -270,26 +154,25 @@ public class HomeTest extends AppTest {
     public void groupPageShowsItsIntroductionAndEachTab() throws Exception {
         MainActivity activity = startLoggedIn();
         View root = root(activity);
-        await(() -> shows(root, "心血管"));
-        tap(root, "心血管");
-        await(() -> currentScreen(activity) instanceof GroupDetailsFragment);
+        waitFor(() -> shows(root, "心血管"));
+        clickText(root, "心血管");
+        waitFor(() -> currentScreen(activity) instanceof GroupDetailsFragment);
         View screen = currentScreen(activity).requireView();
-        await(() -> shows(screen, "2025版高血压防治指南要点解读"));
+        waitFor(() -> shows(screen, "2025版高血压防治指南要点解读"));
         TextView intro = screen.findViewById(R.id.tv_group_desc);
         assertTrue(intro.getText().toString().contains("心血管专栏汇集"));
         assertEquals("1", ((TextView) screen.findViewById(R.id.tv_cases_count)).getText().toString());
         TextView follow = screen.findViewById(R.id.tv_focus);
         assertEquals("已关注", follow.getText().toString());
-        pause();
-        follow.performClick();
-        await(() -> "关注".contentEquals(follow.getText()));
+        tap(follow);
+        waitFor(() -> "关注".contentEquals(follow.getText()));
 
         clickTab(screen, "病例");
-        await(() -> shows(screen, "胸痛2小时的中年男性"));
+        waitFor(() -> shows(screen, "胸痛2小时的中年男性"));
         clickTab(screen, "视频");
-        await(() -> shows(screen, "冠脉造影基本操作演示"));
+        waitFor(() -> shows(screen, "冠脉造影基本操作演示"));
         clickTab(screen, "产品");
-        await(() -> shows(screen, "动态血压监测仪"));
+        waitFor(() -> shows(screen, "动态血压监测仪"));
         assertTrue(shows(screen, "冠脉介入导丝"));
     }
 
@@ -297,17 +180,17 @@ public class HomeTest extends AppTest {
     public void productPageShowsTheProductAndItsImages() throws Exception {
         MainActivity activity = startLoggedIn();
         View root = root(activity);
-        await(() -> shows(root, "心血管"));
-        tap(root, "心血管");
-        await(() -> currentScreen(activity) instanceof GroupDetailsFragment);
+        waitFor(() -> shows(root, "心血管"));
+        clickText(root, "心血管");
+        waitFor(() -> currentScreen(activity) instanceof GroupDetailsFragment);
         View group = currentScreen(activity).requireView();
         clickTab(group, "产品");
-        await(() -> shows(group, "动态血压监测仪"));
+        waitFor(() -> shows(group, "动态血压监测仪"));
 
-        tap(group, "详情");
-        await(() -> currentScreen(activity) instanceof GroupProductDetailFragment);
+        clickText(group, "详情");
+        waitFor(() -> currentScreen(activity) instanceof GroupProductDetailFragment);
         View screen = currentScreen(activity).requireView();
-        await(() -> shows(screen, "24小时动态监测，自动生成血压报告。"));
+        waitFor(() -> shows(screen, "24小时动态监测，自动生成血压报告。"));
         assertTrue(shows(screen, "动态血压监测仪"));
         TextView detail = screen.findViewById(R.id.tv_product_detail);
         assertTrue(detail.getText().toString().contains("适用于高血压的诊断与疗效评估"));
@@ -319,22 +202,21 @@ public class HomeTest extends AppTest {
     public void moreListsTheNewestArticlesInAListOrAGrid() {
         MainActivity activity = startMain();
         View root = root(activity);
-        await(() -> shows(root, "更多"));
+        waitFor(() -> shows(root, "更多"));
         clickText(root, "更多");
-        await(() -> currentScreen(activity) instanceof MoreFragment);
+        waitFor(() -> currentScreen(activity) instanceof MoreFragment);
         View screen = currentScreen(activity).requireView();
-        await(() -> shows(screen, "老年髋部骨折围手术期管理"));
+        waitFor(() -> shows(screen, "老年髋部骨折围手术期管理"));
         assertTrue(shows(screen, "发现资讯"));
         assertTrue(shows(screen, "2025版高血压防治指南要点解读"));
 
-        screen.findViewById(R.id.imgShare).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(screen.findViewById(R.id.imgShare));
         RecyclerView list = screen.findViewById(R.id.mRecyclerView);
         assertTrue(list.getLayoutManager() instanceof GridLayoutManager);
 
         SmartRefreshLayout refresh = screen.findViewById(R.id.smartRefresh);
-        refresh.autoLoadMore();
-        await(() -> refresh.getState() == RefreshState.None);
+        loadMore(refresh);
+        waitFor(() -> refresh.getState() == RefreshState.None);
         assertEquals(3, list.getAdapter().getItemCount());
     }
 
@@ -343,31 +225,27 @@ public class HomeTest extends AppTest {
         MainActivity activity = startMain();
         View root = root(activity);
         clickText(root, "搜索文章、病例、视频");
-        await(() -> currentScreen(activity) instanceof SearchFragment);
+        waitFor(() -> currentScreen(activity) instanceof SearchFragment);
         View screen = currentScreen(activity).requireView();
-        await(() -> shows(screen, "高血压") && shows(screen, "慢阻肺"));
+        waitFor(() -> shows(screen, "高血压") && shows(screen, "慢阻肺"));
 
-        screen.findViewById(R.id.tvSearch).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(screen.findViewById(R.id.tvSearch));
         assertTrue(currentScreen(activity) instanceof SearchFragment);
 
         ((EditText) screen.findViewById(R.id.etSearchContent)).setText("患者");
-        pause();
-        screen.findViewById(R.id.tvSearch).performClick();
-        await(() -> currentScreen(activity) instanceof SearchListFragment);
+        tap(screen.findViewById(R.id.tvSearch));
+        waitFor(() -> currentScreen(activity) instanceof SearchListFragment);
         View results = currentScreen(activity).requireView();
-        await(() -> findTab(results, "病例") != null && shows(results, "老年髋部骨折围手术期管理"));
+        waitFor(() -> findTab(results, "病例") != null && shows(results, "老年髋部骨折围手术期管理"));
         assertNull(findTab(results, "视频"));
         clickTab(results, "病例");
-        await(() -> shows(results, "胸痛2小时的中年男性"));
+        waitFor(() -> shows(results, "胸痛2小时的中年男性"));
 
         back(activity);
         assertTrue(currentScreen(activity) instanceof SearchFragment);
         View history = screen.findViewById(R.id.tagHis);
         assertTrue(shows(history, "患者"));
-        pause();
-        screen.findViewById(R.id.rlDelete).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(screen.findViewById(R.id.rlDelete));
         assertFalse(shows(history, "患者"));
     }
 
@@ -376,9 +254,9 @@ public class HomeTest extends AppTest {
         MainActivity activity = startMain();
         View root = root(activity);
         clickText(root, "全部服务");
-        await(() -> currentScreen(activity) instanceof AllActionFragment);
+        waitFor(() -> currentScreen(activity) instanceof AllActionFragment);
         View screen = currentScreen(activity).requireView();
-        tap(screen, "指南规范");
+        clickText(screen, "指南规范");
         assertEquals("请登录后查看", lastToast());
         assertTrue(currentScreen(activity) instanceof AllActionFragment);
 
@@ -388,9 +266,8 @@ public class HomeTest extends AppTest {
                 OnlineVisitFragment.class, OnlineVisitFragment.class, HealthTopicFragment.class};
         int[] types = {2, 1, 1, 2, 2};
         for (int i = 0; i < entries.length; i++) {
-            pause();
-            tap(screen, entries[i]);
-            await(() -> !(currentScreen(activity) instanceof AllActionFragment));
+                clickText(screen, entries[i]);
+            waitFor(() -> !(currentScreen(activity) instanceof AllActionFragment));
             assertTrue(screens[i].isInstance(currentScreen(activity)));
             assertEquals(types[i], currentScreen(activity).requireArguments().getInt("type"));
             back(activity);
@@ -411,11 +288,11 @@ public class HomeTest extends AppTest {
         shadowOf(ApplicationProvider.getApplicationContext().getPackageManager())
                 .setCanRequestPackageInstalls(true);
         MainActivity activity = startMain();
-        await(() -> updateDialog() != null);
+        waitFor(() -> updateDialog() != null);
         Dialog dialog = updateDialog();
 
-        dialog.findViewById(R.id.tv_yes).performClick();
-        await(() -> !dialog.isShowing());
+        tap(dialog.findViewById(R.id.tv_yes));
+        waitFor(() -> !dialog.isShowing());
         assertEquals(100, ((ConfirmDialog) dialog).getTips_progress().getProgress());
         Intent install = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -431,14 +308,13 @@ public class HomeTest extends AppTest {
     public void withoutLeaveToInstallTheUpdateAsksForItAndStopsWhenRefused() {
         server.publishRelease(2, "1.1.0", "mednews-1.1.0.apk");
         MainActivity activity = startMain();
-        await(() -> updateDialog() != null);
-        updateDialog().findViewById(R.id.tv_yes).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> updateDialog() != null);
+        tap(updateDialog().findViewById(R.id.tv_yes));
 
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES", settings.getAction());
         shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("无法获取到安装权限", lastToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -446,7 +322,7 @@ public class HomeTest extends AppTest {
     @Test
     public void theCurrentReleaseIsNotOffered() {
         MainActivity activity = startMain();
-        await(() -> shows(root(activity), "2025版高血压防治指南要点解读"));
+        waitFor(() -> shows(root(activity), "2025版高血压防治指南要点解读"));
         assertNull(updateDialog());
     }
 }

@@ -2,20 +2,14 @@ package com.priridex.mednews;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.priridex.mednews.data.entity.Slide;
 import com.priridex.mednews.ui.activity.MainActivity;
 import com.priridex.mednews.ui.fragment.browse.BrosweFragment;
@@ -30,116 +24,40 @@ import com.priridex.mednews.ui.fragment.login.LoginFragment;
 import com.priridex.mednews.ui.fragment.mine.FeedbackFragment;
 import com.priridex.mednews.ui.fragment.mine.MyCommentFragment;
 import com.priridex.mednews.ui.fragment.mine.WeFragment;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.tencent.mmkv.MMKV;
 import com.zhpan.bannerview.BannerViewPager;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import app.mine.MineFragment;
-import app.navigation.NavHelper;
-import app.throttle.StringUtil;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** Jobs J39-J47: the Mine tab, its header and banner, and the screens behind its entries. */
 public class MineTest extends AppTest {
 
-    private ActivityController<MainActivity> app;
-
-    /**
-     * Starts the app on its main screen as AppTest.startMain does, keeping hold of it so that it can be
-     * closed after the test.
-     */
-    private MainActivity startApp() {
-        MMKV.defaultMMKV().encode("first", false);
-        app = Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return app.get();
-    }
-
-    /**
-     * Closes the app, so that its screens' requests still under way end with it: a late reply to a
-     * token the reset store no longer knows would otherwise log the next test's user out.
-     */
-    @After
-    public void closeApp() {
-        if (app != null) app.pause().stop().destroy();
-    }
-
     /** The Mine tab's page of the main screen. */
     private static MineFragment mineTab(MainActivity activity) {
         openTab(activity, R.id.mine);
-        for (Fragment f : currentScreen(activity).getChildFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) return (MineFragment) f;
-        }
-        throw new AssertionError("no Mine tab");
+        return tabPage(activity, MineFragment.class);
     }
 
-    /** Taps a view as a user would, past the app's shared half-second click and navigation guards. */
-    private static void tap(View view) {
-        StringUtil.setLastTime(0);
-        NavHelper.INSTANCE.setLastNavTime(0);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The text of the latest toast; the app's ToastUtils shows it in a view of its own. */
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        TextView text = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-        return text == null ? ShadowToast.getTextOfLatestToast() : text.getText().toString();
-    }
-
-    /** A new user, logged in as the app keeps a session; returns the token. */
-    private static String newUser() throws Exception {
-        return loginAs("13900000012").getToken();
-    }
-
-    /** Posts a form to the stand-in with the session token, as the app's screens would. */
-    private static JsonObject postAs(String token, String path, String... fields) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
-        Request request = new Request.Builder().url(server.baseUrl() + path).header("XX-Token", token)
-                .post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertEquals(reply.toString(), 1, reply.get("code").getAsInt());
-            return reply;
-        }
-    }
-
-    /** Taps the row that shows {@code text}: the nearest view around it that takes taps. */
-    private static void tapRow(View root, String text) {
-        View view = findText(root, text);
-        if (view == null) throw new AssertionError("no shown text \"" + text + "\"");
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        tap(view);
+    /** A new user, logged in as the app keeps a session. */
+    private static void newUser() throws Exception {
+        loginAs("13900000012");
     }
 
     /** Opens the Mine tab's entry {@code text} and returns the screen it leads to. */
     private static Fragment openEntry(MainActivity activity, String text) {
-        tap(findText(mineTab(activity).requireView(), text));
+        clickText(mineTab(activity).requireView(), text);
         // Lists that load on their first resume do so after a short delay.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        idleFor(500);
         return currentScreen(activity);
     }
 
     @Test
     public void mineTabShowsTheUserAndTheMineBanner() throws Exception {
-        String token = loginAs("13800000001").getToken();
+        loginAs("13800000001");
         // Followed since the login: only the user centre knows the new count.
-        postAs(token, "group/group_collect", "group_id", "2");
-        MainActivity activity = startApp();
+        postOk("group/group_collect", "group_id", "2");
+        MainActivity activity = startMain();
         MineFragment mine = mineTab(activity);
         waitFor(() -> shows(mine.requireView(), "3"));
         assertTrue(shows(mine.requireView(), "张医生"));
@@ -152,14 +70,14 @@ public class MineTest extends AppTest {
 
     @Test
     public void loggedOutAGatedEntryOpensTheLoginScreen() {
-        MainActivity activity = startApp();
+        MainActivity activity = startMain();
         assertTrue(openEntry(activity, "我的收藏") instanceof LoginFragment);
     }
 
     @Test
     public void myPublicationsShowsAnEmptyPage() throws Exception {
         loginAs("13800000001");
-        MainActivity activity = startApp();
+        MainActivity activity = startMain();
         Fragment screen = openEntry(activity, "我的发布");
         assertTrue(screen instanceof MyPublishFragment);
         assertTrue(shows(screen.requireView(), "我的发布"));
@@ -169,7 +87,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void aboutUsShowsTheAppsVersion() {
-        MainActivity activity = startApp();
+        MainActivity activity = startMain();
         Fragment screen = openEntry(activity, "了解我们");
         assertTrue(screen instanceof WeFragment);
         assertTrue(shows(screen.requireView(), "V1.0.0"));
@@ -178,7 +96,7 @@ public class MineTest extends AppTest {
     @Test
     public void feedbackIsSentAndAnEmptyOneRefused() throws Exception {
         loginAs("13800000001");
-        MainActivity activity = startApp();
+        MainActivity activity = startMain();
         Fragment screen = openEntry(activity, "意见反馈");
         assertTrue(screen instanceof FeedbackFragment);
         View root = screen.requireView();
@@ -195,7 +113,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void feedbackAsksALoggedOutUserToLogIn() {
-        MainActivity activity = startApp();
+        MainActivity activity = startMain();
         Fragment screen = openEntry(activity, "意见反馈");
         ((EditText) screen.requireView().findViewById(R.id.et_feedback)).setText("意见");
         clickText(screen.requireView(), "提交");
@@ -204,14 +122,14 @@ public class MineTest extends AppTest {
 
     @Test
     public void collectionsShowWhatTheUserCollectedByTabAndOpenIt() throws Exception {
-        String token = newUser();
+        newUser();
         // As the detail screens collect: the title goes with the object.
-        postAs(token, "favorite/obj_collect", "id", "2", "table_name", "portal_post",
+        postOk("favorite/obj_collect", "id", "2", "table_name", "portal_post",
                 "title", "慢阻肺急性加重的识别与处理", "url", "");
-        postAs(token, "favorite/obj_collect", "id", "4", "table_name", "cases", "title", "胸痛2小时的中年男性", "url", "");
-        postAs(token, "favorite/obj_collect", "id", "2", "table_name", "document",
+        postOk("favorite/obj_collect", "id", "4", "table_name", "cases", "title", "胸痛2小时的中年男性", "url", "");
+        postOk("favorite/obj_collect", "id", "2", "table_name", "document",
                 "title", "慢性阻塞性肺疾病诊治指南（2025年版）", "description", "", "url", "");
-        MainActivity activity = startApp();
+        MainActivity activity = startMain();
         Fragment screen = openEntry(activity, "我的收藏");
         assertTrue(screen instanceof CollectFragment);
         View root = screen.requireView();
@@ -221,56 +139,55 @@ public class MineTest extends AppTest {
         }
         waitFor(() -> shows(root, "慢阻肺急性加重的识别与处理"));
 
-        clickText(root, "案例");
+        clickTab(root, "案例");
         waitFor(() -> shows(root, "胸痛2小时的中年男性"));
         ViewPager2 pager = root.findViewById(R.id.view_pager);
         assertEquals(1, pager.getCurrentItem());
-        tapRow(root, "胸痛2小时的中年男性");
+        clickText(root, "胸痛2小时的中年男性");
         Fragment detail = currentScreen(activity);
         assertTrue(detail instanceof ArticleDetailsFragment);
         assertEquals(4, detail.requireArguments().getInt("id"));
         assertEquals("cases", detail.requireArguments().getString("table_name"));
 
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        clickText(root, "指南规范");
+        back(activity);
+        clickTab(root, "指南规范");
         waitFor(() -> shows(root, "慢性阻塞性肺疾病诊治指南（2025年版）"));
-        tapRow(root, "慢性阻塞性肺疾病诊治指南（2025年版）");
+        clickText(root, "慢性阻塞性肺疾病诊治指南（2025年版）");
         assertTrue(currentScreen(activity) instanceof PDFViewFragment);
     }
 
     @Test
     public void likesShowWhatTheUserLikedInThreeTabs() throws Exception {
-        String token = newUser();
-        postAs(token, "like/obj_like", "id", "6", "table_name", "video_manage");
-        MainActivity activity = startApp();
+        newUser();
+        postOk("like/obj_like", "id", "6", "table_name", "video_manage");
+        MainActivity activity = startMain();
         Fragment screen = openEntry(activity, "我的点赞");
         View root = screen.requireView();
         assertTrue(shows(root, "我的点赞"));
         assertTrue(!shows(root, "指南规范"));
-        clickText(root, "视频");
+        clickTab(root, "视频");
         waitFor(() -> shows(root, "冠脉造影基本操作演示"));
-        tapRow(root, "冠脉造影基本操作演示");
+        clickText(root, "冠脉造影基本操作演示");
         assertTrue(currentScreen(activity) instanceof VideoDetailsFragment);
     }
 
     @Test
     public void historyShowsOpenedItemsByDayAndOpensThem() throws Exception {
         loginAs("13800000001");
-        MainActivity activity = startApp();
+        MainActivity activity = startMain();
         Fragment screen = openEntry(activity, "浏览记录");
         assertTrue(screen instanceof BrosweFragment);
         View root = screen.requireView();
         waitFor(() -> shows(root, "老年髋部骨折围手术期管理"));
         assertTrue(shows(root, "2025-06-09"));
 
-        clickText(root, "案例");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        clickTab(root, "案例");
+        idleFor(500);
         waitFor(() -> shows(root, "反复咳嗽咳痰的老年患者"));
-        clickText(root, "视频");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        clickTab(root, "视频");
+        idleFor(500);
         waitFor(() -> shows(root, "冠脉造影基本操作演示"));
-        tapRow(root, "冠脉造影基本操作演示");
+        clickText(root, "冠脉造影基本操作演示");
         Fragment detail = currentScreen(activity);
         assertTrue(detail instanceof VideoDetailsFragment);
         assertEquals(6, detail.requireArguments().getInt("id"));
@@ -279,7 +196,7 @@ public class MineTest extends AppTest {
     @Test
     public void unfollowingAGroupRemovesItFromMyFollows() throws Exception {
         loginAs("13800000001");
-        MainActivity activity = startApp();
+        MainActivity activity = startMain();
         Fragment screen = openEntry(activity, "我的关注");
         assertTrue(screen instanceof MyFocusFragment);
         View root = screen.requireView();
@@ -291,13 +208,12 @@ public class MineTest extends AppTest {
         tap(row.findViewById(R.id.tv_focus));
         waitFor(() -> shows(list.getChildAt(1), "关注"));
 
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        back(activity);
         View again = openEntry(activity, "我的关注").requireView();
         waitFor(() -> shows(again, "心血管"));
         assertTrue(!shows(again, "骨科"));
 
-        tapRow(again, "心血管");
+        clickText(again, "心血管");
         Fragment group = currentScreen(activity);
         assertTrue(group instanceof GroupDetailsFragment);
         assertEquals(1, group.requireArguments().getInt("id"));
@@ -305,14 +221,14 @@ public class MineTest extends AppTest {
 
     @Test
     public void myCommentsListTheUsersCommentsWithTheirContentPageByPage() throws Exception {
-        String token = newUser();
+        newUser();
         for (int i = 1; i <= 20; i++) {
-            postAs(token, "comments/setComments", "object_id", "1", "to_user_id", "9", "table_name", "portal_post",
+            postOk("comments/setComments", "object_id", "1", "to_user_id", "9", "table_name", "portal_post",
                     "content", "评论" + i);
         }
-        postAs(token, "comments/setComments", "object_id", "4", "to_user_id", "9", "table_name", "cases",
+        postOk("comments/setComments", "object_id", "4", "to_user_id", "9", "table_name", "cases",
                 "content", "心电图改变很典型");
-        MainActivity activity = startApp();
+        MainActivity activity = startMain();
         Fragment screen = openEntry(activity, "我的评论");
         assertTrue(String.valueOf(screen), screen instanceof MyCommentFragment);
         View root = screen.requireView();
@@ -321,8 +237,8 @@ public class MineTest extends AppTest {
 
         RecyclerView list = root.findViewById(R.id.mRecyclerView);
         assertEquals(20, list.getAdapter().getItemCount());
-        ((SmartRefreshLayout) root.findViewById(R.id.smartRefresh)).autoLoadMore();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        loadMore(root.findViewById(R.id.smartRefresh));
+        idleFor(1000);
         waitFor(() -> list.getAdapter().getItemCount() == 21);
     }
 }

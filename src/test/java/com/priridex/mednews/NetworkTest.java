@@ -37,7 +37,7 @@ public class NetworkTest extends AppTest {
     public void aRequestReachesTheStandInAndItsDataArrivesThroughParseState() throws IOException {
         UserSession.setToken(login("13800000001"));
         MainActivity activity = openMineTab();
-        View root = activity.getWindow().getDecorView();
+        View root = root(activity);
         waitFor(() -> shows(root, "张医生"));
         assertEquals("张医生", AppViewModelHolder.getAppViewModel().getUserInfo().getValue().getUser_nickname());
         assertEquals("张医生", UserSession.getUser().getUser_nickname());
@@ -64,7 +64,7 @@ public class NetworkTest extends AppTest {
             ApiError error = ((Resource.Error) activity.getRequestMineViewModel().getPrivacyData().getValue()).getError();
             assertEquals(ErrorCode.NETWORK_ERROR.getKey(), error.getErrCode());
             assertFalse(activity.isFinishing());
-            assertTrue(shows(activity.getWindow().getDecorView(), "网络连接超时，点击重试"));
+            assertTrue(shows(root(activity), "网络连接超时，点击重试"));
         } finally {
             server = Main.start(Main.DEFAULT_PROPERTIES);
         }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -28,10 +27,7 @@ import com.zhpan.bannerview.BannerViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 import app.callback.NewsFragment;
 import app.home.HomeFragment;
@@ -90,10 +86,10 @@ public class StartTest extends AppTest {
         assertTrue(banner.getData().get(0).toString().endsWith("/static/splash_1.png"));
         assertEquals(View.GONE, splash.findViewById(R.id.iv_splash).getVisibility());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        idleFor(3000);
         assertTrue(skip.getText().toString().matches("跳过[2-4] S"));
         assertEquals(null, started(splash));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        idleFor(4000);
         assertEquals(MainActivity.class.getName(), started(splash).getComponent().getClassName());
     }
 
@@ -105,7 +101,7 @@ public class StartTest extends AppTest {
         waitFor(() -> skip.getVisibility() == View.VISIBLE);
 
         skip.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        idleFor(7000);
 
         assertEquals(MainActivity.class.getName(), started(splash).getComponent().getClassName());
         assertEquals(null, started(splash));
@@ -136,13 +132,6 @@ public class StartTest extends AppTest {
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
     }
 
-    private static MainActivity mainActivity() {
-        MMKV.defaultMMKV().encode("first", false);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller.get();
-    }
-
     private static Fragment shownTab(MainFragment main) {
         for (Fragment f : main.getChildFragmentManager().getFragments()) {
             if (f.getId() == R.id.mainViewpager && !f.isHidden()) return f;
@@ -152,7 +141,7 @@ public class StartTest extends AppTest {
 
     @Test
     public void mainScreenOpensEachTab() {
-        MainActivity activity = mainActivity();
+        MainActivity activity = startMain();
         NavController nav = Navigation.findNavController(activity, R.id.host_fragment);
         assertEquals(R.id.mainFragment, nav.getCurrentDestination().getId());
         MainFragment main = (MainFragment) activity.getSupportFragmentManager()
@@ -164,7 +153,7 @@ public class StartTest extends AppTest {
         Class<?>[] pages = {KnowFragment.class, NewsFragment.class, MineFragment.class, HomeFragment.class};
         for (int i = 0; i < ids.length; i++) {
             tabs.setSelectedItemId(ids[i]);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             assertTrue(pages[i].isInstance(shownTab(main)));
         }
         assertEquals(4, main.getChildFragmentManager().getFragments().stream()
@@ -173,14 +162,14 @@ public class StartTest extends AppTest {
 
     @Test
     public void backTwiceWithinTwoSecondsLeavesTheApp() {
-        MainActivity activity = mainActivity();
-        activity.getOnBackPressedDispatcher().onBackPressed();
+        MainActivity activity = startMain();
+        back(activity);
         assertFalse(activity.isFinishing());
         // The first back press is more than two seconds old: this one only starts the timer again.
         activity.exitTime = System.currentTimeMillis() - 3000;
-        activity.getOnBackPressedDispatcher().onBackPressed();
+        back(activity);
         assertFalse(activity.isFinishing());
-        activity.getOnBackPressedDispatcher().onBackPressed();
+        back(activity);
         assertTrue(activity.isFinishing());
     }
 }

@@ -10,16 +10,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.priridex.mednews.ui.activity.MainActivity;
@@ -30,8 +26,6 @@ import com.priridex.mednews.ui.fragment.mine.IntegralManegeFragment;
 import com.priridex.mednews.ui.fragment.mine.MineUploadFragment;
 import com.priridex.mednews.ui.fragment.mine.UploadFileFragment;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -40,62 +34,18 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import app.mine.UploadListFragment;
-import app.navigation.NavHelper;
-import app.throttle.StringUtil;
 import droidninja.filepicker.FilePickerActivity;
 import state.Resource;
 
 /** Jobs J48-J50: publishing contributions, my uploads by category, and the growth value. */
 public class UploadTest extends AppTest {
 
-    /**
-     * Taps a shown text as a user would: the touch goes to the text, the first clickable view around it or its item
-     * of a list.
-     */
-    private static void tap(View root, String text) {
-        View view = findText(root, text);
-        if (view == null) throw new AssertionError("no shown text \"" + text + "\"");
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            if (view.getParent() instanceof AdapterView) {
-                AdapterView<?> items = (AdapterView<?>) view.getParent();
-                int position = items.getPositionForView(view);
-                StringUtil.setLastTime(0);
-                items.performItemClick(view, position, items.getItemIdAtPosition(position));
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-                return;
-            }
-            view = (View) view.getParent();
-        }
-        press(view);
-    }
-
-    /** Clicks a view after the half second that every tap and move of the app waits for since the last. */
-    private static void press(View view) {
-        StringUtil.setLastTime(0);
-        NavHelper.INSTANCE.setLastNavTime(0);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-    }
-
-    /** Whether a toast showed {@code text} (the app's toasts carry their text in a view of their own). */
+    /** Whether a toast showed {@code text}. */
     private static boolean toasted(String text) {
         Application app = ApplicationProvider.getApplicationContext();
-        for (Toast toast : shadowOf(app).getShownToasts()) {
-            if (toast.getView() != null && holds(toast.getView(), text)) return true;
-        }
-        return false;
-    }
-
-    private static boolean holds(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (!(view instanceof ViewGroup)) return false;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            if (holds(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
+        return shadowOf(app).getShownToasts().stream().anyMatch(toast -> text.equals(toastText(toast)));
     }
 
     /** The view of the dialog shown last (the app's popups show as dialogs). */
@@ -105,8 +55,8 @@ public class UploadTest extends AppTest {
 
     /** A video file on this machine, chosen in the picker the upload screen opens. */
     private static void pickFile(MainActivity activity, UploadFileFragment screen, String name) throws Exception {
-        tap(screen.requireView(), "选择文件");
-        tap(dialog(), "视频");
+        clickText(screen.requireView(), "选择文件");
+        clickText(dialog(), "视频");
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         Activity picker = Robolectric.buildActivity(FilePickerActivity.class, pick.intent).setup().get();
         File file = new File(Files.createTempDirectory("picked").toFile(), name);
@@ -114,30 +64,18 @@ public class UploadTest extends AppTest {
         Intent chooser = shadowOf(picker).getNextStartedActivityForResult().intent;
         shadowOf(picker).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** Adds the picked file to the screen's list with a type and a title: the popup uploads it to the storage. */
     private static void addFile(UploadFileFragment screen, String type, String title) {
-        tap(screen.requireView(), "添加上传类型");
+        clickText(screen.requireView(), "添加上传类型");
         View popup = screen.popAddUploadTypeBinding.getRoot();
-        tap(popup, type);
+        clickText(popup, type);
         screen.popAddUploadTypeBinding.fileTitleEdit.setText(title);
         int listed = screen.getFileTypes().size();
-        tap(popup, "上传");
+        clickText(popup, "上传");
         waitFor(() -> screen.getFileTypes().size() > listed);
-    }
-
-    private static View root(MainActivity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    /** Taps the row of a list that shows {@code text}. */
-    private static void tapRow(View list, String text) {
-        View row = findText(list, text);
-        if (row == null) throw new AssertionError("no row \"" + text + "\"");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        press(row);
     }
 
     /** The content of the popup window shown last. */
@@ -156,7 +94,7 @@ public class UploadTest extends AppTest {
             wheel.setValue(values[i]);
             shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, values[i]);
         }
-        tap(popup(), "确定");
+        clickText(popup(), "确定");
     }
 
     private static MainActivity mineTab() throws Exception {
@@ -171,11 +109,11 @@ public class UploadTest extends AppTest {
     @Test
     public void publishedFileShowsUnderMyUploadsInItsCategoryPendingReview() throws Exception {
         MainActivity activity = mineTab();
-        tap(root(activity), "发布");
+        clickText(root(activity), "发布");
         UploadFileFragment screen = (UploadFileFragment) currentScreen(activity);
         View view = screen.requireView();
 
-        tap(view, "我已阅读并同意上传协议");
+        clickText(view, "我已阅读并同意上传协议");
         Intent agreement = shadowOf(activity).getNextStartedActivity();
         assertEquals(PrivacyActivity.class.getName(), agreement.getComponent().getClassName());
         assertEquals("上传协议", agreement.getStringExtra("web_url"));
@@ -186,16 +124,15 @@ public class UploadTest extends AppTest {
         assertTrue(shows(view, "胃镜下止血病例"));
 
         assertFalse(view.findViewById(R.id.tv_publish).isEnabled());
-        press(view.findViewById(R.id.ll_checkbox));
+        tap(view.findViewById(R.id.ll_checkbox));
         assertTrue(view.findViewById(R.id.tv_publish).isEnabled());
-        tap(view, "发布");
+        clickText(view, "发布");
         waitFor(() -> toasted("发布成功"));
 
-        activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        tap(root(activity), "我的上传");
+        back(activity);
+        clickText(root(activity), "我的上传");
         MineUploadFragment uploads = (MineUploadFragment) currentScreen(activity);
-        tap(uploads.requireView(), "定向病例");
+        clickTab(uploads.requireView(), "定向病例");
         waitFor(() -> shows(uploads.requireView(), "胃镜下止血病例"));
         assertTrue(shows(uploads.requireView(), "待审核"));
     }
@@ -203,13 +140,13 @@ public class UploadTest extends AppTest {
     @Test
     public void publishingAFileWithoutATitleIsRefused() throws Exception {
         MainActivity activity = mineTab();
-        tap(root(activity), "发布");
+        clickText(root(activity), "发布");
         UploadFileFragment screen = (UploadFileFragment) currentScreen(activity);
         View view = screen.requireView();
         pickFile(activity, screen, "untitled.mp4");
         addFile(screen, "手术视频", "");
-        press(view.findViewById(R.id.ll_checkbox));
-        tap(view, "发布");
+        tap(view.findViewById(R.id.ll_checkbox));
+        clickText(view, "发布");
 
         waitFor(() -> screen.getRequestMineViewModelOf().isAgreeData().getValue() instanceof Resource.Error);
         assertFalse(toasted("发布成功"));
@@ -219,18 +156,18 @@ public class UploadTest extends AppTest {
     @Test
     public void myUploadsListsEachCategoryAndLoadsTheNextPage() throws Exception {
         MainActivity activity = mineTab();
-        tap(root(activity), "我的上传");
+        clickText(root(activity), "我的上传");
         MineUploadFragment screen = (MineUploadFragment) currentScreen(activity);
         View view = screen.requireView();
         waitFor(() -> shows(view, "膝关节镜半月板缝合"));
         assertTrue(shows(view, "腹腔镜胆囊切除术"));
 
-        tap(view, "非定向病例");
+        clickTab(view, "非定向病例");
         UploadListFragment undirected = (UploadListFragment) screen.getFragments().get(3);
         waitFor(() -> shows(undirected.requireView(), "审核否决"));
         assertTrue(shows(undirected.requireView(), "社区高血压随访记录"));
         assertEquals(10, undirected.adapterOf().getData().size());
-        ((SmartRefreshLayout) undirected.requireView().findViewById(R.id.mSmartRefresh)).autoLoadMore();
+        loadMore(undirected.requireView().findViewById(R.id.mSmartRefresh));
         waitFor(() -> undirected.adapterOf().getData().size() == 12);
         assertEquals("基层随访病例1", undirected.adapterOf().getData().get(11).getTitle());
     }
@@ -238,7 +175,7 @@ public class UploadTest extends AppTest {
     @Test
     public void ledgerFiltersFindAnUnconfirmedUploadAndConfirmingItMovesItsGrowthValue() throws Exception {
         MainActivity activity = mineTab();
-        tap(root(activity), "成长值");
+        clickText(root(activity), "成长值");
         IntegralManegeFragment summary = (IntegralManegeFragment) currentScreen(activity);
         View view = summary.requireView();
         TextView unconfirmed = view.findViewById(R.id.tv_unconfirmed_integral);
@@ -246,39 +183,39 @@ public class UploadTest extends AppTest {
         waitFor(() -> "200".contentEquals(confirmed.getText()));
         assertEquals("330", unconfirmed.getText().toString());
 
-        tap(view, "全部明细");
+        clickText(view, "全部明细");
         IntegralAllListFragment ledger = (IntegralAllListFragment) currentScreen(activity);
         View list = ledger.requireView().findViewById(R.id.mRecyclerView);
         waitFor(() -> shows(list, "腹腔镜胆囊切除术"));
 
-        tap(ledger.requireView(), "时间");
+        clickText(ledger.requireView(), "时间");
         View range = popup();
-        press(range.findViewById(R.id.ll_starttime));
+        tap(range.findViewById(R.id.ll_starttime));
         pickDay(2025, 5, 1);
-        press(range.findViewById(R.id.ll_endtime));
+        tap(range.findViewById(R.id.ll_endtime));
         pickDay(2025, 6, 30);
-        tap(range, "确定");
+        clickText(range, "确定");
         waitFor(() -> !shows(list, "社区高血压随访记录"));
         assertTrue(shows(list, "急性心梗溶栓病例") && shows(list, "膝关节镜半月板缝合"));
 
-        tap(ledger.requireView(), "类型");
-        tap(popup(), "手术视频");
+        clickText(ledger.requireView(), "类型");
+        clickText(popup(), "手术视频");
         waitFor(() -> !shows(list, "急性心梗溶栓病例"));
         assertTrue(shows(list, "膝关节镜半月板缝合"));
 
-        tap(ledger.requireView(), "状态");
-        tap(popup(), "待确认");
+        clickText(ledger.requireView(), "状态");
+        clickText(popup(), "待确认");
         waitFor(() -> !shows(list, "膝关节镜半月板缝合"));
         assertTrue(shows(list, "腹腔镜胆囊切除术"));
 
-        tapRow(list, "腹腔镜胆囊切除术");
+        tap(row(list, "腹腔镜胆囊切除术"));
         IntegralDetailGroupFragment detail = (IntegralDetailGroupFragment) currentScreen(activity);
         waitFor(() -> shows(detail.requireView(), "画面清晰，步骤完整"));
-        tap(detail.requireView(), "确定");
+        clickText(detail.requireView(), "确定");
         waitFor(() -> shows(detail.requireView(), "已成功确认300成长值"));
 
-        activity.onBackPressed();
-        activity.onBackPressed();
+        back(activity);
+        back(activity);
         waitFor(() -> "500".contentEquals(confirmed.getText()));
         assertEquals("30", unconfirmed.getText().toString());
     }
@@ -286,27 +223,27 @@ public class UploadTest extends AppTest {
     @Test
     public void cancellingABatchMovesItsGrowthValueToCancelled() throws Exception {
         MainActivity activity = mineTab();
-        tap(root(activity), "成长值");
+        clickText(root(activity), "成长值");
         IntegralManegeFragment summary = (IntegralManegeFragment) currentScreen(activity);
         View view = summary.requireView();
         View list = view.findViewById(R.id.rv_integral);
         waitFor(() -> shows(list, "溶栓后复查心电图"));
 
-        tapRow(list, "溶栓后复查心电图");
+        tap(row(list, "溶栓后复查心电图"));
         IntegralDetailGroupFragment detail = (IntegralDetailGroupFragment) currentScreen(activity);
         waitFor(() -> shows(detail.requireView(), "资料齐全"));
         assertFalse(shows(detail.requireView(), "上一个"));
-        tap(detail.requireView(), "下一个");
+        clickText(detail.requireView(), "下一个");
         assertTrue(shows(detail.requireView(), "溶栓后复查心电图"));
         assertFalse(shows(detail.requireView(), "下一个"));
-        tap(detail.requireView(), "上一个");
+        clickText(detail.requireView(), "上一个");
         assertFalse(shows(detail.requireView(), "上一个"));
-        tap(detail.requireView(), "取消成长值");
-        tap(dialog(), "OK");
+        clickText(detail.requireView(), "取消成长值");
+        clickText(dialog(), "OK");
         waitFor(() -> shows(detail.requireView(), "已取消"));
         assertFalse(detail.requireView().findViewById(R.id.ll_operate).isShown());
 
-        activity.onBackPressed();
+        back(activity);
         waitFor(() -> "300".contentEquals(((TextView) view.findViewById(R.id.tv_unconfirmed_integral)).getText()));
         assertEquals("200", ((TextView) view.findViewById(R.id.tv_confirmed_integral)).getText().toString());
         assertTrue(shows(list, "已取消"));
