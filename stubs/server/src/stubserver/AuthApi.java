@@ -103,7 +103,7 @@ final class AuthApi implements Api.Area {
         return Api.ok("设置成功", new ArrayList<String>());
     }
 
-    /** Sets a new password after an SMS check; signs the user out everywhere. */
+    /** Sets a new password after an SMS check (the forgotten-password and the change-password screens). */
     private Object passwordReset(Req r) {
         String phone = phone(r);
         Store.User u = r.store.userByMobile(phone);
@@ -112,7 +112,6 @@ final class AuthApi implements Api.Area {
         consumeSms(r, phone);
         u.pass_hash = Security.hash(password);
         u.need_pwd = 0;
-        r.store.closeSessions(u);
         return Api.ok("密码已重置", new ArrayList<String>());
     }
 
@@ -139,7 +138,7 @@ final class AuthApi implements Api.Area {
 
     private static String checkedPassword(Req r) {
         String password = r.password("user_pass");
-        if (password.length() < 6 || password.length() > 20) throw Api.fail("密码长度为6-20位");
+        if (password.length() < 8 || password.length() > 16) throw Api.fail("密码长度为8-16位");
         return password;
     }
 

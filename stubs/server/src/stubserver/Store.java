@@ -270,5 +270,49 @@ final class Store {
         favorites.removeIf(m -> m.user_id == u.id);
         messages.removeIf(m -> m.user_id == u.id);
         sms.remove(u.mobile);
+        qualifications.remove(u.id);
+    }
+
+    // ---- account (issue 7): departments, titles, uploaded images, qualification photos ----
+
+    /** file id → the bytes of an image uploaded by file/uploadimage (served under /static/ by its name). */
+    final transient Map<Integer, byte[]> uploads = new HashMap<>();
+    /** user id → the file ids of the qualification photos, front and back. */
+    final transient Map<Integer, int[]> qualifications = new HashMap<>();
+
+    Department department(int id) {
+        return departments.stream().filter(d -> d.id == id).findFirst().orElse(null);
+    }
+
+    List<Department> departmentsUnder(int pid) {
+        return departments.stream().filter(d -> d.pid == pid).collect(Collectors.toList());
+    }
+
+    Professional professional(int id) {
+        return professionals.stream().filter(p -> p.id == id).findFirst().orElse(null);
+    }
+
+    FileRow file(int id) {
+        return files.stream().filter(f -> f.id == id).findFirst().orElse(null);
+    }
+
+    boolean isUpload(int fileId) {
+        return uploads.containsKey(fileId);
+    }
+
+    /** Keeps an uploaded image as a new file row named upload_<id>.<ext>. */
+    FileRow addUpload(String ext, byte[] bytes) {
+        FileRow f = new FileRow();
+        f.id = files.stream().mapToInt(x -> x.id).max().orElse(0) + 1;
+        f.name = "upload_" + f.id + "." + ext;
+        files.add(f);
+        uploads.put(f.id, bytes);
+        return f;
+    }
+
+    /** The bytes of the uploaded image with this file name, or null. */
+    byte[] upload(String name) {
+        return files.stream().filter(f -> f.name.equals(name) && uploads.containsKey(f.id))
+                .map(f -> uploads.get(f.id)).findFirst().orElse(null);
     }
 }

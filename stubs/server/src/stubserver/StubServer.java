@@ -38,7 +38,7 @@ public final class StubServer {
         this.config = config;
         this.seedPath = seedPath;
         this.store = Store.load(seedPath);
-        for (Api.Area area : new Api.Area[] {new StartApi(), new HomeApi(), new AuthApi()}) area.register(this);
+        for (Api.Area area : new Api.Area[] {new StartApi(), new HomeApi(), new AuthApi(), new AccountApi()}) area.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), config.port), 0);
         http.createContext("/", this::serve);
         pool = Executors.newCachedThreadPool();
@@ -92,7 +92,13 @@ public final class StubServer {
             String path = route(ex.getRequestURI().getPath());
             if (path.startsWith("static/")) {
                 String name = path.substring("static/".length());
-                if (name.endsWith(".png") && name.indexOf('/') < 0) {
+                byte[] upload;
+                synchronized (this) {
+                    upload = store.upload(name);
+                }
+                if (upload != null) {
+                    send(ex, 200, "image/" + AccountApi.imageExtension(upload).replace("jpg", "jpeg"), upload);
+                } else if (name.endsWith(".png") && name.indexOf('/') < 0) {
                     send(ex, 200, "image/png", Images.solid(name));
                 } else {
                     send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));

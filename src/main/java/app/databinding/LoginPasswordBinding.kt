@@ -36,7 +36,7 @@ import javax.crypto.spec.SecretKeySpec
 import network.BackendSettings
 
 class LoginPasswordBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>,
 ) : PassWordBinding(
@@ -55,7 +55,7 @@ class LoginPasswordBinding private constructor(
 
     private var dirtyFlags: Long = -1L
 
-    constructor(component: DataBindingComponent, view: View) :
+    constructor(component: DataBindingComponent?, view: View) :
             this(component, view, ViewDataBinding.mapBindings(component, view, 17, null, viewIdIndexMap))
 
     private val clearPhoneView: ImageView = os[2] as ImageView

@@ -26,7 +26,7 @@ import javax.crypto.spec.SecretKeySpec
 import network.BackendSettings
 
 class SetPwdFragmentBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>,
 ) : SetPwdBinding(
@@ -39,7 +39,7 @@ class SetPwdFragmentBindingImpl private constructor(
 ),
     ClickListener.ClickCallback {
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds),

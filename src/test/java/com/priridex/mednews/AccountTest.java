@@ -1,0 +1,547 @@
+package com.priridex.mednews;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.priridex.mednews.data.entity.UserInfo;
+import com.priridex.mednews.data.entity.UserInfoData;
+import com.priridex.mednews.ui.activity.MainActivity;
+import com.priridex.mednews.ui.fragment.MainFragment;
+import com.priridex.mednews.ui.fragment.login.BackPasswordFragment;
+import com.priridex.mednews.ui.fragment.login.LoginFragment;
+import com.priridex.mednews.ui.fragment.login.LoginVerifiFragmentNew;
+import com.priridex.mednews.ui.fragment.login.PassWordFragment;
+import com.priridex.mednews.ui.fragment.login.SetPasswordFragment;
+import com.priridex.mednews.ui.fragment.login.SetPwdFragmentNew;
+import com.priridex.mednews.ui.fragment.login.SetQualificationsFragment;
+import com.priridex.mednews.ui.fragment.login.SetQualificationsWaitFragment;
+import com.priridex.mednews.ui.fragment.login.SetTagFragment;
+import com.priridex.mednews.ui.fragment.login.VeriPhoneFragment;
+import com.priridex.mednews.ui.fragment.mine.CancellationFragment;
+import com.priridex.mednews.ui.fragment.mine.SecurityFragment;
+import com.priridex.mednews.ui.fragment.mine.SetFragment;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.List;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import app.global.AppViewModelHolder;
+import app.media.UserSession;
+import app.mine.MineFragment;
+import network.BackendSettings;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** Jobs J7-J16: logging in, signing up, passwords, tag, qualifications, profile, log out, deleting the account. */
+public class AccountTest extends AppTest {
+    static final String NEW_PHONE = "13900000077";
+
+    /** Lets a user's pause pass (the app ignores taps within 500 ms of each other), then taps. */
+    static void tap(View view) {
+        pause(520);
+        assertTrue("not shown: " + view, view.isShown());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(MainActivity activity, int id) {
+        tap(view(activity, id));
+    }
+
+    /** The view with this id on the current screen. */
+    static <T extends View> T view(MainActivity activity, int id) {
+        return currentScreen(activity).requireView().findViewById(id);
+    }
+
+    /** Types into a text field, or into the first text field inside a composite input, at a user's pace. */
+    static void type(MainActivity activity, int id, String text) {
+        pause(520);
+        find(view(activity, id), EditText.class).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view of this type under {@code view}, or null. */
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list row that shows {@code text}. */
+    static void tapRow(View root, String text) {
+        View row = findText(root, text);
+        if (row == null) throw new AssertionError("no row \"" + text + "\"");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        tap(row);
+    }
+
+    /** Taps {@code text} in the popup that is showing. */
+    static void tapInPopup(String text) {
+        View item = findText(popup().getWindow().getDecorView(), text);
+        if (item == null) throw new AssertionError("no \"" + text + "\" in the popup");
+        tap(item);
+    }
+
+    /** The dialog shown last that still shows. */
+    static Dialog popup() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        throw new AssertionError("no popup shows");
+    }
+
+    /** The text of the latest toast (the app's ToastUtils puts it in a view of its own), or null. */
+    static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        return find(toast.getView(), TextView.class).getText().toString();
+    }
+
+    /** Waits for the screen of this class; on a time-out, says which screen and toast show instead. */
+    static void waitForScreen(MainActivity activity, Class<?> screen) {
+        try {
+            waitFor(() -> screen.isInstance(currentScreen(activity)));
+        } catch (AssertionError e) {
+            throw new AssertionError("on " + currentScreen(activity) + ", toast " + lastToast());
+        }
+    }
+
+    static MineFragment mine(MainActivity activity) {
+        return (MineFragment) currentScreen(activity).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineFragment).findFirst().get();
+    }
+
+    /** From the main screen's Mine tab, a gated entry opens the code login. */
+    static MainActivity openLogin() {
+        MainActivity activity = startMain();
+        openTab(activity, R.id.mine);
+        tap(mine(activity).requireView().findViewById(R.id.rl_setinfo));
+        waitForScreen(activity, LoginFragment.class);
+        waitFor(() -> server.captchaCode(UserSession.getDeviceId()) != null);
+        return activity;
+    }
+
+    /** LoginFragment: phone, the captcha shown, the agreement tick, "获取验证码"; then the code screen. */
+    static void askCode(MainActivity activity, String phone) {
+        type(activity, R.id.edt_loginphone, phone);
+        type(activity, R.id.edt_code, server.captchaCode(UserSession.getDeviceId()));
+        tap(activity, R.id.llcheck);
+        tap(activity, R.id.tv_login_code);
+        waitForScreen(activity, LoginVerifiFragmentNew.class);
+    }
+
+    /** J7 to J10: a new phone signs up by SMS code and lands on the nickname and password screen. */
+    static MainActivity signUp() {
+        MainActivity activity = openLogin();
+        askCode(activity, NEW_PHONE);
+        type(activity, R.id.vsc_view, server.smsCode(NEW_PHONE));
+        waitForScreen(activity, SetPwdFragmentNew.class);
+        return activity;
+    }
+
+    /** J10 to J11: nickname and password, then the tag screen. */
+    static void setNicknameAndPassword(MainActivity activity) {
+        type(activity, R.id.edt_nickname, "赵医生");
+        type(activity, R.id.edt_loginpwd, "secret123");
+        tap(activity, R.id.btnLogin);
+        waitForScreen(activity, SetTagFragment.class);
+    }
+
+    /** J11 to J12: the first department is open; its sub-department 呼吸内科 is picked and confirmed. */
+    static void pickTag(MainActivity activity) {
+        View root = currentScreen(activity).requireView();
+        waitFor(() -> shows(root, "呼吸内科"));
+        tapRow(root, "呼吸内科");
+        tap(activity, R.id.btn_sure);
+        waitForScreen(activity, SetQualificationsFragment.class);
+    }
+
+    /** A qualification photo from the gallery, uploaded at once. */
+    static void pickPhoto(MainActivity activity, int side, int slot, String name) throws IOException {
+        pause(800);
+        tap(activity, side);
+        tapInPopup("相册");
+        deliverPhoto(activity, name);
+        SetQualificationsFragment screen = (SetQualificationsFragment) currentScreen(activity);
+        waitFor(() -> screen.getFileIds().get(slot) != 0);
+    }
+
+    /** The picker's result, as PictureSelector hands it to the listener the app gave it. */
+    static void deliverPhoto(MainActivity activity, String name) throws IOException {
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+        File photo = new File(activity.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 0});
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A password as the app's screens send it: AES/ECB/PKCS5 under the shared key, Base64. */
+    static String encrypt(String password) {
+        try {
+            byte[] key = Arrays.copyOf(BackendSettings.INSTANCE.getPasswordKey().getBytes(StandardCharsets.UTF_8), 16);
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"));
+            return Base64.getEncoder().encodeToString(cipher.doFinal(password.getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Posts a form to the stand-in with a session token. */
+    static JsonObject postAs(String token, String path, String... fields) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
+        Request request = new Request.Builder().url(server.baseUrl() + path).header("XX-Token", token)
+                .post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** LoginFragment's "密码登录", then phone, password, the agreement tick and "登录". */
+    static void logInWithPassword(MainActivity activity, String phone, String password) {
+        tap(findText(currentScreen(activity).requireView(), "密码登录"));
+        waitForScreen(activity, PassWordFragment.class);
+        type(activity, R.id.edt_loginphone, phone);
+        type(activity, R.id.edt_loginpwd, password);
+        tap(activity, R.id.llcheck);
+        tap(activity, R.id.btnLogin);
+    }
+
+    /**
+     * A seeded user, logged in with the password as LoginResultHandler keeps the session, opens 设置 on the Mine tab:
+     * the profile screen.
+     */
+    static MainActivity openSettings(String phone) throws IOException {
+        JsonObject reply = post("login/do_login", "user_login", phone, "user_pass", encrypt("test1234"));
+        UserInfoData data = new Gson().fromJson(reply.get("data"), UserInfoData.class);
+        UserSession.setToken(data.getToken());
+        UserSession.setUser(data.getUser());
+        UserSession.setIsLogin(true);
+        AppViewModelHolder.getAppViewModel().getUserInfo().setValue(data.getUser());
+        MainActivity activity = startMain();
+        openTab(activity, R.id.mine);
+        tap(mine(activity).requireView().findViewById(R.id.rl_setinfo));
+        waitForScreen(activity, SetFragment.class);
+        return activity;
+    }
+
+    /** 设置, 账号与安全: the account security screen. */
+    static MainActivity openSecurity(String phone) throws IOException {
+        MainActivity activity = openSettings(phone);
+        tap(activity, R.id.tvCancellation);
+        waitForScreen(activity, SecurityFragment.class);
+        return activity;
+    }
+
+    @Test
+    public void j7SignUpWithPhoneAndSmsCode() {
+        MainActivity activity = signUp();
+        assertTrue(UserSession.getToken().length() > 0);
+        assertEquals(View.VISIBLE, view(activity, R.id.ll_setnickname).getVisibility());
+    }
+
+    @Test
+    public void j7AnAccountThatIsCompleteLogsInWithTheCode() {
+        MainActivity activity = openLogin();
+        askCode(activity, "13800000001");
+        type(activity, R.id.vsc_view, server.smsCode("13800000001"));
+        waitForScreen(activity, MainFragment.class);
+        assertEquals("登录成功", lastToast());
+        assertEquals("张医生", UserSession.getUser().getUser_nickname());
+        assertTrue(MMKV.defaultMMKV().decodeBool("login", false));
+    }
+
+    @Test
+    public void j7AWrongSmsCodeIsRefused() {
+        MainActivity activity = openLogin();
+        askCode(activity, NEW_PHONE);
+        String wrong = server.smsCode(NEW_PHONE).equals("000000") ? "111111" : "000000";
+        type(activity, R.id.vsc_view, wrong);
+        waitFor(() -> "验证码错误".equals(lastToast()));
+        assertTrue(currentScreen(activity) instanceof LoginVerifiFragmentNew);
+        assertFalse(MMKV.defaultMMKV().decodeBool("login", false));
+    }
+
+    @Test
+    public void j8LogInWithPassword() {
+        MainActivity activity = openLogin();
+        logInWithPassword(activity, "13800000001", "test1234");
+        waitForScreen(activity, MainFragment.class);
+        assertEquals("登录成功", lastToast());
+        assertTrue(MMKV.defaultMMKV().decodeBool("login", false));
+        waitFor(() -> shows(mine(activity).requireView(), "张医生"));
+    }
+
+    @Test
+    public void j8AWrongPasswordIsRefused() {
+        MainActivity activity = openLogin();
+        logInWithPassword(activity, "13800000001", "wrong-pass");
+        waitFor(() -> "账号或密码错误".equals(lastToast()));
+        assertTrue(currentScreen(activity) instanceof PassWordFragment);
+        assertFalse(MMKV.defaultMMKV().decodeBool("login", false));
+    }
+
+    @Test
+    public void j9RecoverThePasswordBySmsAndLogInWithTheNewOne() {
+        MainActivity activity = openLogin();
+        tap(findText(currentScreen(activity).requireView(), "密码登录"));
+        waitForScreen(activity, PassWordFragment.class);
+        tap(activity, R.id.tv_forget_pwd);
+        waitForScreen(activity, VeriPhoneFragment.class);
+        type(activity, R.id.edt_loginphone, "13800000002");
+        tap(activity, R.id.btnLogin);
+        waitForScreen(activity, LoginVerifiFragmentNew.class);
+        type(activity, R.id.vsc_view, server.smsCode("13800000002"));
+        waitForScreen(activity, SetPwdFragmentNew.class);
+        assertEquals(View.GONE, view(activity, R.id.ll_setnickname).getVisibility());
+        type(activity, R.id.edt_loginpwd, "newpass99");
+        tap(activity, R.id.btnLogin);
+        waitForScreen(activity, LoginFragment.class);
+        assertEquals("修改成功", lastToast());
+
+        logInWithPassword(activity, "13800000002", "newpass99");
+        waitForScreen(activity, SetQualificationsFragment.class);
+        assertTrue(MMKV.defaultMMKV().decodeBool("login", false));
+    }
+
+    @Test
+    public void j10SetNicknameAndPasswordAfterSignUp() {
+        MainActivity activity = signUp();
+        setNicknameAndPassword(activity);
+        assertTrue(MMKV.defaultMMKV().decodeBool("login", false));
+        assertEquals("赵医生", UserSession.getUser().getUser_nickname());
+    }
+
+    @Test
+    public void j10ATooShortPasswordIsRefused() {
+        MainActivity activity = signUp();
+        type(activity, R.id.edt_nickname, "赵医生");
+        type(activity, R.id.edt_loginpwd, "abc12");
+        tap(activity, R.id.btnLogin);
+        waitFor(() -> "密码长度为8-16位".equals(lastToast()));
+        assertTrue(currentScreen(activity) instanceof SetPwdFragmentNew);
+    }
+
+    /** An account that must set its password (need_pwd) logs in with its password: SetPasswordFragment. */
+    @Test
+    public void j10SetThePasswordAfterPasswordLogin() throws IOException {
+        MainActivity activity = openLogin();
+        logInWithPassword(activity, "13800000004", "test1234");
+        waitForScreen(activity, SetPasswordFragment.class);
+        type(activity, R.id.et_nickname, "孙医生");
+        type(activity, R.id.et_news_password, "fresh-pass1");
+        tap(activity, R.id.btn_sure);
+        waitForScreen(activity, SetTagFragment.class);
+        assertEquals("孙医生", UserSession.getUser().getUser_nickname());
+        assertEquals(1, post("login/do_login", "user_login", "13800000004",
+                "user_pass", encrypt("fresh-pass1")).get("code").getAsInt());
+    }
+
+    @Test
+    public void j11PickATagAfterSignUp() {
+        MainActivity activity = signUp();
+        setNicknameAndPassword(activity);
+        pickTag(activity);
+        assertEquals("呼吸内科", UserSession.getUser().getUser_department_tag());
+    }
+
+    /** An approved account without a password or tag: after the tag, MessageEvent2(7) closes the login screens. */
+    @Test
+    public void j11TheTagOfAnApprovedAccountEndsTheLogin() {
+        MainActivity activity = openLogin();
+        askCode(activity, "13800000009");
+        type(activity, R.id.vsc_view, server.smsCode("13800000009"));
+        waitForScreen(activity, SetPwdFragmentNew.class);
+        setNicknameAndPassword(activity);
+        View root = currentScreen(activity).requireView();
+        waitFor(() -> shows(root, "心血管内科"));
+        tapRow(root, "心血管内科");
+        tap(activity, R.id.btn_sure);
+        waitForScreen(activity, MainFragment.class);
+        assertEquals("心血管内科", UserSession.getUser().getUser_department_tag());
+        assertTrue(MMKV.defaultMMKV().decodeBool("login", false));
+    }
+
+    @Test
+    public void j11PickTheDepartmentFromTheProfile() throws IOException {
+        MainActivity activity = openSettings("13800000001");
+        tap(activity, R.id.ll_department);
+        waitForScreen(activity, SetTagFragment.class);
+        AbsListView parents = view(activity, R.id.gridview);
+        waitFor(() -> parents.getCount() == 2);
+        parents.performItemClick(parents.getChildAt(1), 1, parents.getItemIdAtPosition(1));
+        View root = currentScreen(activity).requireView();
+        waitFor(() -> shows(root, "骨科"));
+        tapRow(root, "骨科");
+        tap(activity, R.id.btn_sure);
+        waitForScreen(activity, SetFragment.class);
+        assertEquals("骨科", ((TextView) view(activity, R.id.tv_department)).getText().toString());
+        assertEquals(22, ((SetFragment) currentScreen(activity)).getDepartmentId());
+    }
+
+    @Test
+    public void j12UploadBothQualificationPhotosAndWait() throws IOException {
+        MainActivity activity = signUp();
+        setNicknameAndPassword(activity);
+        pickTag(activity);
+        pickPhoto(activity, R.id.rl_qualification_front, 0, "front.png");
+        pickPhoto(activity, R.id.rl_qualification_back, 1, "back.png");
+        tap(activity, R.id.btn_commit);
+        waitForScreen(activity, SetQualificationsWaitFragment.class);
+        assertEquals(1, postAs(UserSession.getToken(), "user/center").getAsJsonObject("data").get("check_status").getAsInt());
+        tap(activity, R.id.btn_home);
+        waitForScreen(activity, MainFragment.class);
+    }
+
+    @Test
+    public void j13EditTheProfileAndSeeItOnMine() throws IOException {
+        MainActivity activity = openSettings("13800000001");
+        tap(activity, R.id.cirImgHead);
+        tapInPopup("确定");
+        tapInPopup("相册");
+        deliverPhoto(activity, "avatar.png");
+
+        tap(activity, R.id.tv_nickname);
+        find(popup().getWindow().getDecorView(), EditText.class).setText("张主任");
+        tapInPopup("确定");
+        tap(activity, R.id.tv_sex);
+        tapInPopup("女");
+        type(activity, R.id.et_hospital, "市中心医院");
+        SetFragment settings = (SetFragment) currentScreen(activity);
+        waitFor(() -> !settings.getProfessionalList().isEmpty());
+        tap(activity, R.id.tv_professional);
+        Dialog picker = popup();
+        NumberPicker wheel = find(picker.getWindow().getDecorView(), NumberPicker.class);
+        wheel.setValue(0);
+        tapInPopup("确定");
+        assertEquals("主任医师", ((TextView) view(activity, R.id.tv_professional)).getText().toString());
+
+        tap(activity, R.id.tvSave);
+        waitFor(() -> "张主任".equals(UserSession.getUser().getUser_nickname()));
+        UserInfo saved = UserSession.getUser();
+        assertEquals(2, saved.getSex());
+        assertEquals("市中心医院", saved.getHospital());
+        assertEquals("主任医师", saved.getProfessional());
+        assertTrue(saved.getAvatar_url().matches(".*/static/upload_\\d+\\.png"));
+        try (Response avatar = new OkHttpClient().newCall(new Request.Builder().url(saved.getAvatar_url()).build()).execute()) {
+            assertEquals("image/png", avatar.header("Content-Type"));
+            assertEquals('P', avatar.body().bytes()[1]);
+        }
+
+        tap(activity, R.id.imgBack);
+        waitForScreen(activity, MainFragment.class);
+        waitFor(() -> shows(mine(activity).requireView(), "张主任"));
+    }
+
+    @Test
+    public void j14LogOut() throws IOException {
+        MainActivity activity = openSettings("13800000001");
+        tap(activity, R.id.btnOut);
+        tapInPopup("确定");
+        waitForScreen(activity, MainFragment.class);
+        assertFalse(MMKV.defaultMMKV().decodeBool("login", true));
+        assertEquals("", UserSession.getToken());
+        assertNull(UserSession.getUser());
+        tap(mine(activity).requireView().findViewById(R.id.rl_setinfo));
+        waitForScreen(activity, LoginFragment.class);
+    }
+
+    @Test
+    public void j15ChangeThePasswordWithAnSmsCode() throws IOException {
+        MainActivity activity = openSecurity("13800000001");
+        tap(activity, R.id.rl_cz);
+        waitForScreen(activity, BackPasswordFragment.class);
+        type(activity, R.id.et_phone, "13800000001");
+        tap(activity, R.id.tv_code);
+        TextView resend = view(activity, R.id.tv_code);
+        waitFor(() -> resend.getText().toString().equals("60s"));
+        assertFalse(resend.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("57s", resend.getText().toString());
+        type(activity, R.id.et_code, server.smsCode("13800000001"));
+        type(activity, R.id.et_password, "changed88");
+        tap(activity, R.id.btn_sure);
+        waitForScreen(activity, SecurityFragment.class);
+        assertEquals(1, post("login/do_login", "user_login", "13800000001",
+                "user_pass", encrypt("changed88")).get("code").getAsInt());
+    }
+
+    @Test
+    public void j16DeleteTheAccount() throws IOException {
+        MainActivity activity = openSecurity("13800000002");
+        String token = UserSession.getToken();
+        tap(activity, R.id.rl_zx);
+        waitForScreen(activity, CancellationFragment.class);
+        type(activity, R.id.et_password, "test1234");
+        tap(activity, R.id.btnCelation);
+        waitFor(() -> UserSession.getUser() == null);
+        assertEquals("账号已注销", lastToast());
+        assertFalse(MMKV.defaultMMKV().decodeBool("login", true));
+        Intent restart = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK, restart.getFlags());
+        assertEquals(10001, postAs(token, "user/center").get("code").getAsInt());
+        assertEquals("账号或密码错误", post("login/do_login", "user_login", "13800000002",
+                "user_pass", encrypt("test1234")).get("msg").getAsString());
+    }
+}
