@@ -38,7 +38,11 @@ public final class StubServer {
         this.config = config;
         this.seedPath = seedPath;
         this.store = Store.load(seedPath);
-        for (Api.Area area : new Api.Area[] {new StartApi(), new HomeApi(), new AuthApi(), new AccountApi()}) area.register(this);
+        for (Api.Area area : new Api.Area[] {new StartApi(), new HomeApi(), new AuthApi(), new AccountApi(),
+                new SocialApi(), new FeedApi(),
+                new GroupApi(),
+                new ExamApi(),
+                new DocumentApi(), new TopicApi(), new SurveyApi()}) area.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), config.port), 0);
         http.createContext("/", this::serve);
         pool = Executors.newCachedThreadPool();
@@ -79,6 +83,20 @@ public final class StubServer {
         return c == null ? null : c.code;
     }
 
+    /** The PDF of the document stored under file {@code name}, or null. */
+    private synchronized byte[] pdf(String name) {
+        return store.documents.stream().filter(d -> name.equalsIgnoreCase(d.file)).findFirst()
+                .map(d -> Pdfs.document(d.id, d.pages)).orElse(null);
+    }
+
+    /** Makes {@code version} the latest release of a version/info type, as publishing a new build would. */
+    public synchronized void publishRelease(int type, String version, String apk) {
+        Store.Release release = new Store.Release();
+        release.version = version;
+        release.apk = apk;
+        store.settings.versions.put(String.valueOf(type), release);
+    }
+
     void api(String path, Api.Handler h) {
         apis.put(path.toLowerCase(Locale.ROOT), h);
     }
@@ -92,6 +110,7 @@ public final class StubServer {
             String path = route(ex.getRequestURI().getPath());
             if (path.startsWith("static/")) {
                 String name = path.substring("static/".length());
+                byte[] pdf = name.endsWith(".pdf") ? pdf(name) : null;
                 byte[] upload;
                 synchronized (this) {
                     upload = store.upload(name);
@@ -100,6 +119,8 @@ public final class StubServer {
                     send(ex, 200, "image/" + AccountApi.imageExtension(upload).replace("jpg", "jpeg"), upload);
                 } else if (name.endsWith(".png") && name.indexOf('/') < 0) {
                     send(ex, 200, "image/png", Images.solid(name));
+                } else if (pdf != null) {
+                    send(ex, 200, "application/pdf", pdf);
                 } else {
                     send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
                 }
