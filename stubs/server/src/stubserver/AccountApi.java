@@ -2,14 +2,11 @@
 package stubserver;
 
 import java.util.ArrayList;
-import java.util.Map;
 import java.util.stream.Collectors;
 
 import static stubserver.Api.obj;
 
 final class AccountApi implements Api.Area {
-    private static final int MAX_IMAGE_BYTES = 10 * 1024 * 1024;
-
     @Override
     public void register(StubServer s) {
         s.api("topic/department", r -> departments(r, 0));
@@ -36,7 +33,6 @@ final class AccountApi implements Api.Area {
         r.requireUser();
         Multipart.Part part = Multipart.parts(r).get("file");
         if (part == null || part.bytes.length == 0) throw Api.fail("请选择图片");
-        if (part.bytes.length > MAX_IMAGE_BYTES) throw Api.fail("图片不能超过10MB");
         String ext = imageExtension(part.bytes);
         if (ext == null) throw Api.fail("只能上传图片");
         Store.FileRow f = r.store.addUpload(ext, part.bytes);
@@ -57,7 +53,6 @@ final class AccountApi implements Api.Area {
         int avatar = r.num("avatar", u.avatar);
         if (avatar != 0 && store.file(avatar) == null) throw Api.fail("头像不存在");
         String hospital = r.str("hospital").trim();
-        if (hospital.length() > 50) throw Api.fail("医院名称不能超过50个字符");
         int departmentId = r.num("department_id", 0);
         int departmentTag = r.num("department_tag", 0);
         if (departmentId != 0 && store.department(departmentId) == null) throw Api.fail("科室不存在");
@@ -81,7 +76,6 @@ final class AccountApi implements Api.Area {
         int back = r.num("qualifications_two", 0);
         if (front == 0 || back == 0) throw Api.fail("请上传资质证书正反面");
         if (!r.store.isUpload(front) || !r.store.isUpload(back)) throw Api.fail("图片不存在，请重新上传");
-        if (u.check_status == Codes.CHECK_PASSED) throw Api.fail("资质已认证");
         r.store.qualifications.put(u.id, new int[] {front, back});
         u.check_status = Codes.CHECK_PENDING;
         return Api.ok("提交成功，请等待审核", new ArrayList<String>());

@@ -44,6 +44,7 @@ import com.priridex.mednews.ui.fragment.mine.SecurityFragment;
 import com.priridex.mednews.ui.fragment.mine.SetFragment;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -74,6 +75,12 @@ import okhttp3.Response;
 /** Jobs J7-J16: logging in, signing up, passwords, tag, qualifications, profile, log out, deleting the account. */
 public class AccountTest extends AppTest {
     static final String NEW_PHONE = "13900000077";
+
+    /** Lets replies still on their way reach this test's app, not the next test's session. */
+    @After
+    public void settle() {
+        pause(500);
+    }
 
     /** Lets a user's pause pass (the app ignores taps within 500 ms of each other), then taps. */
     static void tap(View view) {
@@ -312,9 +319,14 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j7AWrongSmsCodeIsRefused() {
+    public void j7TheCodeScreenCountsDownToResendAndRefusesAWrongCode() {
         MainActivity activity = openLogin();
         askCode(activity, NEW_PHONE);
+        TextView resend = view(activity, R.id.tvRgYzm);
+        assertEquals("重新获取(60s)", resend.getText().toString());
+        assertFalse(resend.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertEquals("重新获取(57s)", resend.getText().toString());
         String wrong = server.smsCode(NEW_PHONE).equals("000000") ? "111111" : "000000";
         type(activity, R.id.vsc_view, wrong);
         waitFor(() -> "验证码错误".equals(lastToast()));
@@ -427,10 +439,12 @@ public class AccountTest extends AppTest {
         MainActivity activity = openSettings("13800000001");
         tap(activity, R.id.ll_department);
         waitForScreen(activity, SetTagFragment.class);
-        AbsListView parents = view(activity, R.id.gridview);
-        waitFor(() -> parents.getCount() == 2);
-        parents.performItemClick(parents.getChildAt(1), 1, parents.getItemIdAtPosition(1));
         View root = currentScreen(activity).requireView();
+        waitFor(() -> shows(root, "心血管内科"));
+        AbsListView parents = view(activity, R.id.gridview);
+        assertEquals(2, parents.getCount());
+        pause(520);
+        parents.performItemClick(parents.getChildAt(1), 1, parents.getItemIdAtPosition(1));
         waitFor(() -> shows(root, "骨科"));
         tapRow(root, "骨科");
         tap(activity, R.id.btn_sure);
@@ -516,7 +530,7 @@ public class AccountTest extends AppTest {
         TextView resend = view(activity, R.id.tv_code);
         waitFor(() -> resend.getText().toString().equals("60s"));
         assertFalse(resend.isEnabled());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         assertEquals("57s", resend.getText().toString());
         type(activity, R.id.et_code, server.smsCode("13800000001"));
         type(activity, R.id.et_password, "changed88");
