@@ -195,6 +195,7 @@ final class Store {
     List<Message> messages = new ArrayList<>();
     List<Comment> comments = new ArrayList<>();
     List<Browse> browses = new ArrayList<>();
+    List<Feedback> feedback = new ArrayList<>();
 
     /** token → user id. */
     final transient Map<String, Integer> sessions = new HashMap<>();
@@ -450,6 +451,25 @@ final class Store {
                 .limit(n).map(s -> s.keyword).collect(Collectors.toList());
     }
 
+    // ---- mine area: feedback ----
+
+    /** One message sent from the feedback screen. */
+    static final class Feedback {
+        int id;
+        int user_id;
+        String content;
+        long create_time;
+    }
+
+    void addFeedback(User u, String content) {
+        Feedback f = new Feedback();
+        f.id = feedback.stream().mapToInt(x -> x.id).max().orElse(0) + 1;
+        f.user_id = u.id;
+        f.content = content;
+        f.create_time = System.currentTimeMillis() / 1000;
+        feedback.add(f);
+    }
+
     void removeUser(User u) {
         closeSessions(u);
         users.remove(u);
@@ -458,6 +478,7 @@ final class Store {
         favorites.removeIf(m -> m.user_id == u.id);
         messages.removeIf(m -> m.user_id == u.id);
         browses.removeIf(b -> b.user_id == u.id);
+        message_reads.removeIf(r -> r.user_id == u.id);
         survey_answers.removeIf(a -> a.user_id == u.id);
         sms.remove(u.mobile);
         qualifications.remove(u.id);
@@ -659,10 +680,101 @@ final class Store {
         return (int) survey_answers.stream().filter(a -> a.survey_id == v.id).count();
     }
 
+    // ---- messages (issue 11): which user has read which notice; a notice for everyone is read per user ----
+
+    static final class MessageRead {
+        int user_id;
+        int message_id;
+    }
+
+    List<MessageRead> message_reads = new ArrayList<>();
+
+    boolean isRead(User u, Message m) {
+        return message_reads.stream().anyMatch(r -> r.user_id == u.id && r.message_id == m.id);
+    }
+
+    void markRead(User u, Message m) {
+        if (isRead(u, m)) return;
+        MessageRead r = new MessageRead();
+        r.user_id = u.id;
+        r.message_id = m.id;
+        message_reads.add(r);
+    }
+
+    // ---- uploads and growth value (issue 13) ----
+
+    /** An upload category; value is the growth value an upload of it is worth. */
+    static final class UploadType {
+        int id;
+        String name;
+        String icon;
+        int pid;
+        int value;
+        int status;
+        long create_time;
+    }
+
+    /** One file of an upload batch (upload_count) with its review and the user's decision on its growth value. */
+    static final class Upload {
+        int id;
+        int user_id;
+        int upload_count;
+        int type;
+        String title;
+        String group_title;
+        String file_path;
+        long upload_time;
+        /** 1 waiting for review, 2 reviewed. */
+        int check_status;
+        /** Once reviewed: 1 passed, 2 rejected. */
+        int result_status;
+        String score;
+        long check_time;
+        String check_reason;
+        /** On a passed upload: 0 not decided, 1 growth value confirmed, 2 cancelled. */
+        int is_agree;
+    }
+
+    /** A file the form upload received, under its key. */
+    static final class StoredObject {
+        final int user_id;
+        final String name;
+        final byte[] bytes;
+
+        StoredObject(int userId, String name, byte[] bytes) {
+            this.user_id = userId;
+            this.name = name;
+            this.bytes = bytes;
+        }
+    }
+
+    List<UploadType> upload_types = new ArrayList<>();
+    List<Upload> uploads = new ArrayList<>();
+    /** Form-upload key → file. */
+    final transient Map<String, StoredObject> objects = new HashMap<>();
+
+    UploadType uploadType(int id) {
+        return upload_types.stream().filter(t -> t.id == id).findFirst().orElse(null);
+    }
+
+    /** 1 waiting for review, 2 rejected, 3 waiting for the user's decision, 4 confirmed, 5 cancelled. */
+    static int uploadStatus(Upload u) {
+        if (u.check_status != 2) return 1;
+        if (u.result_status != 1) return 2;
+        return u.is_agree == 1 ? 4 : u.is_agree == 2 ? 5 : 3;
+    }
+
+    /** The user's uploads, newest first. */
+    List<Upload> uploadsOf(User user) {
+        return uploads.stream().filter(u -> u.user_id == user.id)
+                .sorted(Comparator.comparingLong((Upload u) -> u.upload_time).thenComparingInt(u -> u.id).reversed())
+                .collect(Collectors.toList());
+    }
+
     // ---- account (issue 7): departments, titles, uploaded images, qualification photos ----
 
     /** file id → the bytes of an image uploaded by file/uploadimage (served under /static/ by its name). */
-    final transient Map<Integer, byte[]> uploads = new HashMap<>();
+    final transient Map<Integer, byte[]> uploadedImages = new HashMap<>();
     /** user id → the file ids of the qualification photos, front and back. */
     final transient Map<Integer, int[]> qualifications = new HashMap<>();
 
@@ -683,7 +795,7 @@ final class Store {
     }
 
     boolean isUpload(int fileId) {
-        return uploads.containsKey(fileId);
+        return uploadedImages.containsKey(fileId);
     }
 
     /** Keeps an uploaded image as a new file row named upload_<id>.<ext>. */
@@ -692,13 +804,13 @@ final class Store {
         f.id = files.stream().mapToInt(x -> x.id).max().orElse(0) + 1;
         f.name = "upload_" + f.id + "." + ext;
         files.add(f);
-        uploads.put(f.id, bytes);
+        uploadedImages.put(f.id, bytes);
         return f;
     }
 
     /** The bytes of the uploaded image with this file name, or null. */
     byte[] upload(String name) {
-        return files.stream().filter(f -> f.name.equals(name) && uploads.containsKey(f.id))
-                .map(f -> uploads.get(f.id)).findFirst().orElse(null);
+        return files.stream().filter(f -> f.name.equals(name) && uploadedImages.containsKey(f.id))
+                .map(f -> uploadedImages.get(f.id)).findFirst().orElse(null);
     }
 }

@@ -84,6 +84,13 @@ final class Views {
         return a;
     }
 
+    /** A notice as its reader sees it: with is_read, 1 once the reader has opened it. */
+    static Map<String, Object> notice(Store.Message m, boolean read) {
+        Map<String, Object> a = notice(m);
+        a.put("is_read", read ? 1 : 0);
+        return a;
+    }
+
     /** User / ToUser: the short form of a user that comments embed. */
     static Map<String, Object> user(Req r, Store.User u) {
         if (u == null) return obj("avatar", "", "avatar_url", "", "id", 0, "user_login", "", "user_nickname", "");
@@ -211,5 +218,25 @@ final class Views {
     static Map<String, Object> visitRow(Req r, Store.Survey v, Store.User viewer) {
         return obj("company", s(v.company), "id", v.id, "is_join", r.store.answered(viewer, v) ? 1 : 0,
                 "publish_time", v.publish_time, "title", s(v.title), "user_count", r.store.answerCount(v));
+    }
+
+    // ---- uploads and growth value (issue 13) ----
+
+    /** UploadTypeData. */
+    static Map<String, Object> uploadType(Req r, Store.UploadType t) {
+        return obj("create_time", t.create_time, "create_uid", 0, "icon", r.url(t.icon), "id", t.id,
+                "name", s(t.name), "pid", t.pid, "status", t.status, "value", t.value);
+    }
+
+    /** UploadFileListData: real_score is the growth value it gives, the reviewed score unless rejected or cancelled. */
+    static Map<String, Object> upload(Req r, Store.Upload u) {
+        int status = Store.uploadStatus(u);
+        return obj("asset_id", 0, "check_status", u.check_status, "result_status", u.result_status,
+                "title", s(u.title), "group_title", s(u.group_title), "type", u.type,
+                "upload_time_str", FULL.format(Instant.ofEpochSecond(u.upload_time)),
+                "url", "", "status", status, "score", u.score == null ? "0" : u.score,
+                "real_score", status == 3 || status == 4 ? s(u.score) : "0", "is_agree", u.is_agree, "id", u.id,
+                "check_time_str", u.check_time == 0 ? "" : FULL.format(Instant.ofEpochSecond(u.check_time)),
+                "check_reason", s(u.check_reason), "upload_count", u.upload_count, "group_status", status);
     }
 }
