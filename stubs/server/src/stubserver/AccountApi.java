@@ -31,7 +31,7 @@ final class AccountApi implements Api.Area {
     /** Multipart part "file": keeps the image and answers its FileData (id and URLs). */
     private Object uploadImage(Req r) {
         r.requireUser();
-        Multipart.Part part = Multipart.parts(r).get("file");
+        UploadApi.Part part = UploadApi.multipart(r).get("file");
         if (part == null || part.bytes.length == 0) throw Api.fail("请选择图片");
         String ext = imageExtension(part.bytes);
         if (ext == null) throw Api.fail("只能上传图片");

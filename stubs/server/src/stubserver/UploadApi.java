@@ -111,7 +111,7 @@ final class UploadApi implements Api.Area {
     private static final Pattern DISPOSITION = Pattern.compile("name=\"([^\"]*)\"(?:; *filename=\"([^\"]*)\")?");
 
     /** The parts of a multipart/form-data body by name. */
-    private static Map<String, Part> multipart(Req r) {
+    static Map<String, Part> multipart(Req r) {
         Map<String, Part> parts = new HashMap<>();
         Matcher m = BOUNDARY.matcher(r.header("Content-Type"));
         if (!m.find()) return parts;

@@ -59,6 +59,7 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Predicate;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -135,20 +136,19 @@ public class AccountTest extends AppTest {
         tap(row);
     }
 
-    /** Taps {@code text} in the popup that is showing. */
+    /** Taps {@code text} in the popup that shows it. */
     static void tapInPopup(String text) {
-        View item = findText(popup().getWindow().getDecorView(), text);
-        if (item == null) throw new AssertionError("no \"" + text + "\" in the popup");
-        tap(item);
+        tap(findText(popup(v -> findText(v, text) != null), text));
     }
 
-    /** The dialog shown last that still shows. */
-    static Dialog popup() {
+    /** The content of the popup shown last, of those that show and whose content passes {@code test}. */
+    static View popup(Predicate<View> test) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) return shown.get(i);
+            View content = shown.get(i).getWindow().getDecorView();
+            if (shown.get(i).isShowing() && test.test(content)) return content;
         }
-        throw new AssertionError("no popup shows");
+        throw new AssertionError("no such popup shows");
     }
 
     /** The text of the latest toast (the app's ToastUtils puts it in a view of its own), or null. */
@@ -476,7 +476,7 @@ public class AccountTest extends AppTest {
         deliverPhoto(activity, "avatar.png");
 
         tap(activity, R.id.tv_nickname);
-        find(popup().getWindow().getDecorView(), EditText.class).setText("张主任");
+        find(popup(v -> find(v, EditText.class) != null), EditText.class).setText("张主任");
         tapInPopup("确定");
         tap(activity, R.id.tv_sex);
         tapInPopup("女");
@@ -484,9 +484,7 @@ public class AccountTest extends AppTest {
         SetFragment settings = (SetFragment) currentScreen(activity);
         waitFor(() -> !settings.getProfessionalList().isEmpty());
         tap(activity, R.id.tv_professional);
-        Dialog picker = popup();
-        NumberPicker wheel = find(picker.getWindow().getDecorView(), NumberPicker.class);
-        wheel.setValue(0);
+        find(popup(v -> find(v, NumberPicker.class) != null), NumberPicker.class).setValue(0);
         tapInPopup("确定");
         assertEquals("主任医师", ((TextView) view(activity, R.id.tv_professional)).getText().toString());
 
