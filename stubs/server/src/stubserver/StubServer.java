@@ -38,7 +38,7 @@ public final class StubServer {
         this.config = config;
         this.seedPath = seedPath;
         this.store = Store.load(seedPath);
-        for (Api.Area area : new Api.Area[] {new StartApi(), new HomeApi(), new AuthApi(),
+        for (Api.Area area : new Api.Area[] {new StartApi(), new HomeApi(), new AuthApi(), new AccountApi(),
                 new SocialApi(), new FeedApi(),
                 new GroupApi(),
                 new ExamApi(),
@@ -114,7 +114,13 @@ public final class StubServer {
             if (path.startsWith("static/")) {
                 String name = path.substring("static/".length());
                 byte[] pdf = name.endsWith(".pdf") ? pdf(name) : null;
-                if (name.endsWith(".png") && name.indexOf('/') < 0) {
+                byte[] upload;
+                synchronized (this) {
+                    upload = store.upload(name);
+                }
+                if (upload != null) {
+                    send(ex, 200, "image/" + AccountApi.imageExtension(upload).replace("jpg", "jpeg"), upload);
+                } else if (name.endsWith(".png") && name.indexOf('/') < 0) {
                     send(ex, 200, "image/png", Images.solid(name));
                 } else if (pdf != null) {
                     send(ex, 200, "application/pdf", pdf);
