@@ -9,24 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.priridex.mednews.data.entity.UserInfo;
-import com.priridex.mednews.data.entity.UserInfoData;
 import com.priridex.mednews.ui.activity.MainActivity;
 import com.priridex.mednews.ui.fragment.MainFragment;
 import com.priridex.mednews.ui.fragment.login.BackPasswordFragment;
@@ -43,18 +34,16 @@ import com.priridex.mednews.ui.fragment.mine.CancellationFragment;
 import com.priridex.mednews.ui.fragment.mine.SecurityFragment;
 import com.priridex.mednews.ui.fragment.mine.SetFragment;
 import com.tencent.mmkv.MMKV;
+import com.zhpan.bannerview.BannerViewPager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
@@ -64,11 +53,9 @@ import java.util.function.Predicate;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import app.global.AppViewModelHolder;
 import app.media.UserSession;
 import app.mine.MineFragment;
 import network.BackendSettings;
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -77,63 +64,16 @@ import okhttp3.Response;
 public class AccountTest extends AppTest {
     static final String NEW_PHONE = "13900000077";
 
-    /** Lets replies still on their way reach this test's app, not the next test's session. */
-    @After
-    public void settle() {
-        pause(500);
-    }
-
-    /** Lets a user's pause pass (the app ignores taps within 500 ms of each other), then taps. */
-    static void tap(View view) {
-        pause(520);
-        assertTrue("not shown: " + view, view.isShown());
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void pause(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void tap(MainActivity activity, int id) {
-        tap(view(activity, id));
-    }
-
-    /** The view with this id on the current screen. */
-    static <T extends View> T view(MainActivity activity, int id) {
-        return currentScreen(activity).requireView().findViewById(id);
-    }
-
     /** Types into a text field, or into the first text field inside a composite input, at a user's pace. */
     static void type(MainActivity activity, int id, String text) {
-        pause(520);
+        waitForGuards();
         find(view(activity, id), EditText.class).setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** The first view of this type under {@code view}, or null. */
     static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the list row that shows {@code text}. */
-    static void tapRow(View root, String text) {
-        View row = findText(root, text);
-        if (row == null) throw new AssertionError("no row \"" + text + "\"");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        tap(row);
+        return type.cast(find(view, type::isInstance));
     }
 
     /** Taps {@code text} in the popup that shows it. */
@@ -151,14 +91,6 @@ public class AccountTest extends AppTest {
         throw new AssertionError("no such popup shows");
     }
 
-    /** The text of the latest toast (the app's ToastUtils puts it in a view of its own), or null. */
-    static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        return find(toast.getView(), TextView.class).getText().toString();
-    }
-
     /** Waits for the screen of this class; on a time-out, says which screen and toast show instead. */
     static void waitForScreen(MainActivity activity, Class<?> screen) {
         try {
@@ -168,16 +100,26 @@ public class AccountTest extends AppTest {
         }
     }
 
-    static MineFragment mine(MainActivity activity) {
-        return (MineFragment) currentScreen(activity).getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MineFragment).findFirst().get();
+    /**
+     * Stops the turning banners of the main screen beneath: each frame of their turn moves the app's clock by 15 ms
+     * (Robolectric's frame time), which would make a countdown's ticks late by a varying amount.
+     */
+    static void stopBanners(MainActivity activity) {
+        find(root(activity), v -> {
+            if (v instanceof BannerViewPager) ((BannerViewPager<?>) v).stopLoop();
+            return false;
+        });
+    }
+
+    /** The Mine tab's page of the main screen. */
+    static View mine(MainActivity activity) {
+        return tabPage(activity, MineFragment.class).requireView();
     }
 
     /** From the main screen's Mine tab, a gated entry opens the code login. */
     static MainActivity openLogin() {
-        MainActivity activity = startMain();
-        openTab(activity, R.id.mine);
-        tap(mine(activity).requireView().findViewById(R.id.rl_setinfo));
+        MainActivity activity = startOnMineTab();
+        tap(mine(activity).findViewById(R.id.rl_setinfo));
         waitForScreen(activity, LoginFragment.class);
         waitFor(() -> server.captchaCode(UserSession.getDeviceId()) != null);
         return activity;
@@ -213,14 +155,15 @@ public class AccountTest extends AppTest {
     static void pickTag(MainActivity activity) {
         View root = currentScreen(activity).requireView();
         waitFor(() -> shows(root, "呼吸内科"));
-        tapRow(root, "呼吸内科");
+        tap(row(root, "呼吸内科"));
         tap(activity, R.id.btn_sure);
         waitForScreen(activity, SetQualificationsFragment.class);
     }
 
-    /** A qualification photo from the gallery, uploaded at once. */
+    /** A qualification photo from the gallery, uploaded at once; PictureSelector opens no picker within 800 ms of the last. */
     static void pickPhoto(MainActivity activity, int side, int slot, String name) throws IOException {
-        pause(800);
+        long pickerGuard = System.currentTimeMillis() + 800;
+        waitFor(() -> System.currentTimeMillis() >= pickerGuard);
         tap(activity, side);
         tapInPopup("相册");
         deliverPhoto(activity, name);
@@ -238,7 +181,7 @@ public class AccountTest extends AppTest {
         LocalMedia media = new LocalMedia();
         media.setPath(photo.getPath());
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** A password as the app's screens send it: AES/ECB/PKCS5 under the shared key, Base64. */
@@ -250,17 +193,6 @@ public class AccountTest extends AppTest {
             return Base64.getEncoder().encodeToString(cipher.doFinal(password.getBytes(StandardCharsets.UTF_8)));
         } catch (GeneralSecurityException e) {
             throw new AssertionError(e);
-        }
-    }
-
-    /** Posts a form to the stand-in with a session token. */
-    static JsonObject postAs(String token, String path, String... fields) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
-        Request request = new Request.Builder().url(server.baseUrl() + path).header("XX-Token", token)
-                .post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
         }
     }
 
@@ -279,15 +211,9 @@ public class AccountTest extends AppTest {
      * the profile screen.
      */
     static MainActivity openSettings(String phone) throws IOException {
-        JsonObject reply = post("login/do_login", "user_login", phone, "user_pass", encrypt("test1234"));
-        UserInfoData data = new Gson().fromJson(reply.get("data"), UserInfoData.class);
-        UserSession.setToken(data.getToken());
-        UserSession.setUser(data.getUser());
-        UserSession.setIsLogin(true);
-        AppViewModelHolder.getAppViewModel().getUserInfo().setValue(data.getUser());
-        MainActivity activity = startMain();
-        openTab(activity, R.id.mine);
-        tap(mine(activity).requireView().findViewById(R.id.rl_setinfo));
+        keepSession(post("login/do_login", "user_login", phone, "user_pass", encrypt("test1234")));
+        MainActivity activity = startOnMineTab();
+        tap(mine(activity).findViewById(R.id.rl_setinfo));
         waitForScreen(activity, SetFragment.class);
         return activity;
     }
@@ -321,11 +247,12 @@ public class AccountTest extends AppTest {
     @Test
     public void j7TheCodeScreenCountsDownToResendAndRefusesAWrongCode() {
         MainActivity activity = openLogin();
+        stopBanners(activity);
         askCode(activity, NEW_PHONE);
         TextView resend = view(activity, R.id.tvRgYzm);
         assertEquals("重新获取(60s)", resend.getText().toString());
         assertFalse(resend.isEnabled());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        idleFor(3500);
         assertEquals("重新获取(57s)", resend.getText().toString());
         String wrong = server.smsCode(NEW_PHONE).equals("000000") ? "111111" : "000000";
         type(activity, R.id.vsc_view, wrong);
@@ -341,7 +268,7 @@ public class AccountTest extends AppTest {
         waitForScreen(activity, MainFragment.class);
         assertEquals("登录成功", lastToast());
         assertTrue(MMKV.defaultMMKV().decodeBool("login", false));
-        waitFor(() -> shows(mine(activity).requireView(), "张医生"));
+        waitFor(() -> shows(mine(activity), "张医生"));
     }
 
     @Test
@@ -427,7 +354,7 @@ public class AccountTest extends AppTest {
         setNicknameAndPassword(activity);
         View root = currentScreen(activity).requireView();
         waitFor(() -> shows(root, "心血管内科"));
-        tapRow(root, "心血管内科");
+        tap(row(root, "心血管内科"));
         tap(activity, R.id.btn_sure);
         waitForScreen(activity, MainFragment.class);
         assertEquals("心血管内科", UserSession.getUser().getUser_department_tag());
@@ -443,13 +370,12 @@ public class AccountTest extends AppTest {
         waitFor(() -> shows(root, "心血管内科"));
         AbsListView parents = view(activity, R.id.gridview);
         assertEquals(2, parents.getCount());
-        pause(520);
-        parents.performItemClick(parents.getChildAt(1), 1, parents.getItemIdAtPosition(1));
+        tapItem(parents, parents.getChildAt(1));
         waitFor(() -> shows(root, "骨科"));
-        tapRow(root, "骨科");
+        tap(row(root, "骨科"));
         tap(activity, R.id.btn_sure);
         waitForScreen(activity, SetFragment.class);
-        assertEquals("骨科", ((TextView) view(activity, R.id.tv_department)).getText().toString());
+        assertEquals("骨科", text(activity, R.id.tv_department));
         assertEquals(22, ((SetFragment) currentScreen(activity)).getDepartmentId());
     }
 
@@ -462,7 +388,7 @@ public class AccountTest extends AppTest {
         pickPhoto(activity, R.id.rl_qualification_back, 1, "back.png");
         tap(activity, R.id.btn_commit);
         waitForScreen(activity, SetQualificationsWaitFragment.class);
-        assertEquals(1, postAs(UserSession.getToken(), "user/center").getAsJsonObject("data").get("check_status").getAsInt());
+        assertEquals(1, post("user/center").getAsJsonObject("data").get("check_status").getAsInt());
         tap(activity, R.id.btn_home);
         waitForScreen(activity, MainFragment.class);
     }
@@ -486,7 +412,7 @@ public class AccountTest extends AppTest {
         tap(activity, R.id.tv_professional);
         find(popup(v -> find(v, NumberPicker.class) != null), NumberPicker.class).setValue(0);
         tapInPopup("确定");
-        assertEquals("主任医师", ((TextView) view(activity, R.id.tv_professional)).getText().toString());
+        assertEquals("主任医师", text(activity, R.id.tv_professional));
 
         tap(activity, R.id.tvSave);
         waitFor(() -> "张主任".equals(UserSession.getUser().getUser_nickname()));
@@ -502,7 +428,7 @@ public class AccountTest extends AppTest {
 
         tap(activity, R.id.imgBack);
         waitForScreen(activity, MainFragment.class);
-        waitFor(() -> shows(mine(activity).requireView(), "张主任"));
+        waitFor(() -> shows(mine(activity), "张主任"));
     }
 
     @Test
@@ -514,7 +440,7 @@ public class AccountTest extends AppTest {
         assertFalse(MMKV.defaultMMKV().decodeBool("login", true));
         assertEquals("", UserSession.getToken());
         assertNull(UserSession.getUser());
-        tap(mine(activity).requireView().findViewById(R.id.rl_setinfo));
+        tap(mine(activity).findViewById(R.id.rl_setinfo));
         waitForScreen(activity, LoginFragment.class);
     }
 
@@ -524,11 +450,12 @@ public class AccountTest extends AppTest {
         tap(activity, R.id.rl_cz);
         waitForScreen(activity, BackPasswordFragment.class);
         type(activity, R.id.et_phone, "13800000001");
+        stopBanners(activity);
         tap(activity, R.id.tv_code);
         TextView resend = view(activity, R.id.tv_code);
         waitFor(() -> resend.getText().toString().equals("60s"));
         assertFalse(resend.isEnabled());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        idleFor(3500);
         assertEquals("57s", resend.getText().toString());
         type(activity, R.id.et_code, server.smsCode("13800000001"));
         type(activity, R.id.et_password, "changed88");

@@ -135,10 +135,14 @@ public abstract class AppTest {
 
     /** Posts a form to the stand-in directly, as the app's API would, with the session's token when there is one. */
     static JsonObject post(String path, String... fields) throws IOException {
+        return postAs(UserSession.getToken(), path, fields);
+    }
+
+    /** Posts as {@link #post} does, with {@code token} (none when null or empty) in the session's stead. */
+    static JsonObject postAs(String token, String path, String... fields) throws IOException {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
         Request.Builder request = new Request.Builder().url(server.baseUrl() + path).post(form.build());
-        String token = UserSession.getToken();
         if (token != null && !token.isEmpty()) request.header("XX-Token", token);
         try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();
@@ -152,20 +156,27 @@ public abstract class AppTest {
         return reply;
     }
 
+    /** Logs in with an SMS code the way the app does, and returns the stand-in's reply. */
+    private static JsonObject codeLogin(String phone) throws IOException {
+        post("login/send", "user_login", phone);
+        return post("system/login_register", "user_login", phone, "verification_code", server.smsCode(phone));
+    }
+
     /** Logs in with an SMS code the way the app does, and returns the session token. */
     static String login(String phone) throws IOException {
-        post("login/send", "user_login", phone);
-        JsonObject reply = post("system/login_register", "user_login", phone, "verification_code", server.smsCode(phone));
-        return reply.getAsJsonObject("data").get("token").getAsString();
+        return codeLogin(phone).getAsJsonObject("data").get("token").getAsString();
+    }
+
+    /** Logs a seeded user in through the stand-in with an SMS code and keeps the session as the app does. */
+    static UserInfoData loginAs(String phone) throws IOException {
+        return keepSession(codeLogin(phone));
     }
 
     /**
-     * Logs a seeded user in through the stand-in and keeps the session as the app's
-     * LoginSuccessHandler does: token, user, the login flag and the shared user info.
+     * Keeps the session of a login reply as the app's LoginSuccessHandler and LoginResultHandler do: token, user,
+     * the login flag and the shared user info.
      */
-    static UserInfoData loginAs(String phone) throws IOException {
-        post("login/send", "user_login", phone);
-        JsonObject reply = post("system/login_register", "user_login", phone, "verification_code", server.smsCode(phone));
+    static UserInfoData keepSession(JsonObject reply) {
         UserInfoData data = new Gson().fromJson(reply.get("data"), UserInfoData.class);
         UserSession.setToken(data.getToken());
         UserSession.setUser(data.getUser());
@@ -181,6 +192,13 @@ public abstract class AppTest {
         started.add(app);
         idle();
         return app.get();
+    }
+
+    /** Starts the app as {@link #startMain} does and opens its Mine tab. */
+    static MainActivity startOnMineTab() {
+        MainActivity activity = startMain();
+        openTab(activity, R.id.mine);
+        return activity;
     }
 
     static View root(Activity activity) {
@@ -239,6 +257,15 @@ public abstract class AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The view with this id on the current screen. */
+    static <T extends View> T view(MainActivity activity, int id) {
+        return currentScreen(activity).requireView().findViewById(id);
+    }
+
+    static String text(MainActivity activity, int id) {
+        return text(currentScreen(activity).requireView(), id);
+    }
+
     /** The item of a list that shows {@code text}. */
     static View row(View list, String text) {
         View row = findText(list, text);
@@ -248,7 +275,7 @@ public abstract class AppTest {
     }
 
     /** Waits, the app's clock running, until the app's 500 ms guards on taps and on moves have passed (wall clock). */
-    private static void waitForGuards() {
+    static void waitForGuards() {
         long guard = Math.max(StringUtil.getLastTime(), NavHelper.INSTANCE.getLastNavTime()) + 501;
         waitFor(() -> System.currentTimeMillis() >= guard);
     }
@@ -261,6 +288,18 @@ public abstract class AppTest {
         idle();
     }
 
+    static void tap(MainActivity activity, int id) {
+        tap(view(activity, id));
+    }
+
+    /** Taps {@code item} of {@code items} as a user would, a moment after the last tap. */
+    static void tapItem(AdapterView<?> items, View item) {
+        int position = items.getPositionForView(item);
+        waitForGuards();
+        items.performItemClick(item, position, items.getItemIdAtPosition(position));
+        idle();
+    }
+
     /**
      * Taps the text {@code text} under {@code root} once it shows, as a user would: the nearest clickable view around
      * it, or the list item it is in, takes the tap.
@@ -270,11 +309,7 @@ public abstract class AppTest {
         View view = findText(root, text);
         while (!view.isClickable()) {
             if (view.getParent() instanceof AdapterView) {
-                AdapterView<?> items = (AdapterView<?>) view.getParent();
-                int position = items.getPositionForView(view);
-                waitForGuards();
-                items.performItemClick(view, position, items.getItemIdAtPosition(position));
-                idle();
+                tapItem((AdapterView<?>) view.getParent(), view);
                 return;
             }
             if (!(view.getParent() instanceof View)) throw new AssertionError("nothing takes a tap on \"" + text + "\"");

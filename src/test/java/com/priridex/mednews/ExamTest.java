@@ -31,17 +31,9 @@ import java.io.IOException;
 /** Jobs J51-J55: the exam centre, taking a paper, results and explanations, the wrong book and collections, the summary. */
 public class ExamTest extends AppTest {
 
-    static View screenView(MainActivity activity) {
-        return currentScreen(activity).requireView();
-    }
-
-    static String text(MainActivity activity, int id) {
-        return text(screenView(activity), id);
-    }
-
     /** Taps row {@code index} of the screen's list R.id.mRecyclerView, once it has one. */
     static void tapRow(MainActivity activity, int listId, int index) {
-        RecyclerView list = screenView(activity).findViewById(listId);
+        RecyclerView list = view(activity, listId);
         waitFor(() -> list.getChildCount() > index);
         tap(list.getChildAt(index));
     }
@@ -58,7 +50,7 @@ public class ExamTest extends AppTest {
 
     /** Picks option {@code index} of the shown question. */
     static void choose(MainActivity activity, int index) {
-        RecyclerView options = screenView(activity).findViewById(R.id.mRecyclerView);
+        RecyclerView options = view(activity, R.id.mRecyclerView);
         tap(options.getChildAt(index));
     }
 
@@ -71,7 +63,7 @@ public class ExamTest extends AppTest {
         assertEquals("0%", text(activity, R.id.tv_accuracy));
         waitFor(() -> centre.mBanner.getData().size() == 1);
 
-        tap(screenView(activity).findViewById(R.id.tv_department));
+        tap(activity, R.id.tv_department);
         assertTrue(centre.popWindow.getPopupWindow().isShowing());
         waitFor(() -> centre.gvTag.getChildCount() == 2);
         assertTrue(shows(centre.gvTag, "护士执业资格"));
@@ -91,7 +83,7 @@ public class ExamTest extends AppTest {
 
     /** From the exam centre, opens the mock papers and the first of them. */
     static void openFirstMockPaper(MainActivity activity) {
-        tap(screenView(activity).findViewById(R.id.tv_testpager));
+        tap(activity, R.id.tv_testpager);
         waitFor(() -> currentScreen(activity) instanceof TestPagerFragment);
         assertEquals("模拟试卷", text(activity, R.id.tvTitle));
         tapRow(activity, R.id.mRecyclerView, 0);
@@ -101,7 +93,7 @@ public class ExamTest extends AppTest {
 
     /** Hands the paper in and waits for its result: two of three right. */
     static void handIn(MainActivity activity) {
-        tap(screenView(activity).findViewById(R.id.tv_handin));
+        tap(activity, R.id.tv_handin);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
         waitFor(() -> currentScreen(activity) instanceof ExaminationResultsFragment
                 && text(activity, R.id.tv_accuracy).equals("66%"));
@@ -111,9 +103,9 @@ public class ExamTest extends AppTest {
     static void handInFirstMockPaper(MainActivity activity) {
         openFirstMockPaper(activity);
         choose(activity, 1);
-        tap(screenView(activity).findViewById(R.id.tv_next_question));
+        tap(activity, R.id.tv_next_question);
         choose(activity, 0);
-        tap(screenView(activity).findViewById(R.id.tv_next_question));
+        tap(activity, R.id.tv_next_question);
         choose(activity, 0);
         choose(activity, 2);
         handIn(activity);
@@ -124,18 +116,18 @@ public class ExamTest extends AppTest {
         MainActivity activity = openExamCentre();
         openFirstMockPaper(activity);
         choose(activity, 1);
-        tap(screenView(activity).findViewById(R.id.tv_handin));
+        tap(activity, R.id.tv_handin);
         assertEquals("还有2题未做，无法交卷", lastToast());
 
-        tap(screenView(activity).findViewById(R.id.tv_next_question));
+        tap(activity, R.id.tv_next_question);
         choose(activity, 0);
-        tap(screenView(activity).findViewById(R.id.tv_next_question));
+        tap(activity, R.id.tv_next_question);
         assertEquals("多选题", text(activity, R.id.tv_question_type));
         choose(activity, 0);
         choose(activity, 2);
-        tap(screenView(activity).findViewById(R.id.tv_catalogue));
+        tap(activity, R.id.tv_catalogue);
         waitFor(() -> currentScreen(activity) instanceof CatalogueFragment);
-        GridView catalogue = screenView(activity).findViewById(R.id.gv_catalogue);
+        GridView catalogue = view(activity, R.id.gv_catalogue);
         waitFor(() -> catalogue.getChildCount() == 3);
         catalogue.performItemClick(catalogue.getChildAt(0), 0, 0);
         waitFor(() -> currentScreen(activity) instanceof AnswerFragment
@@ -143,7 +135,7 @@ public class ExamTest extends AppTest {
 
         handIn(activity);
         assertEquals("本次模拟试卷共3道题答对2道!", text(activity, R.id.tv_result));
-        tap(screenView(activity).findViewById(R.id.tV_backmain));
+        tap(activity, R.id.tV_backmain);
         waitFor(() -> currentScreen(activity) instanceof ExaminationFragment
                 && text(activity, R.id.tv_questions_done).equals("3"));
         assertEquals("1", text(activity, R.id.tv_questions_number));
@@ -154,26 +146,26 @@ public class ExamTest extends AppTest {
     public void theResultOpensTheAnswerSheetAndAnExplanationToCollectAndRedo() throws Exception {
         MainActivity activity = openExamCentre();
         handInFirstMockPaper(activity);
-        tap(screenView(activity).findViewById(R.id.tv_answer_sheet));
+        tap(activity, R.id.tv_answer_sheet);
         waitFor(() -> currentScreen(activity) instanceof AnswerSheetFragment);
-        GridView sheet = screenView(activity).findViewById(R.id.gv_catalogue);
+        GridView sheet = view(activity, R.id.gv_catalogue);
         waitFor(() -> sheet.getChildCount() == 3);
         sheet.performItemClick(sheet.getChildAt(1), 1, 1);
         waitFor(() -> currentScreen(activity) instanceof AnswerParseFragment
                 && text(activity, R.id.tv_paper_answer).equals("C"));
         AnswerParseFragment parse = (AnswerParseFragment) currentScreen(activity);
         assertEquals("2/3", text(activity, R.id.tv_question_index));
-        ViewGroup yourAnswer = screenView(activity).findViewById(R.id.ll_user_answer);
+        ViewGroup yourAnswer = view(activity, R.id.ll_user_answer);
         assertEquals("A", ((TextView) yourAnswer.getChildAt(0)).getText().toString());
 
         assertEquals("0", parse.getCollectState());
-        tap(screenView(activity).findViewById(R.id.tv_collect));
+        tap(activity, R.id.tv_collect);
         waitFor(() -> "1".equals(parse.getCollectState()));
         assertEquals("收藏成功", lastToast());
-        tap(screenView(activity).findViewById(R.id.tv_next_question));
+        tap(activity, R.id.tv_next_question);
         waitFor(() -> text(activity, R.id.tv_question_index).equals("3/3") && text(activity, R.id.tv_paper_answer).equals("AC"));
 
-        tap(screenView(activity).findViewById(R.id.tv_redo));
+        tap(activity, R.id.tv_redo);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
         waitFor(() -> currentScreen(activity) instanceof AnswerFragment
                 && text(activity, R.id.tv_question_index).equals("1/3"));
@@ -188,9 +180,9 @@ public class ExamTest extends AppTest {
 
     /** From the exam centre, opens 我的错题 or 我的收藏 and waits for its first paper row. */
     static View openNotes(MainActivity activity, int entry) {
-        tap(screenView(activity).findViewById(entry));
+        tap(activity, entry);
         waitFor(() -> currentScreen(activity) instanceof WrongPagerFragment);
-        RecyclerView list = screenView(activity).findViewById(R.id.mRecyclerView);
+        RecyclerView list = view(activity, R.id.mRecyclerView);
         waitFor(() -> list.getChildCount() == 1);
         return list.getChildAt(0);
     }
@@ -207,27 +199,27 @@ public class ExamTest extends AppTest {
         tap(wrongPaper.findViewById(R.id.rl_item));
         waitFor(() -> currentScreen(activity) instanceof AnswerSheetFragment);
         assertEquals("点击错题，查看答案解析", text(activity, R.id.tv_tip));
-        GridView sheet = screenView(activity).findViewById(R.id.gv_catalogue);
+        GridView sheet = view(activity, R.id.gv_catalogue);
         waitFor(() -> sheet.getChildCount() == 1);
         sheet.performItemClick(sheet.getChildAt(0), 0, 0);
         waitFor(() -> currentScreen(activity) instanceof AnswerParseFragment
                 && text(activity, R.id.tv_paper_answer).equals("C"));
-        tap(screenView(activity).findViewById(R.id.tv_delete));
+        tap(activity, R.id.tv_delete);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
         waitFor(() -> currentScreen(activity) instanceof AnswerSheetFragment);
         assertEquals("删除成功", lastToast());
-        tap(screenView(activity).findViewById(R.id.imgBack));
-        RecyclerView wrongList = screenView(activity).findViewById(R.id.mRecyclerView);
-        refresh(screenView(activity).findViewById(R.id.smartRefresh));
+        tap(activity, R.id.imgBack);
+        RecyclerView wrongList = view(activity, R.id.mRecyclerView);
+        refresh(view(activity, R.id.smartRefresh));
         waitFor(() -> !wrongList.isShown());
 
-        tap(screenView(activity).findViewById(R.id.imgBack));
+        tap(activity, R.id.imgBack);
         View collectedPaper = openNotes(activity, R.id.tv_collect);
         assertEquals("我的收藏", text(activity, R.id.tvTitle));
         assertTrue(shows(collectedPaper, "1题"));
         tap(collectedPaper.findViewById(R.id.slide_menu));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
-        RecyclerView collectedList = screenView(activity).findViewById(R.id.mRecyclerView);
+        RecyclerView collectedList = view(activity, R.id.mRecyclerView);
         waitFor(() -> !collectedList.isShown());
         assertEquals(0, collectedList.getAdapter().getItemCount());
     }
@@ -236,10 +228,10 @@ public class ExamTest extends AppTest {
     public void theSummaryListsHandedInPapersAndOpensTheirAnswerSheets() throws Exception {
         MainActivity activity = openExamCentre();
         handInFirstMockPaperDirectly();
-        tap(screenView(activity).findViewById(R.id.tv_summary));
+        tap(activity, R.id.tv_summary);
         waitFor(() -> currentScreen(activity) instanceof AllAnswerPagerFragment);
         assertEquals("答题汇总", text(activity, R.id.tvTitle));
-        RecyclerView papers = screenView(activity).findViewById(R.id.mRecyclerView);
+        RecyclerView papers = view(activity, R.id.mRecyclerView);
         waitFor(() -> papers.getChildCount() == 1);
         View paper = papers.getChildAt(0);
         assertTrue(shows(paper, "临床执业医师模拟试卷（一）") && shows(paper, "3/3") && shows(paper, "66%"));
@@ -247,7 +239,7 @@ public class ExamTest extends AppTest {
         tap(paper);
         waitFor(() -> currentScreen(activity) instanceof AnswerSheetFragment);
         assertEquals("答题卡", text(activity, R.id.tvTitle));
-        GridView sheet = screenView(activity).findViewById(R.id.gv_catalogue);
+        GridView sheet = view(activity, R.id.gv_catalogue);
         waitFor(() -> sheet.getChildCount() == 3);
     }
 }

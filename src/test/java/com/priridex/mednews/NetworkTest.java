@@ -27,16 +27,10 @@ import stubserver.Main;
 /** The network layer: requests reach the stand-in, a lost login clears the session, a lost server is an error. */
 public class NetworkTest extends AppTest {
 
-    private static MainActivity openMineTab() {
-        MainActivity activity = startMain();
-        openTab(activity, R.id.mine);
-        return activity;
-    }
-
     @Test
     public void aRequestReachesTheStandInAndItsDataArrivesThroughParseState() throws IOException {
         UserSession.setToken(login("13800000001"));
-        MainActivity activity = openMineTab();
+        MainActivity activity = startOnMineTab();
         View root = root(activity);
         waitFor(() -> shows(root, "张医生"));
         assertEquals("张医生", AppViewModelHolder.getAppViewModel().getUserInfo().getValue().getUser_nickname());
@@ -47,7 +41,7 @@ public class NetworkTest extends AppTest {
     public void aNotLoggedInAnswerClearsTheSession() {
         UserSession.setToken("a-token-the-server-does-not-know");
         assertTrue(MMKV.defaultMMKV().decodeBool("login", false));
-        openMineTab();
+        startOnMineTab();
         waitFor(() -> UserSession.getToken().isEmpty());
         assertFalse(MMKV.defaultMMKV().decodeBool("login", true));
         assertNull(UserSession.getUser());

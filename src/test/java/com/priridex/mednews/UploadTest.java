@@ -101,9 +101,7 @@ public class UploadTest extends AppTest {
         loginAs("13800000001");
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        MainActivity activity = startMain();
-        openTab(activity, R.id.mine);
-        return activity;
+        return startOnMineTab();
     }
 
     @Test
