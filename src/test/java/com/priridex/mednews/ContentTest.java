@@ -39,17 +39,6 @@ public class ContentTest extends AppTest {
     private static final String ARTICLE = "2025版高血压防治指南要点解读";
     private static final String VIDEO = "冠脉造影基本操作演示";
 
-    /**
-     * Taps a row that opens a details screen. The stand-in's reply waits until the new screen has drawn once, as it
-     * does over a real network: the screens fill their list header only once the list has laid it out.
-     */
-    private static void open(View root, String title) {
-        synchronized (server) {
-            clickText(root, title);
-            idleFor(100);
-        }
-    }
-
     private static int icon(View root, int id) {
         return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
@@ -67,7 +56,7 @@ public class ContentTest extends AppTest {
     private static View openArticle(MainActivity activity) {
         View root = root(activity);
         waitFor(() -> shows(root, ARTICLE));
-        open(root, ARTICLE);
+        openDetail(root, ARTICLE);
         waitFor(() -> currentScreen(activity) instanceof ArticleDetailsFragment);
         View screen = currentScreen(activity).requireView();
         waitFor(() -> text(screen, R.id.tv_title).equals(ARTICLE) && !comments(screen).isEmpty());
@@ -81,7 +70,7 @@ public class ContentTest extends AppTest {
         waitFor(() -> shows(root, entry));
         clickText(root, entry);
         waitFor(() -> shows(root, title));
-        open(root, title);
+        openDetail(root, title);
         waitFor(() -> currentScreen(activity) instanceof ArticleDetailsFragment
                 || currentScreen(activity) instanceof VideoDetailsFragment);
         return currentScreen(activity);

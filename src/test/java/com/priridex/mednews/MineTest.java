@@ -28,6 +28,9 @@ import com.zhpan.bannerview.BannerViewPager;
 
 import org.junit.Test;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
+
 import app.mine.MineFragment;
 
 /** Jobs J39-J47: the Mine tab, its header and banner, and the screens behind its entries. */
@@ -175,10 +178,18 @@ public class MineTest extends AppTest {
     public void historyShowsOpenedItemsByDayAndOpensThem() throws Exception {
         loginAs("13800000001");
         MainActivity activity = startMain();
+        String article = "2025版高血压防治指南要点解读";
+        waitFor(() -> shows(root(activity), article));
+        openDetail(root(activity), article);
+        waitFor(() -> currentScreen(activity) instanceof ArticleDetailsFragment);
+        back(activity);
         Fragment screen = openEntry(activity, "浏览记录");
         assertTrue(screen instanceof BrosweFragment);
         View root = screen.requireView();
-        waitFor(() -> shows(root, "老年髋部骨折围手术期管理"));
+        String today = LocalDate.now(ZoneId.of("Asia/Shanghai")).toString();
+        // Opened just now, the article heads the list under today; the seeded opening is older.
+        waitFor(() -> shows(root, article) && shows(root, "老年髋部骨折围手术期管理"));
+        assertTrue(shows(root, today));
         assertTrue(shows(root, "2025-06-09"));
 
         clickTab(root, "案例");
