@@ -30,4 +30,6 @@ final class Codes {
     static final String PORTAL_POST = "portal_post";
     static final String CASES = "cases";
     static final String VIDEO = "video_manage";
+    /** The tables of list_type 1, 2 and 3: articles, cases, videos. */
+    static final String[] LIST_TYPE_TABLES = {PORTAL_POST, CASES, VIDEO};
 }

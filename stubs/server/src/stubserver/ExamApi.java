@@ -64,7 +64,7 @@ final class ExamApi implements Api.Area {
                 if (a.right.getOrDefault(q.id, false)) right++;
             }
         }
-        return obj("accuracy", answered == 0 ? 0 : right * 100 / answered, "answer_num", answered,
+        return obj("accuracy", accuracy(right, answered), "answer_num", answered,
                 "error_num", answered - right, "id", typeId, "topic_num", topics);
     }
 

@@ -17,10 +17,9 @@ final class FeedApi implements Api.Area {
     /** list_type 1, 2, 3: the articles, cases or videos of the groups the caller follows. */
     private Object followedContent(Req r) {
         Store.User u = r.requireUser();
-        String[] tables = {Codes.PORTAL_POST, Codes.CASES, Codes.VIDEO};
         int type = r.num("list_type", 1);
-        if (type < 1 || type > tables.length) throw Api.fail("list_type 无效");
-        return page(r, r.store.followedPosts(u, tables[type - 1]));
+        if (type < 1 || type > Codes.LIST_TYPE_TABLES.length) throw Api.fail("list_type 无效");
+        return page(r, r.store.followedPosts(u, Codes.LIST_TYPE_TABLES[type - 1]));
     }
 
     /** One page of posts as Articles, with the caller's like and collect state. */

@@ -53,11 +53,10 @@ final class GroupApi implements Api.Area {
     private Object search(Req r) {
         String keyword = r.str("keyword").trim();
         if (keyword.isEmpty()) throw Api.fail("请输入搜索内容");
-        String[] tables = {Codes.PORTAL_POST, Codes.CASES, Codes.VIDEO};
         int type = r.num("list_type", 0);
         if (type == 1 && r.page() == 1) r.store.countSearch(keyword);
-        if (type < 1 || type > tables.length) return new ArrayList<>();
-        List<Store.Post> found = r.store.search(tables[type - 1], keyword);
+        if (type < 1 || type > Codes.LIST_TYPE_TABLES.length) return new ArrayList<>();
+        List<Store.Post> found = r.store.search(Codes.LIST_TYPE_TABLES[type - 1], keyword);
         return FeedApi.page(r, found);
     }
 }

@@ -20,8 +20,7 @@ final class TopicApi implements Api.Area {
 
     /** A page of one topic's articles, newest first. */
     private Object articles(Req r) {
-        Store.User u = r.requireUser();
-        return Api.page(r.store.topicPosts(r.num("id", 0)), r.page(), r.limit()).stream()
-                .map(p -> Views.article(r, p, u)).collect(Collectors.toList());
+        r.requireUser();
+        return FeedApi.page(r, r.store.topicPosts(r.num("id", 0)));
     }
 }

@@ -318,7 +318,6 @@ public abstract class AppTest {
         tap(view);
     }
 
-    /** The shown tab title {@code title} of a page indicator under {@code view}, or null. */
     /**
      * Taps a row that opens a details screen. The stand-in's reply waits until the new screen has drawn once, as it
      * does over a real network: the screens fill their list header only once the list has laid it out.
@@ -330,6 +329,7 @@ public abstract class AppTest {
         }
     }
 
+    /** The shown tab title {@code title} of a page indicator under {@code view}, or null. */
     static View findTab(View view, String title) {
         return find(view, v -> v instanceof IPagerTitleView && v.isShown() && title.contentEquals(
                 v instanceof TextView ? ((TextView) v).getText() : ((ClipPagerTitleView) v).getText()));
