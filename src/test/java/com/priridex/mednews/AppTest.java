@@ -98,6 +98,11 @@ public abstract class AppTest {
         } finally {
             started.clear();
         }
+        waitForReplies();
+    }
+
+    /** Waits until no request to the stand-in is under way, so that a late reply cannot overwrite a newer one. */
+    static void waitForReplies() {
         waitFor(() -> Thread.getAllStackTraces().keySet().stream()
                 .noneMatch(t -> t.getName().startsWith("OkHttp http")));
     }

@@ -160,7 +160,7 @@ public class HomeTest extends AppTest {
         View screen = currentScreen(activity).requireView();
         waitFor(() -> shows(screen, "2025版高血压防治指南要点解读"));
         TextView intro = screen.findViewById(R.id.tv_group_desc);
-        assertTrue(intro.getText().toString().contains("心血管专栏汇集"));
+        waitFor(() -> intro.getText().toString().contains("心血管专栏汇集"));
         assertEquals("1", ((TextView) screen.findViewById(R.id.tv_cases_count)).getText().toString());
         TextView follow = screen.findViewById(R.id.tv_focus);
         assertEquals("已关注", follow.getText().toString());

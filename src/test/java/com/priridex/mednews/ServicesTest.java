@@ -158,6 +158,7 @@ public class ServicesTest extends AppTest {
         View view = topics.requireView();
         waitFor(() -> articleTitles(view).equals(List.of("冠脉造影基本操作演示", "胸痛2小时的中年男性",
                 "2025版高血压防治指南要点解读")));
+        waitForReplies();
         ((BannerViewPager<?>) view.findViewById(R.id.mBannerViewPager)).setCurrentItem(1);
         waitFor(() -> articleTitles(view).equals(List.of("反复咳嗽咳痰的老年患者", "慢阻肺急性加重的识别与处理")));
 
