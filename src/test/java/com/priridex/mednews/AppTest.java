@@ -289,8 +289,12 @@ public abstract class AppTest {
     static void tap(View view) {
         waitFor(view::isShown, "not shown: " + view);
         waitForGuards();
-        view.performClick();
-        idle();
+        // The stand-in answers only once the tap's own work is done, as a phone's network is slower than that work:
+        // a screen must have started before its first reply arrives.
+        synchronized (server) {
+            view.performClick();
+            idle();
+        }
     }
 
     static void tap(MainActivity activity, int id) {
@@ -301,8 +305,10 @@ public abstract class AppTest {
     static void tapItem(AdapterView<?> items, View item) {
         int position = items.getPositionForView(item);
         waitForGuards();
-        items.performItemClick(item, position, items.getItemIdAtPosition(position));
-        idle();
+        synchronized (server) {
+            items.performItemClick(item, position, items.getItemIdAtPosition(position));
+            idle();
+        }
     }
 
     /**
