@@ -289,10 +289,16 @@ public abstract class AppTest {
     static void tap(View view) {
         waitFor(view::isShown, "not shown: " + view);
         waitForGuards();
-        // The stand-in answers only once the tap's own work is done, as a phone's network is slower than that work:
-        // a screen must have started before its first reply arrives.
+        doTap(view::performClick);
+    }
+
+    /**
+     * Runs {@code click} and the tap's own work; the stand-in answers only once that work is done, as a phone's
+     * network is slower than it: a screen must have started before its first reply arrives.
+     */
+    private static void doTap(Runnable click) {
         synchronized (server) {
-            view.performClick();
+            click.run();
             idle();
         }
     }
@@ -305,10 +311,7 @@ public abstract class AppTest {
     static void tapItem(AdapterView<?> items, View item) {
         int position = items.getPositionForView(item);
         waitForGuards();
-        synchronized (server) {
-            items.performItemClick(item, position, items.getItemIdAtPosition(position));
-            idle();
-        }
+        doTap(() -> items.performItemClick(item, position, items.getItemIdAtPosition(position)));
     }
 
     /**
