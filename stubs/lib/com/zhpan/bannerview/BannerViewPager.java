@@ -41,6 +41,8 @@ public class BannerViewPager<T> extends RelativeLayout implements DefaultLifecyc
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Runnable mLoopRunnable = this::scrollToNextPage;
     private boolean isLooping;
+    /** The turn under way, a fake drag that scrollToNextPage began, or null. */
+    private ValueAnimator mTurn;
     private boolean isCreated;
 
     private int interval = 3000;
@@ -191,9 +193,15 @@ public class BannerViewPager<T> extends RelativeLayout implements DefaultLifecyc
         }
     }
 
+    /** Stops the loop and ends a turn under way, so that the pager is at rest for what comes next. */
     public void stopLoop() {
         isLooping = false;
         mHandler.removeCallbacks(mLoopRunnable);
+        ValueAnimator turn = mTurn;
+        mTurn = null;
+        if (turn != null) {
+            turn.cancel();
+        }
     }
 
     private void scrollToNextPage() {
@@ -224,9 +232,14 @@ public class BannerViewPager<T> extends RelativeLayout implements DefaultLifecyc
             @Override
             public void onAnimationEnd(Animator animation) {
                 mViewPager.endFakeDrag();
-                startLoop();
+                // A turn that stopLoop ended leaves the loop stopped.
+                if (mTurn == animation) {
+                    mTurn = null;
+                    startLoop();
+                }
             }
         });
+        mTurn = animator;
         animator.start();
     }
 

@@ -294,10 +294,11 @@ public abstract class AppTest {
 
     /**
      * Runs {@code click} and the tap's own work; the stand-in answers only once that work is done, as a phone's
-     * network is slower than it: a screen must have started before its first reply arrives.
+     * network is slower than it: a screen must have started before its first reply arrives. The app walk's stand-in
+     * runs in a process of its own, which this lock can't hold.
      */
     private static void doTap(Runnable click) {
-        synchronized (server) {
+        synchronized (server != null ? server : AppTest.class) {
             click.run();
             idle();
         }

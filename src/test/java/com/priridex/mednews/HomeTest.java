@@ -16,7 +16,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.priridex.mednews.data.entity.UserInfoData;
 import com.priridex.mednews.ui.activity.MainActivity;
 import com.priridex.mednews.ui.fragment.classify.ClassifyListFragment;
 import com.priridex.mednews.ui.fragment.group.GroupDetailsFragment;
@@ -34,11 +36,13 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zhpan.bannerview.BannerViewPager;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.zip.ZipFile;
 
+import app.global.AppViewModelHolder;
 import app.update.ConfirmDialog;
 
 /** Jobs J6 and J17-J25: the home tab, its feeds, groups, search, all services and the update prompt. */
@@ -74,6 +78,34 @@ public class HomeTest extends AppTest {
         RecyclerView feed = (RecyclerView) findText(root, "发现资讯").getParent().getParent().getParent();
         assertTrue(feed.getLayoutManager() instanceof GridLayoutManager);
         assertTrue(shows(root, "2025版高血压防治指南要点解读"));
+    }
+
+    @Test
+    public void bannerTakesNewSlidesThatArriveWhileItTurns() throws Exception {
+        UserInfoData session = loginAs(USER);
+        MainActivity activity = startMain();
+        BannerViewPager<?> banner = root(activity).findViewById(R.id.mBanner);
+        waitFor(() -> banner.getData().size() == 2);
+        ViewPager2 pager = (ViewPager2) banner.getChildAt(0);
+        // The banner turns every 3 s of the app's clock; its frames come only as the clock runs on.
+        ShadowChoreographer.setPaused(true);
+        for (int i = 0; i < 200 && !pager.isFakeDragging(); i++) idleFor(20);
+        assertTrue(pager.isFakeDragging());
+        Object shown = banner.getData().get(0);
+
+        // A login sets the user again, and the home tab asks for the index; the app's clock stands until its slides
+        // are in, so the turn is still under way.
+        AppViewModelHolder.getAppViewModel().getUserInfo().setValue(session.getUser());
+        long end = System.currentTimeMillis() + 10_000;
+        while (banner.getData().get(0) == shown && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(10);
+        }
+
+        assertTrue(banner.getData().get(0) != shown);
+        assertFalse(pager.isFakeDragging());
+        assertEquals(0, banner.getCurrentItem());
+        assertEquals(2, banner.getData().size());
     }
 
     @Test

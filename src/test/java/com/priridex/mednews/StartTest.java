@@ -67,11 +67,15 @@ public class StartTest extends AppTest {
     @Test
     public void privacyDialogLinksOpenTheLegalTexts() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_privacy).performClick();
-
-        Intent intent = started(splash);
-        assertEquals(PrivacyActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("隐私政策", intent.getStringExtra("web_url"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        int[] links = {R.id.tv_agreement, R.id.tv_privacy};
+        String[] titles = {"用户协议", "隐私政策"};
+        for (int i = 0; i < links.length; i++) {
+            dialog.findViewById(links[i]).performClick();
+            Intent intent = started(splash);
+            assertEquals(PrivacyActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals(titles[i], intent.getStringExtra("web_url"));
+        }
     }
 
     @Test
@@ -124,12 +128,23 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void webPageLoadsItsUrl() {
-        String url = server.baseUrl() + "static/sdk.png";
-        Intent intent = new Intent().putExtra("web_url", url);
+    public void privacyDialogSdkLinkOpensTheSdkListPageAndBackReturnsToTheDialog() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_sdk).performClick();
+
+        Intent intent = started(splash);
+        assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
+        String url = intent.getStringExtra("web_url");
+        assertTrue(url.endsWith("/third_party_sdk"));
         WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         WebView webView = activity.findViewById(R.id.webview);
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+
+        activity.findViewById(R.id.imgBack).performClick();
+        assertTrue(activity.isFinishing());
+        assertFalse(splash.isFinishing());
+        assertTrue(dialog.isShowing());
     }
 
     private static Fragment shownTab(MainFragment main) {

@@ -142,7 +142,7 @@ public class UploadTest extends AppTest {
         UploadFileFragment screen = (UploadFileFragment) currentScreen(activity);
         View view = screen.requireView();
         pickFile(activity, screen, "untitled.mp4");
-        addFile(screen, "手术视频", "");
+        addFile(screen, "学术视频", "");
         tap(view.findViewById(R.id.ll_checkbox));
         clickText(view, "发布");
 

@@ -21,6 +21,7 @@ import com.tencent.mmkv.MMKV
 import callbacks.SplashBannerHandler
 import callbacks.SplashRetryHandler
 import ext.parseState
+import ui.listener.NavigationClickListener
 import com.zhpan.bannerview.BannerViewPager
 import app.databinding.ObjectBinding
 
@@ -113,9 +114,7 @@ class SplashActivity : BaseVmDbFragment<BaseViewModel, ObjectBinding>() {
             tvPrivacy.setOnClickListener {
                 startActivity(Intent(this, PrivacyActivity::class.java).putExtra("web_url", "隐私政策"))
             }
-            tvSdk.setOnClickListener {
-                startActivity(Intent(this, PrivacyActivity::class.java).putExtra("web_url", "上传协议"))
-            }
+            tvSdk.setOnClickListener(NavigationClickListener(1, this))
             id.setOnClickListener {
                 dialog.dismiss()
                 // Stored before navigating so later launches skip the dialog.
