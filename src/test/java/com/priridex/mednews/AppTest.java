@@ -293,12 +293,19 @@ public abstract class AppTest {
     }
 
     /**
+     * The lock that holds the stand-in's answers while it is held: the in-process stand-in itself. The app walk's
+     * stand-in runs in a process of its own, which no lock here can hold.
+     */
+    private static Object replies() {
+        return server != null ? server : AppTest.class;
+    }
+
+    /**
      * Runs {@code click} and the tap's own work; the stand-in answers only once that work is done, as a phone's
-     * network is slower than it: a screen must have started before its first reply arrives. The app walk's stand-in
-     * runs in a process of its own, which this lock can't hold.
+     * network is slower than it: a screen must have started before its first reply arrives.
      */
     private static void doTap(Runnable click) {
-        synchronized (server != null ? server : AppTest.class) {
+        synchronized (replies()) {
             click.run();
             idle();
         }
@@ -338,7 +345,7 @@ public abstract class AppTest {
      * does over a real network: the screens fill their list header only once the list has laid it out.
      */
     static void openDetail(View root, String title) {
-        synchronized (server) {
+        synchronized (replies()) {
             clickText(root, title);
             idleFor(100);
         }
