@@ -166,7 +166,7 @@ open class HeaderFooterAdapter<T>(val data: List<T>) : RecyclerView.Adapter<Recy
     }
 
     /**
-     * Long clicks require the listener to be of this type.
+     * The listener type meant for long clicks; other listeners leave long clicks unconsumed too.
      */
     abstract class EmptyItemClickListener : ItemClickListener
     interface ItemClickListener {

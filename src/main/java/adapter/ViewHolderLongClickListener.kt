@@ -9,8 +9,8 @@ class ViewHolderLongClickListener(
     override fun onLongClick(v: View): Boolean {
         if (adapter.onItemClickListener != null) {
             val position = holder.adapterPosition - adapter.headerCount
-            // The listener must be an EmptyItemClickListener; long clicks are never consumed.
-            adapter.onItemClickListener!! as HeaderFooterAdapter.EmptyItemClickListener
+            // The listener may be an EmptyItemClickListener or any other; long clicks are never consumed.
+            adapter.onItemClickListener as? HeaderFooterAdapter.EmptyItemClickListener
             return false
         }
         // With no listener set, the long press also falls through unconsumed.
