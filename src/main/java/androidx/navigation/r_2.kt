@@ -306,7 +306,7 @@ class r_2 : d3.c_2, e3.g_2, m8.l_2, p2.d, e3.m_2, w8.a_2, app.listeners2.Callbac
         val ONES = arrayOf("", "i", "ii", "iii", "iv", "v", "vi", "vii", "viii", "ix")
         val TENS = arrayOf("", "x", "xx", "xxx", "xl", "l", "lx", "lxx", "lxxx", "xc")
         val HUNDREDS = arrayOf("", "c", "cc", "ccc", "cd", "d", "dc", "dcc", "dccc", "cm")
-        val THOUSANDS = arrayOf("", "m", "mm", "mmm")
+        val THOUSANDS = arrayOf("", "m", "mm", "mmm", "mmmm")
 
 
         val switchAttrs = intArrayOf(
