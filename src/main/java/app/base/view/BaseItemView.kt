@@ -17,8 +17,10 @@ abstract class BaseItemView : Serializable {
     @LayoutRes
     abstract fun getLayoutId(): Int
     @JvmField
+    @Transient
     var view: View? = null
     @JvmField
+    @Transient
     var context: Context? = null
     @JvmField
     var callback: Callback? = null
@@ -54,6 +56,7 @@ abstract class BaseItemView : Serializable {
             outputStream.close()
             val inputStream = ObjectInputStream(ByteArrayInputStream(byteOutputStream.toByteArray()))
             copy = inputStream.readObject()
+            (copy as BaseItemView).context = context
             inputStream.close()
         } catch (e: Exception) {
             e.printStackTrace()
