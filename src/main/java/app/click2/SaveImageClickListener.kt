@@ -83,22 +83,29 @@ class SaveImageClickListener(
                         // This branch runs only when isAndroidQ() is false, so the condition
                         // reduces to storage not being mounted. Then files go straight into the
                         // fallback directory; otherwise they go into DCIM/Camera/.
-                        val dir = if (NetworkUtil.isAndroidQ() || (!NetworkUtil.isAndroidQ() && status != Environment.MEDIA_MOUNTED)) {
-                            cameraFiles!!.absolutePath
+                        if (cameraFiles == null) {
+                            LoadSirUtils.showToast(
+                                pictureExternalPreviewActivity,
+                                pictureExternalPreviewActivity.getString(R.string.picture_save_error)
+                            )
                         } else {
-                            (cameraFiles!!.absolutePath + File.separator + "Camera" + File.separator)
-                        }
-                        val rootDir = File(dir)
-                        if (!rootDir.exists()) {
-                            rootDir.mkdirs()
-                        }
-                        // The extension derived from P is appended to the generated "IMG_" name.
-                        val fileName = StringUtils.createFileName("IMG_") + imgType
-                        val outFile = File(rootDir, fileName)
-                        FileUtils.copyFile(pictureExternalPreviewActivity.O, outFile.absolutePath)
+                            val dir = if (NetworkUtil.isAndroidQ() || (!NetworkUtil.isAndroidQ() && status != Environment.MEDIA_MOUNTED)) {
+                                cameraFiles!!.absolutePath
+                            } else {
+                                (cameraFiles!!.absolutePath + File.separator + "Camera" + File.separator)
+                            }
+                            val rootDir = File(dir)
+                            if (!rootDir.exists()) {
+                                rootDir.mkdirs()
+                            }
+                            // The extension derived from P is appended to the generated "IMG_" name.
+                            val fileName = StringUtils.createFileName("IMG_") + imgType
+                            val outFile = File(rootDir, fileName)
+                            FileUtils.copyFile(pictureExternalPreviewActivity.O, outFile.absolutePath)
 
-                        @Suppress("DEPRECATION")
-                        pictureExternalPreviewActivity.B(outFile.absolutePath)
+                            @Suppress("DEPRECATION")
+                            pictureExternalPreviewActivity.B(outFile.absolutePath)
+                        }
                     }
                 }
                 // Runs on every path, including the error toast, unless the activity is finishing.
