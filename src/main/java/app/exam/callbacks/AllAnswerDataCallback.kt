@@ -3,6 +3,7 @@ package app.exam.callbacks
 import android.widget.ImageView
 import android.widget.TextView
 import app.adapter.ExamTypeTagAdapter
+import app.callback.EmptyPage
 import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.ExamTypeData
 import com.priridex.mednews.ui.fragment.home.exam.AllAnswerPagerFragment
@@ -20,7 +21,11 @@ class AllAnswerDataCallback(private val fragment: AllAnswerPagerFragment) : (Arr
         with(self) {
             AllAnswerPagerFragment.horiAdapterOf(this).setList(data)
             pageNo = 1
-            // An out-of-range selectedMenuIndex throws here, and so does an empty list.
+            if (data.isEmpty()) {
+                loadsir.showCallback(EmptyPage::class.java)
+                return
+            }
+            // An out-of-range selectedMenuIndex throws here.
             selectedExamTypeId = data[selectedTabIndex].id
             data[selectedTabIndex].isCheck = true
             (getCachedView(R.id.tv_selected_tag) as TextView).text = data[selectedTabIndex].name

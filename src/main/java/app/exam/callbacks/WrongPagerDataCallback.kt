@@ -3,6 +3,7 @@ package app.exam.callbacks
 import android.widget.ImageView
 import android.widget.TextView
 import app.adapter.ExamTypeTagAdapter
+import app.callback.EmptyPage
 import com.priridex.mednews.R
 import com.priridex.mednews.data.entity.ExamTypeData
 import com.priridex.mednews.ui.fragment.home.exam.WrongPagerFragment
@@ -19,12 +20,16 @@ class WrongPagerDataCallback(
         self.mExamGVTagAdapter = ExamTypeTagAdapter(self.mActivity, data)
         (fragment.getCachedView(R.id.iv_dropdown) as ImageView).isEnabled = true
         // selectedMenuIndex must be a valid index into data, or the lookups below throw; an empty
-        // list always throws.
+        // list shows the empty page instead.
         with(self) {
             WrongPagerFragment.horiAdapterOf(this).setList(data)
             // A new type list always restarts paging at page 1, so the refresh callback replaces
             // the list rather than appending.
             pageNo = 1
+            if (data.isEmpty()) {
+                loadsir.showCallback(EmptyPage::class.java)
+                return
+            }
             examTypeId = data[selectedMenuIndex].id
             data[selectedMenuIndex].isCheck = true
             (getCachedView(R.id.tv_selected_tag) as TextView).text = data[selectedMenuIndex].name
