@@ -60,7 +60,7 @@ class AnswerParseBinder(private val fragment: AnswerParseFragment): (AnswerParse
                     // answer_index.
                     if (userAnswer.isNotEmpty() && userAnswer != answer && userAnswer.toInt() == i && !answers.contains(userAnswer)) {
                         option.status = 1
-                    } else if (answer.toInt() == i) {
+                    } else if (answer.isNotEmpty() && answer.toInt() == i) {
                         option.status = 2
                     }
                 }
