@@ -19,11 +19,10 @@ class AllAnswerRefreshCallback(
         if (self.pageNo == 1) {
             if (data.isEmpty()) {
                 self.loadsir.showCallback(EmptyPage::class.java)
-            } else {
-                with(self) {
-                    AllAnswerPagerFragment.collectAdapterOf(this).setList(data)
-                    (getCachedView(R.id.smartRefresh) as SmartRefreshLayout).finishRefresh()
-                }
+            }
+            with(self) {
+                AllAnswerPagerFragment.collectAdapterOf(this).setList(data)
+                (getCachedView(R.id.smartRefresh) as SmartRefreshLayout).finishRefresh()
             }
         } else {
             with(self) {

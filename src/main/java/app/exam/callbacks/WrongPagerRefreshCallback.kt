@@ -19,11 +19,10 @@ class WrongPagerRefreshCallback(
             // An empty later page adds nothing and does not show the empty page.
             if (data.isEmpty()) {
                 self.loadsir.showCallback(EmptyPage::class.java)
-            } else {
-                with(self) {
-                    WrongPagerFragment.collectAdapterOf(this).setList(data)
-                    (getCachedView(R.id.smartRefresh) as SmartRefreshLayout).finishRefresh()
-                }
+            }
+            with(self) {
+                WrongPagerFragment.collectAdapterOf(this).setList(data)
+                (getCachedView(R.id.smartRefresh) as SmartRefreshLayout).finishRefresh()
             }
         } else {
             with(self) {
