@@ -101,7 +101,9 @@ class FollowFragment : BaseBindingFragment<HomeViewModel, GroupDetailsBinding>()
         val isLogin = MMKV.defaultMMKV().decodeBool("login", false)
         if (isLogin){
             requestViewModel.getFollowGroup()
-            // Always asks for page 1 but leaves page and isRefreshing as they are.
+            // Always asks for page 1 and resets page and isRefreshing to match.
+            isRefreshing = true
+            page = 1
             requestViewModel.getFollowGroupArticle(1)
         }else{
             // A logged-out user sees the login page instead of the lists.
@@ -122,7 +124,9 @@ class FollowFragment : BaseBindingFragment<HomeViewModel, GroupDetailsBinding>()
     override fun initListener() {
         // Registered here and unregistered in onDestroy; both must stay paired or a second
         // register is rejected.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         //触摸刷新
         getCachedView(R.id.mSmartRefresh).also { v ->
             v as SmartRefreshLayout
@@ -145,6 +149,8 @@ class FollowFragment : BaseBindingFragment<HomeViewModel, GroupDetailsBinding>()
     fun handleEvent(messageEvent: FollowChangedEvent) {
         // Only message 1 triggers a reload of both the groups and page 1 of the articles.
         if (messageEvent.message == 1) {
+            isRefreshing = true
+            page = 1
             requestViewModel.getFollowGroup()
             requestViewModel.getFollowGroupArticle(1)
         }
