@@ -88,6 +88,8 @@ class HomeFragment : BaseNetFragment<HomeViewModel, ContainerBinding>() {
         banner_box.addView(getExaminationView())
 
         mActivity.setSupportActionBar(toolbar)
+        mDataList.clear()
+        fragments.clear()
         mDataList.add("发现")
         mDataList.add("关注")
         fragments.add(HomeFragment2.getInstance())
