@@ -11,9 +11,8 @@ import app.tabs.TabsConfig;
 public final class ActivityContentWrapper implements LayoutWrapper {
     @Override
     public final SuccessLayout wrapContent(ViewGroup viewGroup, TabsConfig tabsConfig) {
-        // The parameter is typed ViewGroup but must actually hold an Activity; any other object
-        // fails this cast.
-        Activity activity = (Activity) (Object) viewGroup;
+        // The view group's context must be an Activity; any other context fails this cast.
+        Activity activity = (Activity) viewGroup.getContext();
         ViewGroup rootView = activity.findViewById(android.R.id.content);
         // Assumes the content frame already holds at least one child; its first child is the one
         // replaced.
