@@ -15,7 +15,7 @@ class DepartmentListLoadedHandler(
         fragment.selectedParentIndex = 0
         fragment.myTagAdapter.selectedPosition = 0
         fragment.myTagAdapter.notifyDataSetChanged()
-        // Throws on an empty list, since there is then no first department to query.
-        SetTagFragment.peekRequestLoginViewModel(fragment).getChildDepartment(data[0].id)
+        // Children are loaded only when there is a first department to query.
+        data.firstOrNull()?.let { SetTagFragment.peekRequestLoginViewModel(fragment).getChildDepartment(it.id) }
     }
 }
