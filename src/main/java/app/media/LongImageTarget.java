@@ -36,7 +36,7 @@ public final class LongImageTarget extends ImageViewTarget<Bitmap> {
         if (imageCallback != null) {
             // The preview screen's callback reacts only when the failed image is the one currently
             // shown, so failures from pages scrolled away are ignored.
-            imageCallback.onShowLoading();
+            imageCallback.onHideLoading();
         }
     }
 
