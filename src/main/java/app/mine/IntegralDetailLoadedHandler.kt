@@ -9,9 +9,9 @@ class IntegralDetailLoadedHandler(
 
     override fun invoke(data: ArrayList<UploadFileListData>) {
         fragment.loadService.showSuccess()
-        // Only the first entry is shown; an empty list throws here before bindFileInfo runs.
+        // Only the first entry is shown; an empty list leaves the file info unbound.
         fragment.dismissLoading()
-        fragment.fileData = data[0]
+        fragment.fileData = data.firstOrNull() ?: return
         fragment.bindFileInfo()
     }
 }
