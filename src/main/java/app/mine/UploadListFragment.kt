@@ -58,6 +58,9 @@ class UploadListFragment :
         // Its callback shows loading again when the load page is retried.
         loadsir =  LoadSirUtils.loadServiceInit(getCachedView(R.id.mSmartRefresh) as SmartRefreshLayout) {
           LoadSirUtils.showLoading(loadsir)
+          isRefreshing = true
+          pageIndex = 1
+          requestMineViewModel.getUploadList(listType,pageIndex,0,"","",0)
         }
         (getCachedView(R.id.mRecyclerView) as RecyclerView).run {
             layoutManager =  LinearLayoutManager(activity)
