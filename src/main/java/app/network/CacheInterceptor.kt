@@ -12,7 +12,7 @@ class CacheInterceptor : Interceptor {
 
     /**
      * With no network the request is forced to the cache; the returned response is the one from
-     * the chain.
+     * the chain with its cache headers rewritten.
      */
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
@@ -22,19 +22,19 @@ class CacheInterceptor : Interceptor {
             request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build()
         }
         // Without network and no cached copy, FORCE_CACHE makes OkHttp return a 504 response.
-        val response = chain.proceed(request)
+        var response = chain.proceed(request)
         //有网络
         if (NetworkUtils.isNetworkAvailable(AppContextHolder.appContext)) {
             // Seconds in day days: with day = 7 this is 604800.
             val maxStale = 60 * 60 * 24 * day
-            // These builders make new responses that are not assigned, so the headers of the
-            // returned response stay as the server sent them.
-            response.newBuilder()
+            // These builders make new responses that replace the one from the chain, so the
+            // returned response carries the rewritten cache headers.
+            response = response.newBuilder()
                 .removeHeader("Pragma")
                 .header("Cache-Control", "public, only-if-cached, max-stale=$maxStale")
                 .build()
         } else {
-            response.newBuilder()
+            response = response.newBuilder()
                 .removeHeader("Pragma")
                 .header("Cache-Control", "public, max-age=3600")
                 .build()
