@@ -91,9 +91,10 @@ class KnowledgeListFragment : BaseNetFragment<KnowViewMOdel, AbstractDataBinding
 
 
     override fun initView() {
-        // The retry callback shows the loading state again.
+        // The retry callback shows the loading state again and reloads the first page.
         loadsir=LoadSirUtils.loadServiceInit(mSmartRefresh,{
             LoadSirUtils.showLoading(loadsir)
+            refresh(mSmartRefresh)
         })
         mRecyclerView.run {
             layoutManager = LinearLayoutManager(activity)
