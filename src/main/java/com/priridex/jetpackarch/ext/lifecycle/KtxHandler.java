@@ -19,6 +19,5 @@ public final class KtxHandler extends Handler implements LifecycleObserver {
     private final void onDestroy() {
         // A null token clears every pending callback and message.
         removeCallbacksAndMessages(null);
-        throw null;
     }
 }
