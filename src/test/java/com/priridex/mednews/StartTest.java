@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -27,7 +30,10 @@ import com.zhpan.bannerview.BannerViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 import app.callback.NewsFragment;
 import app.home.HomeFragment;
@@ -76,6 +82,21 @@ public class StartTest extends AppTest {
             assertEquals(PrivacyActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(titles[i], intent.getStringExtra("web_url"));
         }
+    }
+
+    @Test
+    public void anotherAppsWindowOverTheSplashScreenBringsTheHijackWarning() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName("com.example.other", "com.example.other.MainActivity");
+        ActivityManager manager = (ActivityManager) controller.get().getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(manager).setTasks(Collections.singletonList(task));
+
+        controller.pause();
+
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertTrue(warning.isShowing());
+        assertTrue(shows(warning.getWindow().getDecorView(), "检测到窗口被劫持"));
     }
 
     @Test

@@ -76,7 +76,7 @@ class SplashActivity : BaseVmDbFragment<BaseViewModel, ObjectBinding>() {
         // getRunningTasks(1) returns at most one task; the index and !! throw if the list is empty
         // or topActivity is null.
         var topPackageName = mActivityManager.getRunningTasks(1)[0].topActivity!!.packageName
-        if(topPackageName == "自身应用包名") {
+        if(topPackageName != packageName) {
             val builder: AlertDialog.Builder = AlertDialog.Builder(this)
                 .setTitle("警告")
                 .setMessage("检测到窗口被劫持")
