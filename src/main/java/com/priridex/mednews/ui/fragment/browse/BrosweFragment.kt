@@ -49,11 +49,13 @@ class BrosweFragment() : BaseNetFragment<CollectViewModel, ObjectBinding>() {
 
         // Titles are matched to pages by index, so this order must follow the fragments added
         // below.
+        mDataList.clear()
         mDataList.add("文章")
         mDataList.add("案例")
         mDataList.add("视频")
         // Filled after setupViewPager and bindIndicator have already been given these same list
         // objects.
+        fragments.clear()
         fragments.add(CollectFragment.getInstance())
         fragments.add(CasesCollectFragment.getInstance())
         fragments.add(VideoCollectFragment.getInstance())
