@@ -91,8 +91,10 @@ class GroupDetailsFragment : BaseNetFragment<GroupDetailsViewModel, ObjectBindin
         // 将ToolBar上的内容显示到activity上
         mActivity.setSupportActionBar(requireView().findViewById<View>(R.id.toolbar) as Toolbar?)
         requireView().findViewById<AppBarLayout>(R.id.appbarlayout).addOnOffsetChangedListener(AppBarOffsetListener(this))
-        // Tab titles, in pager order: products, articles, cases, videos. initView appends to this
-        // list and to fragments without clearing them, so they grow if the view is created again.
+        // Tab titles, in pager order: products, articles, cases, videos. initView clears this
+        // list and fragments first, so they are rebuilt if the view is created again.
+        mDataList.clear()
+        fragments.clear()
         mDataList.add("产品")
         mDataList.add("文章")
         mDataList.add("病例")
