@@ -64,8 +64,8 @@ class OnlineVisitFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>
     override fun initView() {
         // Bundle.getInt returns 0 for a missing "type", and 0 takes the survey branch everywhere.
         visitType = requireArguments().getInt("type")
-        // Paired with the unregister in onDestroy, not onDestroyView, so events are received for
-        // the fragment's whole lifetime.
+        // Paired with the unregister in onDestroyView, so events are received only while the view
+        // exists.
         EventBus.getDefault().register(this)
         ImmersionBar.with(this)
             .titleBar(requireView().findViewById<Toolbar>(R.id.toolbar))
@@ -90,8 +90,8 @@ class OnlineVisitFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>
         recyclerView.layoutManager = linearLayoutManager
         val imageView = ImageView(context)
         imageView.setImageResource(if (visitType == 1) R.drawable.visit_banner else R.drawable.survey_banner)
-        mOnlineVisitAdapter.addHeaderView(imageView)
-        // A freshly built ImageView has no layout params, so this line relies on addHeaderView
+        mOnlineVisitAdapter.setHeaderView(imageView)
+        // A freshly built ImageView has no layout params, so this line relies on setHeaderView
         // above having attached it to a parent first.
         imageView.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         imageView.scaleType = ImageView.ScaleType.FIT_XY
@@ -162,11 +162,11 @@ class OnlineVisitFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 
     companion object {
