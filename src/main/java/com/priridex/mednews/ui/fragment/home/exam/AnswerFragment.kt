@@ -104,7 +104,9 @@ class AnswerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
 
     override fun initListener() {
         val tableName = requireArguments().getString("table_name")
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         val paperId = requireArguments().getInt("id")
         val examTypeId = requireArguments().getInt("EXAM_TYPE_ID")
         requestExamViewModel.getQuestionsInPaper(examTypeId, paperId)
@@ -179,7 +181,11 @@ class AnswerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>() {
     override fun observeData() {
         requestExamViewModel.mQuestionsData.observe(viewLifecycleOwner) { state -> parseState(state, { questions ->
             mQuestionsDatas = questions
-            initAnswerData()
+            if (mHandinDatas.size != mQuestionsDatas.size) {
+                mQuestionsOptionDatasBox.clear()
+                mHandinDatas.clear()
+                initAnswerData()
+            }
             if (mQuestionsDatas.isNotEmpty()) {
                 setPaperData(mQuestionsDatas[currentPage])
             }
