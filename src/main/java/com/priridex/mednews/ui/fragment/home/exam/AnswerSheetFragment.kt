@@ -70,8 +70,8 @@ class AnswerSheetFragment : BaseNetFragment<HomeViewModel, BaseBinding2>() {
       AnswerSheetBackClickListener(this)
     )
 
-    // Registered once when the view is built but unregistered only in onDestroy, so the
-    // subscription lives past onDestroyView.
+    // Registered when the view is built and unregistered in onDestroyView, so the
+    // subscription lives only as long as the view.
     EventBus.getDefault().register(this)
     // 正确
     (getCachedView(R.id.tv_correct_tip) as TextView).text = "正确"
@@ -177,6 +177,7 @@ class AnswerSheetFragment : BaseNetFragment<HomeViewModel, BaseBinding2>() {
 
   override fun onDestroyView() {
     super.onDestroyView()
+    EventBus.getDefault().unregister(this)
     clearCache() //清除缓存视图
   }
 
