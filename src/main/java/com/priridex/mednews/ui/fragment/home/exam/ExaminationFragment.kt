@@ -150,7 +150,7 @@ class ExaminationFragment : BaseNetFragment<HomeViewModel,ContainerBaseBinding>(
 		mBanner.setAdapter(BannerSlideAdapter())
 		mBanner.setIndicatorSliderGap(BannerUtils.dp2px(6f))
 		mBanner.setScrollDuration(800)
-		lifecycle.addObserver(mBanner)
+		viewLifecycleOwner.lifecycle.addObserver(mBanner)
 		mBanner.setIndicatorStyle(4)
 		mBanner.setIndicatorSlideMode(4)
 		mBanner.setIndicatorSliderGap(BannerUtils.dp2px(4f))
@@ -193,7 +193,7 @@ class ExaminationFragment : BaseNetFragment<HomeViewModel,ContainerBaseBinding>(
 	override fun initData() {
 		// Registration here is paired with the unregister in onDestroy, so events keep arriving
 		// while the fragment lives.
-		EventBus.getDefault().register(this)
+		if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
 		// Loads exam types and the banner slides before any clicks can use them.
 		requestExamViewModel.getExamTypeList()
 		requestMineViewModel.getBanner(4)
