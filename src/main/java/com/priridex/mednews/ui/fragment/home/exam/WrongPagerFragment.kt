@@ -237,10 +237,11 @@ class WrongPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>(
 
     override fun observeData() {
         requestExamViewModel.apply {
-            // Each emission appends to the menu adapter without clearing it, so a second delivery
-            // duplicates the entries in the horizontal bar.
+            // Each emission replaces the entries of the menu adapter, so the horizontal bar holds
+            // one copy of each type.
             mExamTypeData.observe(viewLifecycleOwner, { state -> parseState(state, {
                 //数据添加到滚动栏的适配器
+                mExamHoriMenuAdapter.data.clear()
                 mExamHoriMenuAdapter.data.addAll(it)
 
                 //数据添加到上拉弹出列表
