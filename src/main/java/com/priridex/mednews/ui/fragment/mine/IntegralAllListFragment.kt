@@ -91,7 +91,9 @@ class IntegralAllListFragment : BaseNetFragment<MineViewModel, ContainerBinding>
         fl_type.setOnClickListener(IntegralTypeClickListener(4, this))
         fl_status.setOnClickListener(ListActionClickListener(3, this))
         // Paired with the unregister in onDestroy; events arrive only between these two calls.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         fl_date.setOnClickListener(FiltrateClickListener(this, timeBinding))
     }
@@ -114,7 +116,7 @@ class IntegralAllListFragment : BaseNetFragment<MineViewModel, ContainerBinding>
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleEvent(messageEvent: MessageEvent2) {
         // Only message 1 triggers a refresh; any other value is ignored.
-        if (messageEvent.message == 1) {
+        if (messageEvent.message == 1 && view != null) {
             smartRefresh.autoRefresh()
         }
     }
