@@ -164,20 +164,20 @@ class SetFragment : BaseNetFragment<MineViewModel, MineBaseBinding>() {
                 // id records which TextView was updated, so a single setTextColor call after the
                 // when block can cover both branches.
                 id = R.id.tv_tag
-                (getCachedView(R.id.tv_tag) as TextView).text = tagSelectEvent.childDepartmentListData.name
+                (getCachedView(R.id.tv_tag) as? TextView)?.text = tagSelectEvent.childDepartmentListData.name
                 departmentTagId = tagSelectEvent.childDepartmentListData.id
             }
 
             2 -> {
                 id = R.id.tv_department
-                (getCachedView(R.id.tv_department) as TextView).text =
+                (getCachedView(R.id.tv_department) as? TextView)?.text =
                     tagSelectEvent.childDepartmentListData.name
                 departmentId = tagSelectEvent.childDepartmentListData.id
             }
 
             else -> return
         }
-        (getCachedView(id) as TextView).setTextColor(resources.getColor(R.color.color_3AA7FF))
+        (getCachedView(id) as? TextView)?.setTextColor(resources.getColor(R.color.color_3AA7FF))
 
     }
 
