@@ -134,7 +134,10 @@ class UploadFileFragment : BaseNetFragment<MineViewModel, PublishFileBinding>() 
         val resolver = mActivity.contentResolver
         var name = "upload_" + System.currentTimeMillis()
         resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
-            if (it.moveToFirst() && !it.isNull(0)) name = it.getString(0)
+            if (it.moveToFirst() && !it.isNull(0)) {
+                val base = File(it.getString(0)).name
+                if (base.isNotEmpty() && base != "." && base != "..") name = base
+            }
         }
         val target = File(mActivity.cacheDir, name)
         val input = resolver.openInputStream(uri) ?: return null
