@@ -46,12 +46,13 @@ class SearchFragment : BaseNetFragment<SearchViewModel, BaseBinding2>() {
 
 
         recordsDao = SearchHistoryDao(activity)
+        historyRecords.clear()
         // recordsDao is assigned just above, so the non-null assertion cannot fail here.
         for (item in recordsDao!!.recordsList) {
             historyRecords.add(item)
         }
-        // Runs on every view creation; historyRecords is never cleared here, so recreating the
-        // view appends the stored records again.
+        // Runs on every view creation; historyRecords is cleared first, so recreating the
+        // view loads the stored records once.
         refreshHistoryTags()
 
         tvSearch.setOnClickListener(ListActionClickListener(4, this))
