@@ -160,13 +160,13 @@ public final class UCropLauncher {
                 int count = list.size();
                 int position = 0;
                 // In single selection with mixed media, when the first item is a video, the first
-                // video item becomes the start position.
+                // item that is not a video becomes the start position.
                 if (config.selectionMode == 0 && config.isWithVideoImage) {
                     String firstMimeType = count > 0 ? list.get(0).getMimeType() : "";
                     if (FileValidator.isVideoFile(firstMimeType)) {
                         for (int i = 0; i < count; ++i) {
                             LocalMedia media = list.get(i);
-                            if (media != null && FileValidator.isVideoMedia(media.getMimeType())) {
+                            if (media != null && !FileValidator.isVideoMedia(media.getMimeType())) {
                                 position = i;
                                 break;
                             }
