@@ -62,6 +62,7 @@ public final class DownloadCallback implements Callback {
 
         try {
             is = response.body().byteStream();
+            if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
             response.body().contentLength();
             File file = new File(filePath);
             fos = new FileOutputStream(file);
