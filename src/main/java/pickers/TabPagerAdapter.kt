@@ -13,6 +13,8 @@ class TabPagerAdapter(fm: FragmentManager) : g0_2(fm) {
     val fragments = ArrayList<Fragment>()
     val titles = ArrayList<String>()
 
+    override fun getItem(position: Int): Fragment = fragments[position]
+
     override fun getCount(): Int = fragments.size
 
     override fun getPageTitle(position: Int): CharSequence = titles[position]
