@@ -58,7 +58,8 @@ abstract class BaseNetFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseB
 
         // Only one dialog is shared through the holder; while it exists, the message text of a
         // later call is not applied.
-        if (LoadingDialogHolder.dialog == null) {
+        if (LoadingDialogHolder.dialog?.windowContext !== activity) {
+            LoadingDialogHolder.dialog?.dismiss()
             val dialog = MaterialDialog(activity)
             dialog.cancelable(true)
             dialog.cancelOnTouchOutside(false)
