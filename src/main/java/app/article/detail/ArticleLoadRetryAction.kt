@@ -7,10 +7,11 @@ class ArticleLoadRetryAction(
 ) : () -> Unit {
 
     /**
-     * Puts the load service back into its loading state, for example when a retry is triggered.
+     * Puts the load service back into its loading state and asks for the article or case again,
+     * for example when a retry is triggered.
      */
     override fun invoke() {
-        ext.LoadSirUtils.showLoading(fragment.loadService)
+        fragment.initData()
         return Unit
     }
 }
