@@ -63,8 +63,10 @@ class IntegralManegeFragment : BaseNetFragment<MineViewModel, ContainerBaseBindi
         loadsir = LoadSirUtils.loadServiceInit(layout, IntegralManageRefreshAction(this))
 
         // Registered here but unregistered in onDestroy, so the subscription outlives each view
-        // and registering again on a recreated view would hit an already registered subscriber.
-        EventBus.getDefault().register(this)
+        // and a recreated view finds the subscriber already registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     override fun initData() {

@@ -63,7 +63,9 @@ class SetFragment : BaseNetFragment<MineViewModel, MineBaseBinding>() {
     override fun initView() {
         // This registration makes both @Subscribe handlers below receive events on the main thread
         // for as long as the fragment stays registered.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         picker = ProfessionalPicker(mActivity)
         ImmersionBar.with(this).apply {
             titleBar(getCachedView(R.id.toolbar) as Toolbar)

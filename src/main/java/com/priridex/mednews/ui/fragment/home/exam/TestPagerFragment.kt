@@ -64,15 +64,17 @@ class TestPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>()
         when(messageEvent.getMessage()){
             // Message 1 triggers the refresh layout call; other message values are ignored.
             1->{
-                (getCachedView(R.id.smartRefresh) as SmartRefreshLayout).autoRefresh()
+                (getCachedView(R.id.smartRefresh) as? SmartRefreshLayout)?.autoRefresh()
 
             }
         }
     }
     override fun initView() {
-        // Registration happens in initViews but unregistration in onDestroy, so view recreation
-        // would register again while already registered.
-        EventBus.getDefault().register(this)
+        // Registration happens in initViews but unregistration in onDestroy, so a recreated view
+        // finds the subscriber already registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         examId = requireArguments().getInt("id")
         listType = requireArguments().getInt("listType")
         (getCachedView(R.id.tvTitle)as TextView).setText(if (listType == 1) "模拟试卷" else "历年真题")
@@ -104,7 +106,7 @@ class TestPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>()
 
     /**
      * Unregistered in onDestroy, not onDestroyView, so events can still reach handleEvent while no
-     * view exists; getCachedView then returns null.
+     * view exists; getCachedView then returns null and the event is skipped.
      */
     override fun onDestroy() {
         super.onDestroy()
