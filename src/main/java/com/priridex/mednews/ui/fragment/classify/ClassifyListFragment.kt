@@ -44,6 +44,7 @@ class ClassifyListFragment() : BaseNetFragment<ClassifyViewModel, ObjectBinding>
         )
 
         // Three titles for three pages, so the indicator and the pager line up one to one.
+        mDataList.clear()
         mDataList.add("临床科室")
         mDataList.add("企业资讯")
         mDataList.add("医药前沿")
@@ -58,6 +59,7 @@ class ClassifyListFragment() : BaseNetFragment<ClassifyViewModel, ObjectBinding>
         val bundle1 = Bundle()
         bundle1.putInt("listType",1)
         fragment1.arguments = bundle1
+        fragments.clear()
         fragments.add(fragment1)
 
         val fragment2 = ClassifyItemFragment()

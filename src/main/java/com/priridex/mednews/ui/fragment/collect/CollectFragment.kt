@@ -54,6 +54,7 @@ class CollectFragment() : BaseNetFragment<CollectViewModel, ObjectBinding>() {
         LoadSirUtils.bindIndicator(getCachedView(R.id.magic_indicator) as MagicIndicator,getCachedView(R.id.view_pager) as ViewPager2,mDataList)
         (getCachedView(R.id.magic_indicator) as MagicIndicator).setNavigator(createIndicator(mDataList))
 
+        mDataList.clear()
         mDataList.add("文章")
         mDataList.add("案例")
         mDataList.add("视频")
@@ -67,6 +68,7 @@ class CollectFragment() : BaseNetFragment<CollectViewModel, ObjectBinding>() {
 
         // The first three pages pass listType together with a content key: posts, cases, then
         // videos.
+        fragments.clear()
         fragments.add(CollectFragmentFactory.newInstance(requireArguments().getInt("listType"),"portal_post"))
         fragments.add(CollectFragmentFactory.newInstance(requireArguments().getInt("listType"),"cases"))
         fragments.add(CollectFragmentFactory.newInstance(requireArguments().getInt("listType"),"video_manage"))

@@ -44,8 +44,10 @@ class KnowTypeFragment : BaseNetFragment<KnowViewMOdel, ObjectBinding>() {
         magic_indicator.navigator = createIndicator(mDataList)
 
 
+        mDataList.clear()
         mDataList.add("精彩发现")
         mDataList.add("关注动态")
+        fragments.clear()
         fragments.add(
             KnowDiscoverFragment().apply {
                 arguments = Bundle().apply {

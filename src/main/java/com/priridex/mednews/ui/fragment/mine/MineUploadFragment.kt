@@ -43,11 +43,13 @@ class MineUploadFragment : BaseNetFragment<MineViewModel, ObjectBinding>() {
         var magicIndicator1 = requireView().findViewById<MagicIndicator>(R.id.magic_indicator)
         magicIndicator1.navigator = createIndicator(mDataList)
 
+        mDataList.clear()
         mDataList.add("手术视频")
         mDataList.add("学术视频")
         mDataList.add("定向病例")
         mDataList.add("非定向病例")
 
+        fragments.clear()
         fragments.add(UploadListFragment.Factory.newInstance(69))
         fragments.add(UploadListFragment.Factory.newInstance(70))
         fragments.add(UploadListFragment.Factory.newInstance(71))
