@@ -485,7 +485,7 @@ final class Store {
         removeExamRows(u);
     }
 
-    // ---- exams (issue 14): exam types, papers and their questions from seed.json; attempts, the wrong-question
+    // ---- exams: exam types, papers and their questions from seed.json; attempts, the wrong-question
     // book and collected questions per user ----
 
     static final class ExamType {
@@ -572,7 +572,7 @@ final class Store {
         collected_questions.removeIf(n -> n.user_id == u.id);
     }
 
-    // ---- services (issue 9): guidelines and pathways, health topics, online visits and surveys ----
+    // ---- services: guidelines and pathways, health topics, online visits and surveys ----
 
     /** A guideline (type 2) or clinical pathway (type 1), with its PDF under /static/. */
     static final class Document {
@@ -680,7 +680,7 @@ final class Store {
         return (int) survey_answers.stream().filter(a -> a.survey_id == v.id).count();
     }
 
-    // ---- messages (issue 11): which user has read which notice; a notice for everyone is read per user ----
+    // ---- messages: which user has read which notice; a notice for everyone is read per user ----
 
     static final class MessageRead {
         int user_id;
@@ -701,7 +701,7 @@ final class Store {
         message_reads.add(r);
     }
 
-    // ---- uploads and growth value (issue 13) ----
+    // ---- uploads and growth value ----
 
     /** An upload category; value is the growth value an upload of it is worth. */
     static final class UploadType {
@@ -771,7 +771,7 @@ final class Store {
                 .collect(Collectors.toList());
     }
 
-    // ---- account (issue 7): departments, titles, uploaded images, qualification photos ----
+    // ---- account: departments, titles, uploaded images, qualification photos ----
 
     /** file id → the bytes of an image uploaded by file/uploadimage (served under /static/ by its name). */
     final transient Map<Integer, byte[]> uploadedImages = new HashMap<>();

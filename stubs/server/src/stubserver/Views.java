@@ -194,7 +194,7 @@ final class Views {
         return DAY.format(Instant.ofEpochSecond(epochSeconds));
     }
 
-    // ---- services (issue 9) ----
+    // ---- services ----
 
     /** DocumentListData, with is_collection for {@code viewer} (may be null) and the PDF's URL. */
     static Map<String, Object> document(Req r, Store.Document d, Store.User viewer) {
@@ -220,7 +220,7 @@ final class Views {
                 "publish_time", v.publish_time, "title", s(v.title), "user_count", r.store.answerCount(v));
     }
 
-    // ---- uploads and growth value (issue 13) ----
+    // ---- uploads and growth value ----
 
     /** UploadTypeData. */
     static Map<String, Object> uploadType(Req r, Store.UploadType t) {

@@ -60,7 +60,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Jobs J7-J16: logging in, signing up, passwords, tag, qualifications, profile, log out, deleting the account. */
+/** Logging in, signing up, passwords, tag, qualifications, profile, log out, deleting the account. */
 public class AccountTest extends AppTest {
     static final String NEW_PHONE = "13900000077";
 
@@ -134,7 +134,7 @@ public class AccountTest extends AppTest {
         waitForScreen(activity, LoginVerifiFragmentNew.class);
     }
 
-    /** J7 to J10: a new phone signs up by SMS code and lands on the nickname and password screen. */
+    /** A new phone signs up by SMS code and lands on the nickname and password screen. */
     static MainActivity signUp() {
         MainActivity activity = openLogin();
         askCode(activity, NEW_PHONE);
@@ -143,7 +143,7 @@ public class AccountTest extends AppTest {
         return activity;
     }
 
-    /** J10 to J11: nickname and password, then the tag screen. */
+    /** Nickname and password, then the tag screen. */
     static void setNicknameAndPassword(MainActivity activity) {
         type(activity, R.id.edt_nickname, "赵医生");
         type(activity, R.id.edt_loginpwd, "secret123");
@@ -151,7 +151,7 @@ public class AccountTest extends AppTest {
         waitForScreen(activity, SetTagFragment.class);
     }
 
-    /** J11 to J12: the first department is open; its sub-department 呼吸内科 is picked and confirmed. */
+    /** The first department is open; its sub-department 呼吸内科 is picked and confirmed. */
     static void pickTag(MainActivity activity) {
         View root = currentScreen(activity).requireView();
         waitFor(() -> shows(root, "呼吸内科"));
@@ -227,14 +227,14 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j7SignUpWithPhoneAndSmsCode() {
+    public void signUpWithPhoneAndSmsCode() {
         MainActivity activity = signUp();
         assertTrue(UserSession.getToken().length() > 0);
         assertEquals(View.VISIBLE, view(activity, R.id.ll_setnickname).getVisibility());
     }
 
     @Test
-    public void j7AnAccountThatIsCompleteLogsInWithTheCode() {
+    public void anAccountThatIsCompleteLogsInWithTheCode() {
         MainActivity activity = openLogin();
         askCode(activity, "13800000001");
         type(activity, R.id.vsc_view, server.smsCode("13800000001"));
@@ -245,7 +245,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j7TheCodeScreenCountsDownToResendAndRefusesAWrongCode() {
+    public void theCodeScreenCountsDownToResendAndRefusesAWrongCode() {
         MainActivity activity = openLogin();
         stopBanners(activity);
         askCode(activity, NEW_PHONE);
@@ -262,7 +262,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j8LogInWithPassword() {
+    public void aCompleteAccountLogsInWithItsPassword() {
         MainActivity activity = openLogin();
         logInWithPassword(activity, "13800000001", "test1234");
         waitForScreen(activity, MainFragment.class);
@@ -272,7 +272,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j8AWrongPasswordIsRefused() {
+    public void aWrongPasswordIsRefused() {
         MainActivity activity = openLogin();
         logInWithPassword(activity, "13800000001", "wrong-pass");
         waitFor(() -> "账号或密码错误".equals(lastToast()));
@@ -281,7 +281,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j9RecoverThePasswordBySmsAndLogInWithTheNewOne() {
+    public void recoverThePasswordBySmsAndLogInWithTheNewOne() {
         MainActivity activity = openLogin();
         tap(findText(currentScreen(activity).requireView(), "密码登录"));
         waitForScreen(activity, PassWordFragment.class);
@@ -304,7 +304,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j10SetNicknameAndPasswordAfterSignUp() {
+    public void setNicknameAndPasswordAfterSignUp() {
         MainActivity activity = signUp();
         setNicknameAndPassword(activity);
         assertTrue(MMKV.defaultMMKV().decodeBool("login", false));
@@ -312,7 +312,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j10ATooShortPasswordIsRefused() {
+    public void aTooShortPasswordIsRefused() {
         MainActivity activity = signUp();
         type(activity, R.id.edt_nickname, "赵医生");
         type(activity, R.id.edt_loginpwd, "abc12");
@@ -323,7 +323,7 @@ public class AccountTest extends AppTest {
 
     /** An account that must set its password (need_pwd) logs in with its password: SetPasswordFragment. */
     @Test
-    public void j10SetThePasswordAfterPasswordLogin() throws IOException {
+    public void setThePasswordAfterPasswordLogin() throws IOException {
         MainActivity activity = openLogin();
         logInWithPassword(activity, "13800000004", "test1234");
         waitForScreen(activity, SetPasswordFragment.class);
@@ -337,7 +337,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j11PickATagAfterSignUp() {
+    public void pickATagAfterSignUp() {
         MainActivity activity = signUp();
         setNicknameAndPassword(activity);
         pickTag(activity);
@@ -346,7 +346,7 @@ public class AccountTest extends AppTest {
 
     /** An approved account without a password or tag: after the tag, MessageEvent2(7) closes the login screens. */
     @Test
-    public void j11TheTagOfAnApprovedAccountEndsTheLogin() {
+    public void theTagOfAnApprovedAccountEndsTheLogin() {
         MainActivity activity = openLogin();
         askCode(activity, "13800000009");
         type(activity, R.id.vsc_view, server.smsCode("13800000009"));
@@ -362,7 +362,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j11PickTheDepartmentFromTheProfile() throws IOException {
+    public void pickTheDepartmentFromTheProfile() throws IOException {
         MainActivity activity = openSettings("13800000001");
         tap(activity, R.id.ll_department);
         waitForScreen(activity, SetTagFragment.class);
@@ -380,7 +380,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j12UploadBothQualificationPhotosAndWait() throws IOException {
+    public void uploadBothQualificationPhotosAndWait() throws IOException {
         MainActivity activity = signUp();
         setNicknameAndPassword(activity);
         pickTag(activity);
@@ -394,7 +394,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j13EditTheProfileAndSeeItOnMine() throws IOException {
+    public void editTheProfileAndSeeItOnMine() throws IOException {
         MainActivity activity = openSettings("13800000001");
         tap(activity, R.id.cirImgHead);
         tapInPopup("确定");
@@ -432,7 +432,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j14LogOut() throws IOException {
+    public void logOut() throws IOException {
         MainActivity activity = openSettings("13800000001");
         tap(activity, R.id.btnOut);
         tapInPopup("确定");
@@ -445,7 +445,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j15ChangeThePasswordWithAnSmsCode() throws IOException {
+    public void changeThePasswordWithAnSmsCode() throws IOException {
         MainActivity activity = openSecurity("13800000001");
         tap(activity, R.id.rl_cz);
         waitForScreen(activity, BackPasswordFragment.class);
@@ -466,7 +466,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j16DeleteTheAccount() throws IOException {
+    public void deleteTheAccount() throws IOException {
         MainActivity activity = openSecurity("13800000002");
         String token = UserSession.getToken();
         tap(activity, R.id.rl_zx);

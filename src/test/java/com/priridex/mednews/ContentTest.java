@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.adapter.CommentAdapter;
 
-/** Jobs J32-J36: an article, case or video with its comments; like, comment, collect, follow its group. */
+/** An article, case or video with its comments; like, comment, collect, follow its group. */
 @Config(qualifiers = "w360dp-h780dp")
 public class ContentTest extends AppTest {
     private static final String ARTICLE = "2025版高血压防治指南要点解读";

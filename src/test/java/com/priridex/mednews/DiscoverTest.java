@@ -29,7 +29,7 @@ import java.util.Locale;
 
 import app.callback.NewsFragment;
 
-/** Jobs J37-J38: the discover tab's three feeds with their two tabs, and the messages tab. */
+/** The discover tab's three feeds with their two tabs, and the messages tab. */
 public class DiscoverTest extends AppTest {
 
     /** Opens one of the discover tab's three entries from the main screen. */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
-/** Jobs J51-J55: the exam centre, taking a paper, results and explanations, the wrong book and collections, the summary. */
+/** The exam centre, taking a paper, results and explanations, the wrong book and collections, the summary. */
 public class ExamTest extends AppTest {
 
     /** Taps row {@code index} of the screen's list R.id.mRecyclerView, once it has one. */

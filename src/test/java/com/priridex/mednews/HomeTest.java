@@ -45,7 +45,7 @@ import java.util.zip.ZipFile;
 import app.global.AppViewModelHolder;
 import app.update.ConfirmDialog;
 
-/** Jobs J6 and J17-J25: the home tab, its feeds, groups, search, all services and the update prompt. */
+/** The home tab, its feeds, groups, search, all services and the update prompt. */
 public class HomeTest extends AppTest {
     private static final String USER = "13800000001";
 

@@ -33,7 +33,7 @@ import java.time.ZoneId;
 
 import app.mine.MineFragment;
 
-/** Jobs J39-J47: the Mine tab, its header and banner, and the screens behind its entries. */
+/** The Mine tab, its header and banner, and the screens behind its entries. */
 public class MineTest extends AppTest {
 
     /** The Mine tab's page of the main screen. */

@@ -39,7 +39,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J26-J31: the services behind "全部服务" on the home tab, as a logged-in user reaches them. */
+/** The services behind "全部服务" on the home tab, as a logged-in user reaches them. */
 public class ServicesTest extends AppTest {
     /** Logs in, starts the app and opens "全部服务" from the home tab. */
     private static MainActivity openAllServices() throws Exception {

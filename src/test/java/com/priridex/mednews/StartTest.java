@@ -40,7 +40,7 @@ import app.home.HomeFragment;
 import app.mine.MineFragment;
 import app.ui.know.KnowFragment;
 
-/** Jobs J1-J5: the splash, the privacy dialog, the legal texts, the web page and the main shell. */
+/** The splash, the privacy dialog, the legal texts, the web page and the main shell. */
 public class StartTest extends AppTest {
 
     private static Intent started(android.app.Activity activity) {

@@ -39,7 +39,7 @@ import app.mine.UploadListFragment;
 import droidninja.filepicker.FilePickerActivity;
 import state.Resource;
 
-/** Jobs J48-J50: publishing contributions, my uploads by category, and the growth value. */
+/** Publishing contributions, my uploads by category, and the growth value. */
 public class UploadTest extends AppTest {
 
     /** Whether a toast showed {@code text}. */
