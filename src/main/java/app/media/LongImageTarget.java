@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.request.target.ImageViewTarget;
@@ -41,8 +42,7 @@ public final class LongImageTarget extends ImageViewTarget<Bitmap> {
     }
 
     @Override
-    public final void setResource(Bitmap obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void setResource(Bitmap bitmap) {
         OnImageCompleteCallback imageCallback = this.callback;
         if (imageCallback != null) {
             imageCallback.onHideLoading();
@@ -50,18 +50,18 @@ public final class LongImageTarget extends ImageViewTarget<Bitmap> {
         if (bitmap != null) {
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
-            boolean z = false;
+            boolean isLongImage = false;
             if (width > 0 && height > 0) {
                 // Tall means height over three times the width, e.g. 1000x3001 qualifies but
                 // 1000x3000 does not; zero sizes never do.
                 if (height > width * 3) {
-                    z = true;
+                    isLongImage = true;
                 }
             }
-            // 0 is VISIBLE and 8 is GONE, so exactly one of the two views shows.
-            this.longImageView.setVisibility(z ? 0 : 8);
-            this.imageView.setVisibility(z ? 8 : 0);
-            if (z) {
+            // Exactly one of the two views shows.
+            this.longImageView.setVisibility(isLongImage ? View.VISIBLE : View.GONE);
+            this.imageView.setVisibility(isLongImage ? View.GONE : View.VISIBLE);
+            if (isLongImage) {
                 this.longImageView.setQuickScaleEnabled(true);
                 this.longImageView.setZoomEnabled(true);
                 this.longImageView.setDoubleTapZoomDuration(100);
