@@ -181,7 +181,8 @@ public class MineTest extends AppTest {
         String article = "2025版高血压防治指南要点解读";
         waitFor(() -> shows(root(activity), article));
         openDetail(root(activity), article);
-        waitFor(() -> currentScreen(activity) instanceof ArticleDetailsFragment);
+        waitFor(() -> currentScreen(activity) instanceof ArticleDetailsFragment
+                && text(currentScreen(activity).requireView(), R.id.tv_title).equals(article));
         back(activity);
         Fragment screen = openEntry(activity, "浏览记录");
         assertTrue(screen instanceof BrosweFragment);
