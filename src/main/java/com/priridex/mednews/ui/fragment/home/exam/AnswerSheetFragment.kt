@@ -183,7 +183,6 @@ class AnswerSheetFragment : BaseNetFragment<HomeViewModel, BaseBinding2>() {
 
   override fun onDestroy() {
     super.onDestroy()
-    EventBus.getDefault().unregister(this);
   }
 
   override fun getCachedView(resId: Int): View? {
