@@ -9,8 +9,7 @@ class ViewHolderLongClickListener(
     override fun onLongClick(v: View): Boolean {
         if (adapter.onItemClickListener != null) {
             val position = holder.adapterPosition - adapter.headerCount
-            // The listener may be an EmptyItemClickListener or any other; long clicks are never consumed.
-            adapter.onItemClickListener as? HeaderFooterAdapter.EmptyItemClickListener
+            // Whatever the listener's type, long clicks are never consumed.
             return false
         }
         // With no listener set, the long press also falls through unconsumed.
