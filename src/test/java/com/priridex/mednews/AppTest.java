@@ -31,6 +31,7 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -99,6 +100,16 @@ public abstract class AppTest {
             started.clear();
         }
         waitForReplies();
+    }
+
+    /** Runs {@code steps} with the stand-in stopped, as when the network is down, then starts it again afresh. */
+    static void withServerDown(ThrowingRunnable steps) throws Throwable {
+        server.stop();
+        try {
+            steps.run();
+        } finally {
+            server = Main.start(Main.DEFAULT_PROPERTIES);
+        }
     }
 
     /** Waits until no request to the stand-in is under way, so that a late reply cannot overwrite a newer one. */

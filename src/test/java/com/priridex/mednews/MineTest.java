@@ -24,6 +24,8 @@ import com.priridex.mednews.ui.fragment.login.LoginFragment;
 import com.priridex.mednews.ui.fragment.mine.FeedbackFragment;
 import com.priridex.mednews.ui.fragment.mine.MyCommentFragment;
 import com.priridex.mednews.ui.fragment.mine.WeFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zhpan.bannerview.BannerViewPager;
 
 import org.junit.Test;
@@ -157,6 +159,22 @@ public class MineTest extends AppTest {
         waitFor(() -> shows(root, "慢性阻塞性肺疾病诊治指南（2025年版）"));
         clickText(root, "慢性阻塞性肺疾病诊治指南（2025年版）");
         assertTrue(currentScreen(activity) instanceof PDFViewFragment);
+    }
+
+    @Test
+    public void aCollectionsListThatCannotBeReloadedShowsTheErrorPage() throws Throwable {
+        newUser();
+        postOk("favorite/obj_collect", "id", "2", "table_name", "portal_post",
+                "title", "慢阻肺急性加重的识别与处理", "url", "");
+        MainActivity activity = startMain();
+        View root = openEntry(activity, "我的收藏").requireView();
+        waitFor(() -> shows(root, "慢阻肺急性加重的识别与处理"));
+        SmartRefreshLayout list = (SmartRefreshLayout) find(root, v -> v instanceof SmartRefreshLayout && v.isShown());
+        withServerDown(() -> {
+            refresh(list);
+            waitFor(() -> shows(root, "加载失败，点击重试"));
+            waitFor(() -> list.getState() == RefreshState.None);
+        });
     }
 
     @Test
