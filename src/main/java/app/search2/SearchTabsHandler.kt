@@ -38,6 +38,9 @@ class SearchTabsHandler(private val fragment: SearchListFragment) : (ArrayList<*
                         .toString(), fragment.listType
                 )
             )
+            // A page added once the pager is set up (type 3) is announced to its adapter.
+            fragment.requireView().findViewById<ViewPager2>(R.id.view_pager).adapter
+                ?.notifyItemInserted(fragment.fragments.size - 1)
         }
         // The prefix increment changes listType before the request, so types 1 to 3 are fetched in
         // turn.

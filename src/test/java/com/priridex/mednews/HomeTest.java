@@ -282,6 +282,20 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void aSearchThatFindsOnlyVideosShowsTheVideoPage() {
+        MainActivity activity = startMain();
+        clickText(root(activity), "搜索文章、病例、视频");
+        waitFor(() -> currentScreen(activity) instanceof SearchFragment);
+        View screen = currentScreen(activity).requireView();
+        ((EditText) screen.findViewById(R.id.etSearchContent)).setText("造影");
+        tap(screen.findViewById(R.id.tvSearch));
+        waitFor(() -> currentScreen(activity) instanceof SearchListFragment);
+        View results = currentScreen(activity).requireView();
+        waitFor(() -> findTab(results, "视频") != null);
+        waitFor(() -> shows(results, "冠脉造影基本操作演示"));
+    }
+
+    @Test
     public void allServicesOpenEachEntryForALoggedInUser() throws Exception {
         MainActivity activity = startMain();
         View root = root(activity);
