@@ -6,9 +6,12 @@ import ext.LoadSirUtils
 
 internal class HealthTopicErrorHandler(private val fragment: HealthTopicFragment) : (ApiError) -> Unit {
     override fun invoke(it: ApiError) {
-        // Error code 10001 switches the page to the login state; other errors change nothing.
+        // Error code 10001 switches the page to the login state; other errors show the error
+        // page, whose retry asks for the topics again.
         if (it.errCode == 10001) {
             LoadSirUtils.showLogin(fragment.loadsir)
+        } else {
+            LoadSirUtils.showError(fragment.loadsir)
         }
     }
 }

@@ -7,9 +7,12 @@ import ext.LoadSirUtils
 internal class HealthTopicNetErrorHandler(private val fragment: HealthTopicFragment) : (ApiError) -> Unit {
 
     override fun invoke(error: ApiError) {
-        // Error code 10001 switches the page to the login state; every other error is ignored.
+        // Error code 10001 switches the page to the login state; every other error shows the
+        // error page, whose retry asks for the topics again.
         if (error.errCode == 10001) {
             LoadSirUtils.showLogin(fragment.loadsir)
+        } else {
+            LoadSirUtils.showError(fragment.loadsir)
         }
     }
 }

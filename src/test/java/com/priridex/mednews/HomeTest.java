@@ -296,6 +296,19 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void healthTopicsShowTheErrorPageWhenTheServerCannotBeReached() throws Throwable {
+        MainActivity activity = startLoggedIn();
+        clickText(root(activity), "全部服务");
+        waitFor(() -> currentScreen(activity) instanceof AllActionFragment);
+        withServerDown(() -> {
+            clickText(currentScreen(activity).requireView(), "健康专题");
+            waitFor(() -> currentScreen(activity) instanceof HealthTopicFragment);
+            View screen = currentScreen(activity).requireView();
+            waitFor(() -> shows(screen, "加载失败，点击重试"));
+        });
+    }
+
+    @Test
     public void allServicesOpenEachEntryForALoggedInUser() throws Exception {
         MainActivity activity = startMain();
         View root = root(activity);
