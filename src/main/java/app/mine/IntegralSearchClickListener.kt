@@ -20,7 +20,9 @@ class IntegralSearchClickListener(val fragment: IntegralAllListFragment,val conf
                 ToastUtils.showShort("请选择结束时间")
             } else {
                 confirmHolder.dissmiss()
-                // Uses the fragment's current page and filters. The trailing argument is always 0.
+                // A new date range restarts paging at page 1, so the result replaces the list; the
+                // other filters stay. The trailing argument is always 0.
+                fragment.pageNumber = 1
                 fragment.requestViewModelOf().getUploadList(
                     fragment.typeId,
                     fragment.pageNumber,

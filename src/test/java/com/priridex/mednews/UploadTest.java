@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.priridex.mednews.ui.activity.MainActivity;
@@ -216,6 +217,30 @@ public class UploadTest extends AppTest {
         back(activity);
         waitFor(() -> "500".contentEquals(confirmed.getText()));
         assertEquals("30", unconfirmed.getText().toString());
+    }
+
+    @Test
+    public void aDateRangeChosenAfterLoadingMoreReplacesTheLedgerFromItsFirstPage() throws Exception {
+        MainActivity activity = mineTab();
+        clickText(root(activity), "成长值");
+        clickText(currentScreen(activity).requireView(), "全部明细");
+        IntegralAllListFragment ledger = (IntegralAllListFragment) currentScreen(activity);
+        RecyclerView list = ledger.requireView().findViewById(R.id.mRecyclerView);
+        waitFor(() -> shows(list, "腹腔镜胆囊切除术"));
+        loadMore(ledger.requireView().findViewById(R.id.smartRefresh));
+        waitForReplies();
+        idle();
+
+        clickText(ledger.requireView(), "时间");
+        View range = popup();
+        tap(range.findViewById(R.id.ll_starttime));
+        pickDay(2025, 5, 1);
+        tap(range.findViewById(R.id.ll_endtime));
+        pickDay(2025, 6, 30);
+        clickText(range, "确定");
+        // The four uploads of May and June alone: one of 12 May, two of 3 June, one of 9 June.
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        assertTrue(shows(list, "急性心梗溶栓病例"));
     }
 
     @Test
