@@ -108,11 +108,12 @@ class IntegralManegeFragment : BaseNetFragment<MineViewModel, ContainerBaseBindi
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleEvent(messageEvent: MessageEvent2) {
         // Only message code 1 reloads; it reruns initData from the first page of both requests.
+        // Without a view (on the back stack) only the pages reset: a new view runs initData itself.
         when (messageEvent.message) {
             1 -> {
                 scorePage = 1
                 listPage = 1
-                initData()
+                if (view != null) initData()
             }
         }
     }
