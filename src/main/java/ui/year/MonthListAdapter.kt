@@ -21,10 +21,11 @@ internal class MonthListAdapter(
     var selectedPosition: Int? = null
 
     /**
-     * A single Calendar is reused for every bind; only MONTH is overwritten, and every other field
-     * keeps the time of creation.
+     * A single Calendar is reused for every bind; only MONTH is overwritten. It stands on the first
+     * day of the month, so a month shorter than the day of creation does not roll into the next.
      */
     private val calendar = Calendar.getInstance()
+        .apply { set(Calendar.DAY_OF_MONTH, 1) }
 
     init {
         // Safe because ids are the positions themselves, and the month list never reorders.
