@@ -266,7 +266,9 @@ class WrongPagerFragment : BaseNetFragment<HomeViewModel, ContainerBaseBinding>(
                 //刷新数据
                 mExamHoriMenuAdapter.notifyDataSetChanged()
                 (getCachedView(R.id.iv_dropdown) as ImageView).isEnabled = true
+                // No exam type leaves nothing to ask for: the empty page ends the loading.
                 if (mExamHoriMenuAdapter.data.isNotEmpty()) selectExamType(mExamHoriMenuAdapter.data[selectedMenuIndex])
+                else loadsir.showEmpty()
             }) })
 
             mCollectionPaperListData.observe(viewLifecycleOwner, { state -> parseState(state, {
