@@ -98,6 +98,17 @@ public class UploadTest extends AppTest {
         clickText(popup(), "确定");
     }
 
+    /** Chooses 1 May to 30 June 2025 as the ledger's date range. */
+    private static void chooseMayToJune(IntegralAllListFragment ledger) {
+        clickText(ledger.requireView(), "时间");
+        View range = popup();
+        tap(range.findViewById(R.id.ll_starttime));
+        pickDay(2025, 5, 1);
+        tap(range.findViewById(R.id.ll_endtime));
+        pickDay(2025, 6, 30);
+        clickText(range, "确定");
+    }
+
     private static MainActivity mineTab() throws Exception {
         loginAs("13800000001");
         Application app = ApplicationProvider.getApplicationContext();
@@ -187,13 +198,7 @@ public class UploadTest extends AppTest {
         View list = ledger.requireView().findViewById(R.id.mRecyclerView);
         waitFor(() -> shows(list, "腹腔镜胆囊切除术"));
 
-        clickText(ledger.requireView(), "时间");
-        View range = popup();
-        tap(range.findViewById(R.id.ll_starttime));
-        pickDay(2025, 5, 1);
-        tap(range.findViewById(R.id.ll_endtime));
-        pickDay(2025, 6, 30);
-        clickText(range, "确定");
+        chooseMayToJune(ledger);
         waitFor(() -> !shows(list, "社区高血压随访记录"));
         assertTrue(shows(list, "急性心梗溶栓病例") && shows(list, "膝关节镜半月板缝合"));
 
@@ -231,13 +236,7 @@ public class UploadTest extends AppTest {
         waitForReplies();
         idle();
 
-        clickText(ledger.requireView(), "时间");
-        View range = popup();
-        tap(range.findViewById(R.id.ll_starttime));
-        pickDay(2025, 5, 1);
-        tap(range.findViewById(R.id.ll_endtime));
-        pickDay(2025, 6, 30);
-        clickText(range, "确定");
+        chooseMayToJune(ledger);
         // The four uploads of May and June alone: one of 12 May, two of 3 June, one of 9 June.
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertTrue(shows(list, "急性心梗溶栓病例"));
